@@ -1,0 +1,13 @@
+package app.cache
+
+import api.ApiErrorMapper
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProductsErrorHandler {
+    /**
+     * Emits a failed result built from the throwable rather than rethrowing.
+     */
+    suspend fun invoke(collector: FlowCollector<Result<List<Any>>>, throwable: Throwable) {
+        collector.emit(ApiErrorMapper<List<Any>>().fromException(throwable))
+    }
+}

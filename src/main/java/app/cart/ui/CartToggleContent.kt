@@ -1,0 +1,39 @@
+package app.cart.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.payment.PaymentCardFields
+
+/**
+ * Maps by position onto card fields: primary to number, secondary to expiry, tertiary to holder,
+ * quaternary to CVC.
+ */
+internal class CartToggleContent(
+    private val primaryText: String,
+    private val secondaryText: String,
+    private val tertiaryText: String,
+    private val quaternaryText: String,
+    private val onPrimaryChange: (String) -> Unit,
+    private val onSecondaryChange: (String) -> Unit,
+    private val onTertiaryChange: (String) -> Unit,
+    private val onQuaternaryChange: (String) -> Unit,
+    private val checkedState: MutableState<Boolean>
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // The Google Pay toggle writes straight into checkedState, so its owner sees the choice on
+        // the next recomposition.
+        PaymentCardFields(
+            cardNumberText = primaryText,
+            expiryDateText = secondaryText,
+            cardHolderText = tertiaryText,
+            cvcText = quaternaryText,
+            onCardNumberChange = onPrimaryChange,
+            onExpiryDateChange = onSecondaryChange,
+            onCardHolderChange = onTertiaryChange,
+            onCvcChange = onQuaternaryChange,
+            onGooglePayClick = { checkedState.value = it }
+        )
+    }
+}

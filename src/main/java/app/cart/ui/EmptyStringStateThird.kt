@@ -1,0 +1,14 @@
+package app.cart.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Init lambda for rememberSaveable. Each call returns a new empty state.
+ */
+object EmptyStringStateThird : ()-> MutableState<String> {
+    override fun invoke(): MutableState<String> {
+        return mutableStateOf("")
+    }
+
+}

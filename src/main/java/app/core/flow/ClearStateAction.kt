@@ -1,0 +1,15 @@
+package app.core.flow
+
+import com.ralvaren.ralvaren.app.core.MainActivity
+
+class ClearStateAction(
+    private val activity: MainActivity
+) : Function0<Unit> {
+    /**
+     * Hides the dialog and drops its config, so reopening needs a new config.
+     */
+    override fun invoke() {
+        activity.dialogVisible.value = false
+        activity.dialogConfig.value = null
+    }
+}

@@ -1,0 +1,11 @@
+package app.core.flow
+
+import androidx.compose.runtime.Composable
+import app.navigation2.Navigation
+
+/**
+ * Shared composable content that only renders Navigation.
+ */
+val `lambda-1`: @Composable () -> Unit = {
+	Navigation()
+}

@@ -1,0 +1,108 @@
+package app.core.flow
+
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.ralvaren.ralvaren.app.core.MainActivity
+import com.ralvaren.ralvaren.app.core.MainActivity.BookingsErrorCoroutine
+import com.ralvaren.ralvaren.app.core.MainActivity.BookingsLoadCoroutine
+import com.ralvaren.ralvaren.app.core.MainActivity.BookingsRefreshCoroutine
+import com.stripe.android.payments.paymentlauncher.a_2
+import com.stripe.android.payments.paymentlauncher.j_2
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import sdk.SdkInitializer
+import belvero.AuthRedeemCoroutine
+import belvero.BookingRedeemCoroutine
+
+class MainActivityCallbacks(private val activity: MainActivity) : a_2.b_2,
+	Qd.g_2.b_2 {
+
+    /**
+     * Each result type starts its own coroutine in the activity's lifecycle scope, so that work is
+     * cancelled when the activity is destroyed.
+     */
+    override fun a(result: j_2) {
+        activity.apply {
+        when (result) {
+            is j_2.c_2 -> {
+                lifecycleScope.launch(block = BookingsLoadCoroutine(activity = this@MainActivityCallbacks.activity))
+            }
+            is j_2.a_2 -> {
+                lifecycleScope.launch(block = BookingsRefreshCoroutine(this@MainActivityCallbacks.activity))
+            }
+            is j_2.d_2 -> {
+                lifecycleScope.launch(block = BookingsErrorCoroutine(this@MainActivityCallbacks.activity, result))
+            }
+        }
+        }
+    }
+
+    /**
+     * Callback for when the Branch deep link session is initialized. A link carrying a code_id
+     * starts the code redemption, with or without a stored session token.
+     *
+     * @param referringParams JSONObject
+     * @param error Branch error, or null on success
+     */
+    override fun c(referringParams: JSONObject?, error: Qd.j_2?) {
+        if (error == null) {
+
+         // optString returns an empty string when the key is missing, so the empty check also
+         // covers links without code_id.
+         val codeId: String? = referringParams?.optString("code_id")
+            if (!codeId.isNullOrEmpty()) {
+                activity.apply {
+                    // These flags are set before any redemption is launched, and permission
+                    // prompts are skipped for this link.
+                    branchHandled = true
+                    notificationPermissionHandler.skipPermissions()
+                    deeplinkHandler.setIsFromDeeplink(true)
+
+                deepLinkViewModel().apply {
+                        val token = sessionManager.token()
+
+                        // With a stored token, redemption goes through the booking path with the
+                        // account ID. Without one, it goes through the auth path and the SDK
+                        // starts without a token.
+                        if (token.isNotEmpty()) {
+                        viewModelScope.launch(
+                            block = BookingRedeemCoroutine(
+                                this,
+                                token,
+                                sessionManager.accountId(),
+                                codeId
+                            )
+                        )
+                            // An SDK initialization failure is only logged; the redemption already
+                            // launched keeps running.
+                            try {
+                                SdkInitializer.initialize(this@MainActivityCallbacks.activity, token)
+                            } catch (e: Exception) {
+                            Qf.a_2.a.c(e, "Error initializing SDK from branch")
+                        }
+                    } else {
+                        Qf.a_2.a.a("No token available, initializing SDK without token")
+                        viewModelScope.launch(block = AuthRedeemCoroutine(this, codeId))
+                            try {
+                                SdkInitializer.initialize(
+								this@MainActivityCallbacks.activity,
+								null
+							)
+                            } catch (e: Exception) {
+                                Qf.a_2.a.c(e, "Error initializing SDK from branch")
+                            }
+                    }
+                    }
+
+                }
+            } else {
+                // A link without code_id is logged and otherwise ignored.
+                Qf.a_2.a.g("MainActivity")
+                Qf.a_2.a.b("codeId not found in Branch deep link")
+            }
+        } else {
+            Qf.a_2.a.g("MainActivity")
+            Qf.a_2.a.b("Branch SDK encountered an error: %s", error.a)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.core.flow
+
+import android.app.Activity
+
+/**
+ * activity is only a constructor parameter and is not stored as a property.
+ */
+class NotificationPermissionLauncher(
+    activity: Activity,
+    private val notificationPermissionHandler: NotificationPromptManager,
+    private val enabled: Boolean
+)

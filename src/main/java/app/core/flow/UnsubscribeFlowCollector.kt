@@ -1,0 +1,12 @@
+package app.core.flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Invokes the permission-state callback once per emitted value; the value is ignored.
+ */
+class UnsubscribeFlowCollector<T>(private val handler: NotificationPromptManager) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        handler.permissionState?.invoke()
+    }
+}

@@ -1,0 +1,13 @@
+package app.core.flow
+
+suspend fun unsubscribeFromNotificationsCoroutine(handler: NotificationPromptManager) {
+    try {
+        handler.navigator?.apply {
+            unsubscribe()
+                .collect(UnsubscribeFlowCollector(handler))
+        }
+    } catch (e: Exception) {
+        // A failed unsubscribe still invokes the permission-state callback, as success does.
+        handler.permissionState?.invoke()
+    }
+}

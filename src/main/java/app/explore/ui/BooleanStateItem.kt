@@ -1,0 +1,18 @@
+package app.explore.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
+import app.core.ui.FadeScaleVisibility
+import androidx.compose.foundation.lazy.LazyItemScope
+
+class BooleanStateItem(
+    private val visible: MutableState<Boolean>
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override operator fun invoke(scope: LazyItemScope) {
+        // The spacer shows only while readFlag(visible) is false; true hides it with the
+        // fade-scale transition.
+        val mostViewedVisible = !readFlag(visible)
+        FadeScaleVisibility(mostViewedVisible, ToursListComposables.spacerItem24Content)
+    }
+}

@@ -1,0 +1,15 @@
+package app.explore.ui
+
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
+
+/**
+ * Captures one destination so that a parameterless click can forward it to onClick.
+ */
+class DestinationClickAction2(
+    val onClick: (Destinations) -> Unit,
+    val destination: Destinations
+) : () -> Unit {
+    override fun invoke() {
+        onClick.invoke(destination)
+    }
+}

@@ -1,0 +1,18 @@
+package app.explore.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.core.ui.FadeScaleVisibility
+
+class FlagVisibilityItem(
+    private val visible: MutableState<Boolean>
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override operator fun invoke(scope: LazyItemScope) {
+        // The spacer shows only while readFlag(visible) is false; true hides it with the
+        // fade-scale transition.
+        val flagSaleVisible = !readFlag(visible)
+        FadeScaleVisibility(flagSaleVisible, ToursListComposables.spacerItem36Content)
+    }
+}

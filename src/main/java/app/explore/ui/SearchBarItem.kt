@@ -1,0 +1,29 @@
+package app.explore.ui
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.animation.content.SearchBarWithDropdown
+
+/**
+ * List item showing a search bar with autocomplete and engagement turned off. A tap logs
+ * analytics, then passes true to onSearchClick.
+ */
+class SearchBarItem(
+    private val context: Context,
+    private val onSearchClick: (Boolean) -> Unit
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override operator fun invoke(scope: LazyItemScope) {
+        val modifier = Modifier.padding(horizontal = 16.dp)
+        SearchBarWithDropdown(
+            modifier = modifier.clickable(onClick = SearchBarClickAction(context, onSearchClick)),
+            autocompleteEnabled = false,
+            engagementEnabled = false
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation.screens
+
+import androidx.compose.runtime.Composable
+import android.os.Bundle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import purchases.PurchasesScreen as PurchasesScreenContent
+
+object PurchasesScreen : ScreenDestination<Unit>, Qa.b_2, Qa.p_2 {
+    override val screenName = "purchases_screen"
+
+    /**
+     * The route has no placeholders, which matches the empty arguments list, so argsFrom ignores
+     * the bundle.
+     */
+    override val route: String = screenName
+
+    override val style: Qa.c_2.c_3 = Qa.c_2.c_3.a
+
+    override val arguments: List<NamedNavArgument> = emptyList()
+
+    override val deepLinks: List<NavDeepLink> = emptyList()
+
+    override fun argsFrom(bundle: Bundle?) = Unit
+
+    @Composable
+    override fun Pa.c_2<Unit>.Content() {
+        PurchasesScreenContent(navController = d())
+    }
+}

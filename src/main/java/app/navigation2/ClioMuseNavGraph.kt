@@ -1,0 +1,90 @@
+package app.navigation2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.navigation.compose.rememberNavController
+import app.core.flow.NavDestination
+import app.theme.DynamicColorTheme
+import app.navigation.screens.HomeScreen
+import com.ralvaren.ralvaren.app.core.MainActivity
+import com.ramcosta.composedestinations.DestinationsNavHost
+
+/**
+ * Main navigation graph
+ */
+@Composable
+fun Navigation() {
+    val navController = rememberNavController()
+
+    // Handle pending navigation whenever it changes
+    val pendingNav by MainActivity.pendingNavigation
+
+    // Keyed on the pending value, so the effect restarts only when a different value is assigned.
+    // Assigning an equal value does not navigate again.
+    LaunchedEffect(pendingNav) {
+        pendingNav?.let { navData ->
+            val dest = navData.destination
+
+            // Every destination opens HomeScreen on one tab. C and Tour open "purchases", A and
+            // ExploreWithFilter open "explore", B and ProfileSection open "profile".
+            when (dest) {
+                is NavDestination.EmptyDestinationC -> {
+                    navController.navigate(HomeScreen.createRoute("purchases").route) {
+                        // The inclusive pop of the root graph leaves HomeScreen as the only back
+                        // stack entry.
+                        popUpTo(ControllerSetter.root.route) { inclusive = true }
+                    }
+                }
+
+                is NavDestination.EmptyDestinationA -> {
+                    val searchQuery = navData.parameters["searchQuery"] as? String
+                    val category = navData.parameters["category"] as? String
+                    val location = navData.parameters["location"] as? String
+
+                    navController.navigate(HomeScreen.createRoute("explore").route) {
+                        popUpTo(ControllerSetter.root.route) { inclusive = true }
+                    }
+                }
+
+                is NavDestination.EmptyDestinationB -> {
+                    navController.navigate(HomeScreen.createRoute("profile").route) {
+                        popUpTo(ControllerSetter.root.route) { inclusive = true }
+                    }
+                }
+
+                is NavDestination.ProfileSectionDestination -> {
+                    navController.navigate(HomeScreen.createRoute("profile").route) {
+                        popUpTo(ControllerSetter.root.route) { inclusive = true }
+                    }
+                }
+
+                is NavDestination.TourDestination -> {
+                    navController.navigate(HomeScreen.createRoute("purchases").route) {
+                        popUpTo(ControllerSetter.root.route) { inclusive = true }
+                    }
+                }
+
+                is NavDestination.ExploreWithFilterDestination -> {
+                    navController.navigate(HomeScreen.createRoute("explore").route) {
+                        popUpTo(ControllerSetter.root.route) { inclusive = true }
+                    }
+                }
+            }
+
+            //   Execute post-navigation action if provided
+            navData.postNavigationAction?.invoke()
+
+            // Clear pending navigation, except for EmptyDestinationC and TourDestination
+            if (dest !is NavDestination.EmptyDestinationC && dest !is NavDestination.TourDestination) {
+                // Setting null restarts the effect, which then does nothing. C and Tour values
+                // stay set, so they navigate again if Navigation re-enters composition.
+                MainActivity.pendingNavigation.value = null
+            }
+        }
+    }
+
+    DynamicColorTheme {
+        DestinationsNavHost(navGraph = ControllerSetter.root, navController = navController)
+    }
+}

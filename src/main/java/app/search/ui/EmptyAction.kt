@@ -1,0 +1,10 @@
+package app.search.ui
+
+/**
+ * Single shared no-op action, so taps on the search icon do nothing.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,8 @@
+package app.session
+
+class AppFlags {
+    companion object {
+        @JvmField
+        var enabled: Boolean = true
+    }
+}

@@ -1,0 +1,376 @@
+package app.tours2
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
+import com.ralvaren.ralvaren.app.feature.explore.ui.detail.ui.ExploreDetailViewModel
+import app.navigation.di.AppNavigator
+import app.navigation.screens.ProductDetailScreen
+import app.core.ui.BaseScreen
+import app.core.ui.EventProcessor
+import app.core.ui.ToastData
+import app.core.ui.ModalData
+import app.core.ui.CartScreen
+import app.core.ui.rememberScreenState
+import app.theme.FontFamilyHolder
+
+@Composable
+fun ExpandableText(
+    text: String,
+    expanded: Boolean = false,
+    onReadMoreClick: (Boolean) -> Unit
+) {
+    // Keyed to nothing, so a later change to the expanded argument is ignored once composed.
+    var isExpanded by remember { mutableStateOf(expanded) }
+    var showReadMore by remember { mutableStateOf(false) }
+
+    Column(
+        modifier = Modifier
+            .animateContentSize()
+            .padding(start = 20.dp, end = 20.dp)
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(
+            text = text,
+            onTextLayout = { layoutResult ->
+                if (!isExpanded) {
+                    // Overflow is measured only while collapsed. Expanded text never overflows, so
+                    // updating here would hide "Show Less" right after expanding.
+                    showReadMore = layoutResult.hasVisualOverflow
+                }
+            },
+            maxLines = if (isExpanded) Int.MAX_VALUE else 4,
+            overflow = TextOverflow.Ellipsis,
+            style = TextStyle(
+                color = Color(0xFF161616),
+                fontSize = 16.sp,
+                fontWeight = FontWeight(400),
+                fontFamily = FontFamilyHolder.default,
+                lineHeight = 24.sp
+            )
+        )
+
+        Spacer(modifier = Modifier.height(10.dp))
+
+        // Text that fits in four lines never shows the toggle.
+        if (showReadMore) {
+            ClickableText(
+                text = AnnotatedString(if (isExpanded) "Show Less" else "Read More"),
+                style = TextStyle(
+                    color = Color(0xFFE35056),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = FontFamilyHolder.default
+                ),
+                onClick = {
+                    isExpanded = !isExpanded
+                    onReadMoreClick.invoke(isExpanded)
+                }
+            )
+        }
+    }
+}
+
+
+
+
+@Composable
+fun ExploreDetailContent(
+    loading: Boolean = false,
+    title: String?,
+    description: String?,
+    destinations: List<Destinations>?,
+    products: List<ProductResponse>?,
+    backButtonListener: () -> Unit,
+    navigateToCart: () -> Unit,
+    images: List<String>?,
+    onUiEvent: (ExploreEffect) -> Unit,
+    hideWelcome: Boolean = false
+) {
+    val context = LocalContext.current
+    val listState = rememberLazyListState()
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(
+                    color = Color.White,
+                    shape = RectangleShape,
+                ),
+            state = listState
+        ) {
+
+            // Welcome Header
+            images?.let { items ->
+                item {
+                    WelcomeHeader(
+                        tours = items,
+                        showWelcomeText = hideWelcome,
+                        subtitle = title
+                    )
+                }
+
+                // Added only together with the header, so there is no gap when images is null.
+                item(content = ExploreListItems.spacerAfterHeaderItem)
+            }
+
+            // Description
+            item {
+                TextItem(description)
+            }
+
+            // Spacer
+            item(content = ExploreListItems.spacerAfterListItem)
+
+            // Destinations
+            item {
+                DestinationsSection(
+                    destinations = destinations,
+                    onDestinationSelected = { destination ->
+                        onUiEvent(destination)
+                    }
+                )
+            }
+
+            // While loading, only the placeholder shows. Once loaded, null products adds nothing,
+            // and an empty list shows the empty state.
+            if (loading) {
+                item(content = ExploreListItems.placeholderItem)
+            } else {
+                products?.let { items ->
+
+                    // Recommended tours header, or the empty state
+                    if (items.isNotEmpty()) {
+                        item(content = ExploreListItems.recommendedToursItem)
+                    } else {
+                        item(content = ExploreListItems.noProductsItem)
+                    }
+
+                    // Recommended Products
+                    item {
+                        // Still composed for an empty list, directly under the empty-state item.
+                        ProductSectionItemContent(
+                            products = items,
+                            context = context,
+                            onProductClick = onUiEvent
+                        )
+                    }
+
+                    item(content = ExploreListItems.spacerBeforeListItem)
+
+                }
+            }
+        }
+
+        // Drawn after the list inside the Box, so it overlays the content. It reads listState to
+        // fade in over the first 250.dp of scroll. The literal title is used only when title is
+        // null.
+        CartScreen(
+            listState = listState,
+            title = title ?: "Titulo",
+            cartAction = navigateToCart,
+            backAction = backButtonListener,
+            alphaRange = 250.dp
+        )
+    }
+}
+
+
+@Composable
+fun ExploreDetailScreen(
+    destination: ExploreNavigationModel,
+    navigator: AppNavigator,
+    model: ExploreDetailViewModel = hiltViewModel()
+) {
+    // model.destination works as a history stack. The size > 1 check keeps at least one entry, so
+    // last() after the pop cannot throw. With one entry left, back leaves the screen.
+    BackHandler {
+        val history = model.destination
+        if (history.size > 1) {
+            history.removeAt(history.lastIndex)
+            val previousDest = history.last()
+            // Runs in viewModelScope rather than a composition scope, so the load is not cancelled
+            // if this screen leaves composition.
+            model.viewModelScope.launch {
+                LoadDestinationCoroutine(
+                    destination = previousDest,
+                    viewModel = model,
+                    fromInterests = false
+                )
+            }
+        } else {
+            navigator.back()
+        }
+    }
+
+    val state = model.detailState
+
+    val scrollState = rememberScrollState()
+
+    // Toast State
+    var toast by remember { mutableStateOf<ToastData?>(null) }
+
+    // Modal State
+    var modal by remember { mutableStateOf<ModalData?>(null) }
+
+    val screenState = rememberScreenState()
+
+    // Loads the last visited destination, or the one passed in
+    LaunchedEffect(destination) {
+        // A non-empty history wins over the argument, so returning to this screen resumes the last
+        // visited destination instead of restarting. Reruns only when the destination argument
+        // changes.
+        val destToLoad = model.destination.lastOrNull() ?: destination.destination
+        model.viewModelScope.launch {
+            LoadDestinationCoroutine(
+                destination = destToLoad,
+                viewModel = model,
+                fromInterests = destination.fromInterests
+            )
+        }
+    }
+
+    EventProcessor(model) { effect ->
+        when (effect) {
+            is ExploreEffect.NavigateToDetailEffect -> {
+                effect.model.destination
+                    ?.let {
+                        model.viewModelScope.launch {
+                            LoadDestinationCoroutine(
+                                destination = it,
+                                viewModel = model,
+                                fromInterests = false
+                            )
+                        }
+                        LaunchedEffect(scrollState) {
+                            scrollState.animateScrollTo(0)
+                        }
+                    }
+            }
+
+            is ExploreEffect.NavigateToProductDetailEffect -> {
+                navigator.navigate(ProductDetailScreen.createRoute(effect.sku))
+            }
+
+            is ExploreEffect.UnknownErrorEffect -> {
+                toast = ToastData(description = "An unknown error occurred. Please try again.")
+            }
+            is ExploreEffect.ErrorEffect -> {
+                toast = effect.toast
+            }
+        }
+    }
+
+    BaseScreen(
+        screenState,
+        toast = toast,
+        modal = modal,
+        modifier = Modifier.padding(top = 50.dp),
+        onToastDismiss = { toast = null },
+        onModalDismiss = { modal = null },
+        content = {
+            state.apply {
+
+                // Prefer the selected destination's images, then the country's
+                val images = when {
+                    // Fallback order is destination gallery, destination image, country gallery,
+                    // country image. Missing URLs become "", and the result is never null or
+                    // empty, so the header item is always added below.
+                    !this.destination?.imageGallery.isNullOrEmpty() ->
+                        this.destination?.imageGallery?.map { it.mainImage ?: "" } ?: listOf("")
+                    !this.destination?.mainImage.isNullOrEmpty() ->
+                        listOf(this.destination?.mainImage ?: "")
+                    !country?.imageGallery.isNullOrEmpty() ->
+                        country?.imageGallery?.map { it.mainImage ?: "" } ?: listOf("")
+                    !country?.mainImage.isNullOrEmpty() ->
+                        listOf(country?.mainImage ?: "")
+                    else -> listOf("")
+                }
+
+                ExploreDetailContent(
+                    loading = loading,
+                    title = this.destination?.name ?: country?.name,
+                    description = this.destination?.description ?: country?.description,
+                    destinations = destinationsList,
+                    products = filteredProducts,
+                    backButtonListener = {
+                        val history = model.destination
+                        if (history.size > 1) {
+                            // Same history logic as the BackHandler above. The two must stay in
+                            // step, or the on-screen back button and system back will diverge.
+                            history.removeAt(history.lastIndex)
+                            val previousDest = history.last()
+                            model.viewModelScope.launch {
+                                LoadDestinationCoroutine(
+                                    destination = previousDest,
+                                    viewModel = model,
+                                    fromInterests = false
+                                )
+                            }
+                        } else {
+                            navigator.back()
+                        }
+                    },
+                    navigateToCart = { navigator.back() },
+                    images = images,
+                    onUiEvent = { effect ->
+                        ExploreDetailUiEventHandler(model, effect)
+                    },
+                    hideWelcome = hideWelcome
+                )
+
+            }
+
+        }
+    )
+}
+
+/**
+ * Order matters: paragraph breaks ("\n\n") are parked under a placeholder first, so the next step
+ * turns only single line breaks into spaces. "a\nb\n\nc" becomes "a b\nc". Input that already
+ * contains the placeholder text also comes out as a line break.
+ */
+fun String.flattenNewlines(): String {
+    return this
+        .replace("\n\n", "<<<NEWLINE>>>")
+        .replace("\n", " ")
+        .replace("<<<NEWLINE>>>", "\n")
+}

@@ -1,0 +1,16 @@
+package app.tours2
+
+import explore.ExploreEffect
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
+
+/**
+ * Clicking a product sends navigation to its detail screen, keyed by sku.
+ */
+class ProductClickAction(
+    val onClick: (ExploreEffect) -> Unit,
+    val product: ProductResponse,
+) : () -> Unit {
+    override fun invoke() {
+        onClick(ExploreEffect.NavigateToProductDetailEffect(product.sku))
+    }
+}

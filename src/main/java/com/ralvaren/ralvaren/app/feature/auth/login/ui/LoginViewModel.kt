@@ -1,0 +1,56 @@
+package com.ralvaren.ralvaren.app.feature.auth.login.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import events.EventChannel
+import events.UiStateHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import login.LoginEvent
+import login.LoginState
+import repository.AuthRepository
+import app.session.UserSessionStore
+
+@Suppress("unused")
+class LoginViewModel(
+    val authRepository: AuthRepository,
+    sessionManager: UserSessionStore,
+) : ViewModel(), UiStateHolder<LoginEvent> {
+
+    internal val eventChannel: EventChannel<LoginEvent> = EventChannel()
+
+    override val events: Flow<LoginEvent>
+        get() = eventChannel.flow
+
+    override suspend fun awaitEvents() {
+        eventChannel.awaitEvents()
+    }
+
+    internal val uiState: MutableState<LoginState> = mutableStateOf(LoginState())
+
+    fun getUiState() = uiState.value
+
+    init {
+        viewModelScope.launch {
+        }
+    }
+
+    /**
+     * Each event is handled in its own coroutine on viewModelScope, so pending handling is
+     * cancelled when the view model is cleared.
+     */
+    fun onEvent(uiEvent: LoginEvent) {
+        viewModelScope.launch {
+            handleEvent(uiEvent)
+        }
+    }
+
+    /**
+     * ForgotPasswordCoroutine reads errorCode from this, and treats code 304 as an email with no
+     * account.
+     */
+    data class ErrorResponse(val message: String, val errorCode: Int)
+
+}

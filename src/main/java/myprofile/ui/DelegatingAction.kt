@@ -1,0 +1,5 @@
+package myprofile.ui
+
+class DelegatingAction(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() = action()
+}

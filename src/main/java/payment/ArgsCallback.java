@@ -1,0 +1,9 @@
+package payment;
+
+/**
+ * A single-method callback that receives a value of type ArgsType.
+ */
+public interface ArgsCallback<ArgsType>
+{
+    void accept(ArgsType args);
+}

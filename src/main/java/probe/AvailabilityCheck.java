@@ -1,0 +1,8 @@
+package probe;
+
+/**
+ * A yes-or-no probe evaluated on demand through invoke.
+ */
+public interface AvailabilityCheck {
+    boolean invoke();
+}

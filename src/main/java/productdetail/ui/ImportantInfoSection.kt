@@ -1,0 +1,83 @@
+package productdetail.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.core.os.bundleOf
+import analytics.AnalyticsLogger
+import app.explore.composables.ExpandableSectionGroup
+import app.explore.composables.OpeningHourSection
+import graphics.effects.ColorUtils
+import kotlin.jvm.internal.Ref
+import layout.FixedSpacer
+import material.SectionDivider
+
+/**
+ * A lazy-list item that draws the "Important Information" expandable group, a 20-unit spacer and
+ * an inset divider, then sets visibleFlag to true.
+ */
+class ImportantInfoSection(
+    private val sectionItems: List<OpeningHourSection>,
+    private val visibleFlag: Ref.BooleanRef,
+    private val context: Context,
+    private val sku: String,
+    private val productName: String
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        // On this branch nothing is drawn and visibleFlag keeps whatever value it had.
+        if ((changed and 0x51) == 16 && composer.s()) {
+            composer.y()
+        } else {
+            val headerList = listOf(
+                "Information",
+            )
+            // Each toggle logs click_product_section under the fixed key important_information,
+            // with the action taken from the boolean passed in.
+            val onHeaderExpand = { expanded: Boolean ->
+                AnalyticsLogger.logEvent(
+                    context,
+                    "click_product_section",
+                    bundleOf(
+                        "sku" to sku,
+                        "product_name" to productName,
+                        "section" to "important_information",
+                        "action" to if (expanded) "expand" else "collapse",
+                    ),
+                )
+            }
+            // The arguments are positional; headerList holds a single entry.
+            ExpandableSectionGroup(
+                454,
+                composer,
+                "Important Information",
+                sectionItems,
+                headerList,
+                onHeaderExpand
+            )
+            val modifier: Modifier = f_2.g(Modifier.Companion, 20f)
+            FixedSpacer(composer, modifier)
+            var dividerModifier: Modifier = Modifier.Companion
+            // The 30-unit start and end insets keep the divider clear of both edges, and with zero
+            // top and bottom it adds no vertical space.
+            val paddingStart: Float = 30.0f
+            val paddingTop: Float = 0.0f
+            val paddingEnd: Float = 30.0f
+            val paddingBottom: Float = 0.0f
+            // mask 10 leaves top and bottom padding at their defaults
+            dividerModifier = e_2.l(
+                dividerModifier,
+                paddingStart,
+                paddingTop,
+                paddingEnd,
+                paddingBottom,
+                10
+            )
+            SectionDivider(1.0f, 438, 0, ColorUtils.fromArgb(4291677645L), composer, dividerModifier)
+            // The flag is set only after the group, spacer and divider have been drawn.
+            visibleFlag.element = true
+        }
+    }
+}

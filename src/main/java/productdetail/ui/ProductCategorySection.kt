@@ -1,0 +1,21 @@
+package productdetail.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ticket.ui.RatingRow
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductDetailsResponseItem
+
+// ─── ProductCategorySection ─────────────────────────────────────
+class ProductCategorySection(
+    private val title: String,
+    private val index: Int,
+    private val product: ProductDetailsResponseItem
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Shows only the first category. An empty categories list throws here, and a null name
+        // falls back to an empty string.
+        val categoryName = product.categories[0].name ?: ""
+        RatingRow.showRating(index, 0, title, categoryName)
+    }
+}

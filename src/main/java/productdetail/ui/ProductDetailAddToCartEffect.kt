@@ -1,0 +1,50 @@
+package productdetail.ui
+
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import c0.X_2
+import com.ralvaren.ralvaren.app.core.cart.AddToCartSuspend
+import com.ralvaren.ralvaren.app.core.cart.CartViewModel
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductDetailsResponseItem
+import kotlinx.coroutines.launch
+
+/**
+ * The add is launched and not awaited, so the sheet call and both flags are set before it
+ * finishes; a null product only logs.
+ */
+suspend fun ProductDetailAddToCartEffect(
+    cartViewModel: CartViewModel,
+    product: ProductDetailsResponseItem?,
+    quantity: Int,
+    sheetState: X_2,
+    labelState: MutableState<String?>,
+    dayState: MutableState<Int>,
+    monthState: MutableState<Int>,
+    yearState: MutableState<Int>,
+    selectedSizeState: MutableState<String?>,
+    isLoading: MutableState<Boolean>,
+    isAddedState: MutableState<Boolean>
+) {
+    // A missing label or size becomes an empty string instead of failing.
+    val label = labelState.value ?: ""
+    // Parts are not padded: day 5, month 3, year 2024 give "5-3-2024".
+    val day = dayState.value
+    val month = monthState.value
+    val year = yearState.value
+    // The cart expects the date as day-month-year
+    val date = "$day-$month-$year"
+
+    // The selected size is what the cart receives as the time.
+    val time = selectedSizeState.value ?: ""
+
+    if (product != null) {
+        cartViewModel.viewModelScope.launch { AddToCartSuspend(cartViewModel, product, quantity, label, date, time, product) }
+    } else {
+        Log.e("CartViewModel", "No se puede agregar un producto nulo al carrito")
+    }
+
+    sheetState.a.d()
+    isLoading.value = false
+    isAddedState.value = true
+}

@@ -1,0 +1,13 @@
+package purchases
+
+import androidx.compose.runtime.MutableState
+import app.core.ui.ModalData
+import app.purchases.state.PurchasesState
+
+class DismissPurchaseAction(private val state: PurchasesState, private val dismissState: MutableState<ModalData?>) : () -> Unit {
+
+    override fun invoke() {
+        (state as PurchasesState.Rating).actions.onDismiss()
+        dismissState.value = null
+    }
+}

@@ -1,0 +1,96 @@
+package purchases
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsLogger
+import app.analytics.BundleFactory
+import app.download.DownloadHelper
+import app.download.DownloadStatus
+import com.ralvaren.ralvaren.app.ClioMuseApplication
+import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Status is set before the start event is logged and before the download starts, so the UI shows
+ * progress from the first frame.
+ */
+internal fun PurchasesViewModel.downloadProductCoroutine(tourId: Int, langId: Int) {
+    _uiState.value = _uiState.value.copy(isDownloading = true, downloadStatus = DownloadStatus.IN_PROGRESS)
+
+    // Network status is read from the current state when the event is logged, not when the
+    // download later ends.
+    ClioMuseApplication.instance.let { app ->
+        AnalyticsLogger.logEvent(
+            app,
+            "tour_download_started",
+            BundleFactory.bundleOf(
+                "tour_id" to tourId,
+                "lang_id" to langId,
+                "tour_format" to "",
+                "component" to "",
+                "network_status" to if (_uiState.value.isConnected) "connected" else "disconnected"
+            )
+        )
+    }
+
+    // onProgress logs an analytics event on every progress callback. onFailure and onSuccess
+    // launch in viewModelScope because their handlers suspend, so that work is cancelled with the
+    // view model.
+    DownloadHelper.startDownload(
+        context = ClioMuseApplication.instance,
+        tourId = tourId,
+        languageId = langId,
+        onProgress = { progress, totalMB, downloadedMB, percentage ->
+            _uiState.value = _uiState.value.copy(
+                downloadProgress = progress,
+                downloadedBytes = downloadedMB,
+                expectedBytes = totalMB,
+                percentage = percentage
+            )
+
+            ClioMuseApplication.instance.let { app ->
+                AnalyticsLogger.logEvent(
+                    app,
+                    "tour_download_progress",
+                    BundleFactory.bundleOf(
+                        "tour_id" to tourId,
+                        "lang_id" to langId,
+                        "tour_format" to "",
+                        "state" to "in_progress"
+                    )
+                )
+            }
+        },
+        onFailure = {
+            viewModelScope.launch {
+                setFailedStateCoroutine()
+            }
+        },
+        onSuccess = { zipFilePath ->
+            _uiState.value = _uiState.value.copy()
+            viewModelScope.launch {
+                // Processing is launched rather than awaited, so "tour_download_ended" is logged
+                // before processing finishes.
+                processDownloadedTourCoroutine(
+                    zipPath = zipFilePath,
+                    menuOption = 1000L,
+                    tourId = tourId,
+                    langId = langId
+                )
+            }
+
+            ClioMuseApplication.instance.let { app ->
+                AnalyticsLogger.logEvent(
+                    app,
+                    "tour_download_ended",
+                    BundleFactory.bundleOf(
+                        "tour_id" to tourId,
+                        "lang_id" to langId,
+                        "tour_format" to "",
+                        "component" to "",
+                        "network_status" to if (_uiState.value.isConnected) "connected" else "disconnected"
+                    )
+                )
+            }
+        }
+    )
+}

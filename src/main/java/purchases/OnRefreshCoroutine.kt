@@ -1,0 +1,19 @@
+package purchases
+
+import androidx.lifecycle.viewModelScope
+import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+object OnRefreshCoroutine {
+    suspend operator fun invoke(viewModel: PurchasesViewModel) {
+        viewModel.getPurchases()
+
+        // Waits 3 s after getPurchases returns. The launch then runs the check without holding
+        // this call open.
+        delay(3000)
+        viewModel.viewModelScope.launch {
+            GetDownloadedPurchasesEffect(true, viewModel)
+        }
+    }
+}

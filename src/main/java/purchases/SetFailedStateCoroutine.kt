@@ -1,0 +1,14 @@
+package purchases
+
+import app.download.DownloadStatus
+import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
+import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesState
+
+/**
+ * State is set first, so anything handling DownloadFailed already sees FAILED.
+ */
+internal suspend fun PurchasesViewModel.setFailedStateCoroutine() {
+    _uiState.value =
+        _uiState.value.copy(downloadStatus = DownloadStatus.FAILED)
+    _events.send(PurchasesState.DownloadFailed)
+}

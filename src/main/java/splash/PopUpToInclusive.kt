@@ -1,0 +1,8 @@
+package splash
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Makes popUpTo remove the target destination too, not only the entries above it.
+ */
+val PopUpToInclusive: PopUpToBuilder.() -> Unit = { this.inclusive = true }

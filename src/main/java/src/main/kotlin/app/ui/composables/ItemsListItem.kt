@@ -1,0 +1,18 @@
+package app.ui.composables
+
+import androidx.compose.runtime.Composable
+import app.map.viewmodel.MapViewModel
+import app.marquee.AnimatedContentBox
+import com.zaldelix.feature.experience.domain.model.Item
+
+@Composable
+fun ItemsListItem(
+    items: List<Item>,
+    viewModel: MapViewModel,
+    onItemClick: (Item) -> Unit,
+) {
+    // items cannot be null here; an empty list hides the whole section.
+    AnimatedContentBox.showAnimated(show = !items.isNullOrEmpty()) {
+        ItemsListContent(items, viewModel, onItemClick)
+    }
+}

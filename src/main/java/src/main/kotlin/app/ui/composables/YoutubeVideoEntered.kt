@@ -1,0 +1,43 @@
+package app.ui.composables
+
+import analytics.EventLogger
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.map.viewmodel.MapViewModel
+import app.map.viewmodel.SetShowVideoDialogCoroutine
+import kotlinx.coroutines.launch
+
+/**
+ * Logs the "entered_youtube_video" event for the first item and story of the current tour,
+ * then launches the view model's coroutine in its scope.
+ */
+class YoutubeVideoEntered(
+    private val viewModel: MapViewModel,
+) : () -> Unit {
+
+    /**
+     * Reads the tour's first item and first story, not any selected one; a missing tour, item,
+     * story or category yields null values.
+     */
+    override fun invoke() {
+        val tour = viewModel.state.tour
+        val item = tour?.items?.firstOrNull()
+        val story = item?.stories?.firstOrNull()
+        val category = story?.category
+        // The event is logged synchronously, before the dialog coroutine is launched.
+        EventLogger.logEvent(
+            event = "entered_youtube_video",
+            params = bundleOf(
+                "tour_item_id" to item?.id,
+                "story_id" to story?.id,
+                "primary_category" to category?.type,
+                "secondary_category" to category?.values?.firstOrNull(),
+                "story_difficulty" to story?.difficulty,
+                "lang_id" to tour?.langId,
+                "tour_id" to tour?.id
+            )
+        )
+        // Runs in viewModelScope, so it is cancelled when the view model is cleared.
+        viewModel.viewModelScope.launch(block = SetShowVideoDialogCoroutine(viewModel, true, null))
+    }
+}

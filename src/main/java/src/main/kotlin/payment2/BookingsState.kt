@@ -1,0 +1,16 @@
+package payment2
+
+import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.createBooking.BookingsResponse
+import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.createBooking.BookingsV3Response
+import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.stripe.StripeResponse
+
+/**
+ * All fields default to empty; booking and bookingV3 are independent, so either, both or neither
+ * may be set.
+ */
+data class BookingsState(
+    val loading: Boolean = false,
+    val paymentValidation: StripeResponse? = null,
+    val booking: BookingsResponse? = null,
+    val bookingV3: BookingsV3Response? = null,
+)

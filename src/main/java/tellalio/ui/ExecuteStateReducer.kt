@@ -1,0 +1,15 @@
+package tellalio.ui
+
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Loading
+import com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerState
+
+internal object ExecuteStateReducer :
+    (InstitutionPickerState, Async<Unit>) -> InstitutionPickerState {
+    /**
+     * An uninitialized action is stored as Loading, so the selection shows as in progress at once.
+     */
+    override fun invoke(state: InstitutionPickerState, action: Async<Unit>) = state.copy(
+        selectInstitution = if (action.isUninitialized) Loading() else action,
+    )
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+// Content type of each month item: the item is only looked up, no type is given.
+internal class MonthItemKeyLookup(val items: List<MonthWithIndex>) :
+    (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        // Throws IndexOutOfBoundsException for a bad index; otherwise always returns null.
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,11 @@
+package view
+
+import android.view.View
+import android.view.ViewGroup
+
+object ViewChildrenFunction : (View) -> Iterator<View>? {
+	/**
+	 * Views that are not a ViewGroup return null, since they have no children.
+	 */
+	override fun invoke(view: View): Iterator<View>? = (view as? ViewGroup)?.let(::ToastType)?.iterator()
+}
