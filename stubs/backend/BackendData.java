@@ -190,6 +190,10 @@ final class BackendData {
         return out;
     }
 
+    private static double round(double v) {
+        return Math.round(v * 1e6) / 1e6;
+    }
+
     static int storyCount(Stop s) {
         return s.name().length() % 2 == 0 ? 2 : 1;
     }
@@ -233,7 +237,7 @@ final class BackendData {
                 stories.add(m("id", storyId, "langId", langId, "sequence_id", k + 1, "title", title, "body", body,
                         "audioFile", audio, "imageFile", simg, "videoFile", null,
                         "category", m("id", String.valueOf(k + 1), "name", k == 0 ? "Overview" : "Detail"),
-                        "difficulty", "easy", "duration", "00:0" + BackendFiles.WAV_SECONDS));
+                        "difficulty", "easy", "duration", String.format("%02d:%02d", BackendFiles.WAV_SECONDS / 60, BackendFiles.WAV_SECONDS % 60)));
             }
             items.add(m("id", itemId, "index", i, "langId", langId, "name", s.name(),
                     "lat", String.valueOf(s.lat()), "lon", String.valueOf(s.lon()), "secret", null,
@@ -255,8 +259,8 @@ final class BackendData {
                         "coordinates", m("lat", String.valueOf(first.lat()), "lon", String.valueOf(first.lon()))),
                 "finishingPoint", m("name", last.name(), "address", last.name(),
                         "coordinates", m("lat", String.valueOf(last.lat()), "lon", String.valueOf(last.lon()))),
-                "mapBounds", m("northEast", m("lat", maxLat + 0.005, "lon", maxLon + 0.005),
-                        "southWest", m("lat", minLat - 0.005, "lon", minLon - 0.005)),
+                "mapBounds", m("northEast", m("lat", round(maxLat + 0.005), "lon", round(maxLon + 0.005)),
+                        "southWest", m("lat", round(minLat - 0.005), "lon", round(minLon - 0.005))),
                 "points", points, "items", items);
     }
 }

@@ -69,7 +69,7 @@ public final class BackendServer {
     public volatile String minAppVersion = "1.0.0";
     public volatile String latestAppVersion = "1.0.0";
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern TOUR_ZIP = Pattern.compile("/tours/tour_(\\d+)_(\\d+)_v1\\.zip");
     private static final Pattern TICKET_FILE = Pattern.compile("/tickets/([^/]+)\\.(pdf|png)");
 
