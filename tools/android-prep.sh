@@ -10,7 +10,7 @@ set -euo pipefail
 T=$1 PKG=$2 FW=$3 EXTRA=${4:-}
 BASE=$(cd "$T/.." && pwd)
 rm -rf "$T/staged-src"; cp -al "$BASE/src/main/java" "$T/staged-src"
-{ grep -v '^\s*\(#\|$\)' "$BASE/tools/excluded-sources.txt" || true; } | sed "s|^|$T/staged-src/|" | xargs -r rm -f
+{ grep -v '^\s*\(#\|$\)' "$BASE/tools/excluded-sources.txt" || true; } | sed 's/\s*#.*//' | sed "s|^|$T/staged-src/|" | xargs -r rm -f
 EX=$T/aars/exploded GEN=$T/generated-sources/aapt OUT=$T/android
 rm -rf "$EX" "$GEN" "$OUT"; mkdir -p "$EX" "$GEN" "$OUT" "$T/classes" "$T/test-classes/com/android/tools"
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
