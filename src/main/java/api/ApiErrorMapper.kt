@@ -1,7 +1,7 @@
 package api
 
-import Ge.ApiErrorBody
-import U0.errorMessage
+import okhttp3.ResponseBody
+import analytics.AnalyticsLogger.errorMessage
 import com.ralvaren.ralvaren.app.core.api.ApiErrorResponse
 import com.ralvaren.ralvaren.app.core.api.ErrorResponse
 import com.google.gson.Gson
@@ -12,7 +12,7 @@ import java.net.UnknownHostException
 /**
  * API error mapper
  */
-internal open class ApiErrorMapper<R> {
+open class ApiErrorMapper<R> {
 
     /**
      * Always returns a failure Result; the response code picks how much detail is extracted from
@@ -20,7 +20,7 @@ internal open class ApiErrorMapper<R> {
      */
     fun fromResponse(
         responseCode: Int,
-        error: ApiErrorBody?,
+        error: ResponseBody?,
     ): Result<R> {
         val error = when (responseCode) {
             // Only 400, 404 and 409 bodies are parsed; every other code gets no codes and a fixed
@@ -70,18 +70,16 @@ internal open class ApiErrorMapper<R> {
 
     private val gson = Gson()
 
-    companion object {
-        // Unknown host and socket timeout count as NoInternet; every other throwable becomes
-        // Unknown.
-        fun fromException(exception: Throwable): Result<Nothing> {
-            val error = when (exception) {
-                is UnknownHostException,
-                is SocketTimeoutException,
-                    -> DataError.NoInternet
+    // Unknown host and socket timeout count as NoInternet; every other throwable becomes
+    // Unknown.
+    fun fromException(exception: Throwable): Result<Nothing> {
+        val error = when (exception) {
+            is UnknownHostException,
+            is SocketTimeoutException,
+                -> DataError.NoInternet
 
-                else -> DataError.Unknown
-            }
-            return Result.failure(error)
+            else -> DataError.Unknown
         }
+        return Result.failure(error)
     }
 }

@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import payments.PaymentIntentRequest;
-import push.PushSubscriptionRequest;
+import app.push.PushSubscriptionRequest;
 
 import retrofit2.Response;
 import retrofit2.http.Body;

@@ -8,7 +8,7 @@ import com.ralvaren.ralvaren.app.feature.destinations.bookings.DeepLinkViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import util.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * Redeems an auth code for this device, stores any returned user and session, and reports the
@@ -83,7 +83,7 @@ class AuthRedeemCoroutine(private val viewModel: DeepLinkViewModel, private val 
                     onFailure = { error ->
                         when (error) {
                             is DataError -> {
-                                val errorMessage = AnalyticsLogger.toMessage(error)
+                                val errorMessage = AnalyticsLogger.getErrorMessage(error)
                                 viewModel.viewModelScope.launch {
                                     viewModel.uiState.value =
                                         viewModel.uiState.value.withLoading(false)

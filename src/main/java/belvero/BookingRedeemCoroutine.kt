@@ -7,7 +7,7 @@ import com.ralvaren.ralvaren.app.feature.destinations.bookings.DeepLinkViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import util.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * Redeems a booking by key, type and code, and reports the outcome through deepLinkStateHolder.
@@ -75,7 +75,7 @@ class BookingRedeemCoroutine(
                                 // The message is worked out before launching. Only a String
                                 // becomes the toast text, and any other value gets the generic
                                 // message.
-                                val errorMessage = AnalyticsLogger.toMessage(error)
+                                val errorMessage = AnalyticsLogger.getErrorMessage(error)
                                 viewModel.viewModelScope.launch {
                                     viewModel.uiState.value =
                                         viewModel.uiState.value.withLoading(false)

@@ -36,7 +36,7 @@ import login.LoginEvent
 import app.navigation.di.AppNavigator
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.RegisterScreen
-import theme.AppFonts
+import app.theme.AppFonts
 import app.core.ui.ActionButtons
 import ui.BaseContentForState
 import app.core.ui.EventProcessor
@@ -58,7 +58,7 @@ fun ForgotScreenContent(
     // Uses remember, not rememberSaveable, so the typed email is lost on configuration change. It
     // starts empty.
     val username = remember { mutableStateOf("") }
-    val fontFamily = AppFonts.primary
+    val fontFamily = AppFonts.fontFamily
 
     // SpaceBetween with a single child keeps the form pinned to the top.
     Column(

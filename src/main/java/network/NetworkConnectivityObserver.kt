@@ -76,7 +76,7 @@ class NetworkConnectivityObserver(
     /**
      * Erweiterung, um zu erzwingen, dass der Netzwerkstatus neu überprüft wird
      */
-    override fun refreshNetworkStatus() {
+    override fun refresh() {
         Log.d("NetworkObserver", "Force refreshing network status")
         // Checks at once without cancelling a pending debounced job, which may still write its own
         // result afterwards.
@@ -87,7 +87,7 @@ class NetworkConnectivityObserver(
         }
     }
 
-    override fun observeStatus(): StateFlow<ConnectivityStatus> {
+    override fun observe(): StateFlow<ConnectivityStatus> {
         return status.asStateFlow()
     }
 

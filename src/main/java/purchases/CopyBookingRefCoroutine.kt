@@ -7,7 +7,7 @@ import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 import state.PurchasesState
 import app.core.ui.ToastData
-import ui.ToastType
+import app.core.ui.ToastType
 
 /**
  * A null reference does nothing: no clipboard write and no toast.

@@ -1,7 +1,7 @@
 package purchases
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.analytics.BundleFactory
 import app.download.DownloadHelper
 import app.download.DownloadStatus

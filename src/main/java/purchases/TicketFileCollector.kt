@@ -2,7 +2,7 @@ package purchases
 
 import androidx.lifecycle.viewModelScope
 import api.DataError
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.purchases.model.PurchasesModel
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ internal class TicketFileCollector(
                 if (throwable is DataError) {
                     // DataError is mapped through AnalyticsLogger.mapError before it is passed on.
                     // Other throwables are passed on unchanged.
-                    val errorDataModel = AnalyticsLogger.mapError(throwable)
+                    val errorDataModel = AnalyticsLogger.getErrorMessage(throwable)
                     viewModel.viewModelScope.launch { viewModel.onFileTicketClickLoadCoroutine(fileNameForToast, errorDataModel) }
                 } else {
                     viewModel.viewModelScope.launch { viewModel.onFileTicketClickLoadCoroutine(fileNameForToast, throwable) }

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.ralvaren.ralvaren.app.feature.splash.domain.ConfigResponseItem
 import com.ralvaren.ralvaren.app.feature.splash.ui.SplashViewModel
 import kotlinx.coroutines.flow.FlowCollector
+import analytics.AnalyticsLogger
+import api.DataError
 import kotlinx.coroutines.launch
 
 internal class ConfigCollector(
@@ -23,7 +25,7 @@ internal class ConfigCollector(
             // ApiException becomes its error message; any other throwable is not a String, so it
             // leads to the generic error.
             val result = when(it){
-                is ApiException -> it.toErrorMessage()
+                is DataError -> AnalyticsLogger.getErrorMessage(it)
                 else -> it
             }
             viewModel.viewModelScope.launch {

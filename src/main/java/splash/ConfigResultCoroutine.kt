@@ -1,5 +1,8 @@
 package splash
 
+import app.core.ui.ToastData
+import splash.ViewEvent.ViewEventError
+import splash.ViewEvent.ViewEventToast
 import com.ralvaren.ralvaren.app.feature.splash.ui.SplashViewModel
 
 internal suspend fun SplashViewModel.configResultCoroutine(result : Any?) {
@@ -10,9 +13,9 @@ internal suspend fun SplashViewModel.configResultCoroutine(result : Any?) {
         isLoading = false
     )
     // Only a String result is shown as its own text; anything else shows the generic message.
-    val toastData = if (result is String)  ViewEventToast(toast=ToastData(message = result)) else
-        ViewEventError(toast=ToastData(message = "An unknown error occurred. Please try again."))
-    eventChannel.send(
+    val toastData = if (result is String)  ViewEventToast(toast=ToastData(description = result)) else
+        ViewEventError(toast=ToastData(description = "An unknown error occurred. Please try again."))
+    navigationEvents.send(
         toastData
     )
 }

@@ -1,6 +1,6 @@
 package splash
 
-import network.ConnectivityStatus
+import network.ConnectivityObserver.ConnectivityStatus
 import com.ralvaren.ralvaren.app.feature.splash.ui.SplashViewModel
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,7 @@
 package splash
 
 import app.core.ui.ModalData
+import splash.ViewEvent.ViewEventDialog
 import com.ralvaren.ralvaren.app.feature.splash.ui.SplashViewModel
 
 /**
@@ -11,14 +12,14 @@ internal suspend fun SplashViewModel.forceUpdateCoroutine(
     message: String,
     actionLabel: String,
 ) {
-    eventChannel.send(
+    navigationEvents.send(
         ViewEventDialog(
             modal = ModalData(
                 title = title,
                 description = message,
                 buttonText = actionLabel,
                 onButtonClick = OpenStoreAction(this),
-                isDismissible = false
+                dismissOnClickOutside = false
             )
         )
     )

@@ -30,6 +30,11 @@ import app.navigation.screens.HomeScreen
 import app.navigation.screens.LoginScreen
 import com.ralvaren.ralvaren.R
 import com.ralvaren.ralvaren.app.feature.splash.ui.SplashViewModel
+import splash.ViewEvent.ViewEventDialog
+import splash.ViewEvent.ViewEventError
+import splash.ViewEvent.ViewEventNoUser
+import splash.ViewEvent.ViewEventToast
+import splash.ViewEvent.ViewEventUserRedirect
 
 @Composable
 fun SplashImage(
@@ -67,23 +72,23 @@ fun SplashScreen(
         viewModel.splashRepository.saveDeviceId(deviceId!!)
     }
     // Toast and error events both write toastData, so a newer one replaces an unshown older one.
-    EventProcessor(viewModel = viewModel, onEvent = {event ->
+    EventProcessor(viewModelEventDelegate = viewModel, content = {event ->
         when(event){
             is ViewEventToast -> toastData = event.toast
             is ViewEventDialog -> modalData = event.modal
             is ViewEventError -> toastData = event.toast
-            is ViewEventNoUser -> navigator.navigate( LoginScreen.route("explore"))
+            is ViewEventNoUser -> navigator.navigate( LoginScreen.createRoute("explore"))
             is ViewEventUserRedirect -> {
                 // Copies the id before navigating away, while this screen's context is still in
                 // use.
                 copyDeviceId( context,event.id)
                 // NavigateToExplore pops the back stack up to and including ExploreRoute.
-                navigator.navigate(HomeScreen.route("explore"), NavigateToExplore)
+                navigator.navigate(HomeScreen.createRoute("explore"), NavigateToExplore)
             }
         }
     })
     BaseContentForState(
-        state = state,
+        connectionState = state,
         toastData = toastData,
         modalData = modalData,
         onToastDismiss = {toastData = null },

@@ -1,7 +1,7 @@
 package splash
 
 import com.ralvaren.ralvaren.app.feature.splash.ui.SplashViewModel
-import event.ViewEvent
+import splash.ViewEvent
 import kotlinx.coroutines.delay
 
 class ViewSplashCoroutine (

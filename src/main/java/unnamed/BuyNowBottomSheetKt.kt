@@ -44,7 +44,7 @@ import com.ralvaren.ralvaren.app.core.MainActivity
 import components.DropdownField
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import theme.appFontFamily
+import app.theme.AppFonts
 
 /**
  * Date, time, language and traveller picker for booking. Each change is reported through its own
@@ -162,7 +162,7 @@ fun BookingBottomSheetContent(
                 color = Color(0xFF161616),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = appFontFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -207,7 +207,7 @@ fun BookingBottomSheetContent(
                         color = Color(0xFFE35056),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = appFontFamily
+                        fontFamily = AppFonts.fontFamily
                     )
                 )
             }

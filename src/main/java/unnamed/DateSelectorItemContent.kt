@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppFonts
+import app.theme.AppFonts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.theme.AppFontFamily
+import app.theme.AppFonts
 import coil.compose.AsyncImage
 
 @Composable
@@ -78,7 +78,7 @@ fun TourCard(
                             color = Color.White,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.R,
-                            fontFamily = AppFontFamily,
+                            fontFamily = AppFonts.fontFamily,
                         )
                     )
                     // The badge appears only for a non-null count. Zero still shows as "0 tours".
@@ -95,7 +95,7 @@ fun TourCard(
                                     color = Color.White,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Q,
-                                    fontFamily = AppFontFamily,
+                                    fontFamily = AppFonts.fontFamily,
                                 )
                             )
                         }

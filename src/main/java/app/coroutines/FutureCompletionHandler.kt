@@ -2,7 +2,7 @@ package app.coroutines
 
 import java.util.concurrent.CancellationException
 import app.concurrent.FutureCompleter
-import app.ticket.download.ToastType
+import app.core.ui.ToastType
 
 class FutureCompletionHandler(
     private val state: FutureCompleter<Any?>,

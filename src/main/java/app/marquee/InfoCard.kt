@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.experience.ui2.ActionButton
-import theme.AppFontFamily
+import app.theme.AppFonts
 import theme.SecondaryText
 
 /**
@@ -134,7 +134,7 @@ fun InfoCard(
                             color = Color(0xFF3E3E3E),
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = AppFontFamily
+                            fontFamily = AppFonts.fontFamily
                         )
                     )
                     Spacer(Modifier.height(10.dp))
@@ -148,7 +148,7 @@ fun InfoCard(
                             color = SecondaryText,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = AppFontFamily
+                            fontFamily = AppFonts.fontFamily
                         )
                     )
                     // A larger gap separates the text block from the action buttons.
@@ -175,7 +175,7 @@ fun InfoCard(
                             color = Color(0xFF161616),
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = AppFontFamily
+                            fontFamily = AppFonts.fontFamily
                         )
                     )
                 }

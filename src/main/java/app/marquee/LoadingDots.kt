@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import app.theme.AppFontFamily
+import app.theme.AppFonts
 
 /**
  * Draws the label followed by dotCount dots. With dotCount 0 only the label is shown.
@@ -53,7 +53,7 @@ fun showDots(text: String, dotCount: Int = 3) {
                 color = Color(0xFF3E3E3E),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppFontFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
         // Each alpha is read in composition, so this row recomposes every frame. Offsets are 0,
@@ -65,7 +65,7 @@ fun showDots(text: String, dotCount: Int = 3) {
                     color = Color(0xFF3E3E3E).copy(alpha = alpha),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppFontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
         }

@@ -53,19 +53,19 @@ fun Navigation() {
                     }
                 }
 
-                is NavDestination.ProfileSectionDestination -> {
+                is NavDestination.ProfileSection -> {
                     navController.navigate(HomeScreen.createRoute("profile").route) {
                         popUpTo(ControllerSetter.root.route) { inclusive = true }
                     }
                 }
 
-                is NavDestination.TourDestination -> {
+                is NavDestination.Tour -> {
                     navController.navigate(HomeScreen.createRoute("purchases").route) {
                         popUpTo(ControllerSetter.root.route) { inclusive = true }
                     }
                 }
 
-                is NavDestination.ExploreWithFilterDestination -> {
+                is NavDestination.ExploreWithFilter -> {
                     navController.navigate(HomeScreen.createRoute("explore").route) {
                         popUpTo(ControllerSetter.root.route) { inclusive = true }
                     }
@@ -76,7 +76,7 @@ fun Navigation() {
             navData.postNavigationAction?.invoke()
 
             // Clear pending navigation, except for EmptyDestinationC and TourDestination
-            if (dest !is NavDestination.EmptyDestinationC && dest !is NavDestination.TourDestination) {
+            if (dest !is NavDestination.EmptyDestinationC && dest !is NavDestination.Tour) {
                 // Setting null restarts the effect, which then does nothing. C and Tour values
                 // stay set, so they navigate again if Navigation re-enters composition.
                 MainActivity.pendingNavigation.value = null

@@ -1,26 +1,31 @@
 package app.network
 
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
 class RetrofitProvider(
-    private val appContainer: AppContainer,
-    private val clientProvider: Ud.a_2<Ge.B_2>
-) : Ud.a_2<Nf.B_2> {
+    private val appContainer: NetworkModule,
+    private val clientProvider: Provider<OkHttpClient>
+) : Provider<Retrofit> {
     /**
      * Requests a client from clientProvider on every call before building.
      */
-    override fun get(): Nf.B_2 {
+    override fun get(): Retrofit {
         val client = clientProvider.get()
         return buildRetrofit(appContainer, client)
     }
 
     companion object {
-        fun buildRetrofit(appContainer: AppContainer, client: Ge.B_2): Nf.B_2 {
-            val builder = Nf.B_2.b_2()
-            // The base address is a fixed literal ending in a slash.
-            builder.a("https://www.backend.example/")
-            builder.b = client
-            val converterFactory = Of.a_2.c()
-            builder.d.add(converterFactory)
-            return builder.b()
+        fun buildRetrofit(appContainer: NetworkModule, client: OkHttpClient): Retrofit {
+            val builder = Retrofit.Builder()
+            // The base address ends in a slash; the backend.url setting points it at another server.
+            builder.baseUrl(System.getProperty("backend.url", "https://www.backend.example/"))
+            builder.client(client)
+            val converterFactory = GsonConverterFactory.create()
+            builder.addConverterFactory(converterFactory)
+            return builder.build()
         }
     }
 }

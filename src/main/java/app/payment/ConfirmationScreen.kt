@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import app.navigation.di.AppNavigator
 import app.navigation.di.NoOpNavOptionsBuilder
 import app.navigation.screens.HomeScreen
-import app.theme.AppFontFamily
+import app.theme.AppFonts
 import app.core.ui.HighlightText
 
 /**
@@ -115,7 +115,7 @@ fun BookingConfirmation(bookingNumber: String, navigator: AppNavigator? = null) 
                     color = Color(0xFFCDCDCD),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W500,
-                    fontFamily = AppFontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
 
@@ -130,7 +130,7 @@ fun BookingConfirmation(bookingNumber: String, navigator: AppNavigator? = null) 
                     color = Color(0xFF161616),
                     fontSize = 20.sp,
                     fontWeight = FontWeight.W400,
-                    fontFamily = AppFontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
         }
@@ -167,7 +167,7 @@ fun BookingConfirmation(bookingNumber: String, navigator: AppNavigator? = null) 
                         color = Color.White,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.W500,
-                        fontFamily = AppFontFamily
+                        fontFamily = AppFonts.fontFamily
                     )
                 )
             }
@@ -187,7 +187,7 @@ fun BookingConfirmation(bookingNumber: String, navigator: AppNavigator? = null) 
                     color = Color(0xFF161616),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W500,
-                    fontFamily = AppFontFamily,
+                    fontFamily = AppFonts.fontFamily,
                     textDecoration = TextDecoration.Underline
                 )
             )

@@ -76,7 +76,7 @@ fun PaymentCardFields(
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
                 color = Color(0xFF161616),
-                fontFamily = AppFontFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
 
@@ -96,7 +96,7 @@ fun PaymentCardFields(
                 },
                 label = { Text("Card number") },
                 modifier = Modifier.weight(3f),
-                textStyle = TextStyle(fontFamily = AppFontFamily),
+                textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = TextFieldDefaults.outlinedTextFieldColors(
                     cursorColor = Color.Black,
@@ -117,7 +117,7 @@ fun PaymentCardFields(
                 },
                 label = { Text("CVC") },
                 modifier = Modifier.weight(1f),
-                textStyle = TextStyle(fontFamily = AppFontFamily),
+                textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
                 colors = TextFieldDefaults.outlinedTextFieldColors(
@@ -173,7 +173,7 @@ fun PaymentCardFields(
                 },
                 label = { Text("MM") },
                 modifier = Modifier.weight(1f),
-                textStyle = TextStyle(fontFamily = AppFontFamily),
+                textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
                 colors = TextFieldDefaults.outlinedTextFieldColors(
@@ -187,7 +187,7 @@ fun PaymentCardFields(
             )
 
             Text(text = "/", modifier = Modifier
-                .align(Alignment.CenterVertically), style=TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, color=Color.Gray, fontFamily = AppFontFamily))
+                .align(Alignment.CenterVertically), style=TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, color=Color.Gray, fontFamily = AppFonts.fontFamily))
 
             // Year Input
             OutlinedTextField(
@@ -207,7 +207,7 @@ fun PaymentCardFields(
                 },
                 label = { Text("YYYY") },
                 modifier = Modifier.weight(1f),
-                textStyle = TextStyle(fontFamily = AppFontFamily),
+                textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
                 colors = TextFieldDefaults.outlinedTextFieldColors(

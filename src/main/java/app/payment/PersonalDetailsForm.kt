@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppFontFamily
+import app.theme.AppFonts
 
 /**
  * Stateless form. The caller owns all four values and must pass each callback's new text back in
@@ -51,7 +51,7 @@ fun PersonalDetailsForm(
                 color = Color(0xFF161616),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFontFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
 
@@ -64,7 +64,7 @@ fun PersonalDetailsForm(
             value = firstName,
             onValueChange = onFirstNameChange,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = TextStyle(fontFamily = AppFontFamily),
+            textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
             label = PersonalFieldContents.firstNameLabelContent,
             placeholder = PersonalFieldContents.firstNamePlaceholderContent,
             colors = TextFieldDefaults.colors(
@@ -82,7 +82,7 @@ fun PersonalDetailsForm(
             value = lastName,
             onValueChange = onLastNameChange,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = TextStyle(fontFamily = AppFontFamily),
+            textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
             label = PersonalFieldContents.lastNameLabelContent,
             placeholder = PersonalFieldContents.lastNamePlaceholderContent,
             colors = TextFieldDefaults.colors(
@@ -102,7 +102,7 @@ fun PersonalDetailsForm(
             value = phone,
             onValueChange = onPhoneChange,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = TextStyle(fontFamily = AppFontFamily),
+            textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
             label = PersonalFieldContents.phoneLabelContent,
             placeholder = PersonalFieldContents.phonePlaceholderContent,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
@@ -123,7 +123,7 @@ fun PersonalDetailsForm(
             value = email,
             onValueChange = onEmailChange,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = TextStyle(fontFamily = AppFontFamily),
+            textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
             label = PersonalFieldContents.emailLabelContent,
             placeholder = PersonalFieldContents.emailPlaceholderContent,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),

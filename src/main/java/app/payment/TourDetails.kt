@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import app.explore.composables.CategoryBadge
-import theme.appFontFamily
+import app.theme.AppFonts
 import kotlin.math.roundToInt
 
 @OptIn(ExperimentalGlideComposeApi::class)
@@ -136,13 +136,13 @@ fun TourDetails(
                     // title, date/language and price area
                     Text(
                         text = title,
-                        style = TextStyle(color = Color(0xFF161616), fontSize = 12.sp, fontWeight = FontWeight(600), fontFamily = appFontFamily)
+                        style = TextStyle(color = Color(0xFF161616), fontSize = 12.sp, fontWeight = FontWeight(600), fontFamily = AppFonts.fontFamily)
                     )
                     Spacer(modifier = Modifier.height(8.dp))
 
                     Text(
                         text = "$date | $language",
-                        style = TextStyle(color = Color(0xFF888888), fontSize = 14.sp, fontWeight = FontWeight(600), fontFamily = appFontFamily)
+                        style = TextStyle(color = Color(0xFF888888), fontSize = 14.sp, fontWeight = FontWeight(600), fontFamily = AppFonts.fontFamily)
                     )
 
                     Row(
@@ -154,11 +154,11 @@ fun TourDetails(
                         // price is computed here, so finalPrice is shown exactly as passed.
                         Text(
                             text = "$numberOfPerson person x $pricePerPerson",
-                            style = TextStyle(color = Color(0xFF161616), fontSize = 16.sp, fontWeight = FontWeight(500), fontFamily = appFontFamily)
+                            style = TextStyle(color = Color(0xFF161616), fontSize = 16.sp, fontWeight = FontWeight(500), fontFamily = AppFonts.fontFamily)
                         )
                         Text(
                             text = finalPrice,
-                            style = TextStyle(color = Color(0xFF161616), fontSize = 24.sp, fontWeight = FontWeight(700), fontFamily = appFontFamily)
+                            style = TextStyle(color = Color(0xFF161616), fontSize = 24.sp, fontWeight = FontWeight(700), fontFamily = AppFonts.fontFamily)
                         )
                     }
                 }

@@ -3,6 +3,6 @@ package app.session
 class AppFlags {
     companion object {
         @JvmField
-        var enabled: Boolean = true
+        var splashStarted: Boolean = true
     }
 }

@@ -13,8 +13,8 @@ import com.google.gson.Gson
 class EncryptedPrefs(
     nameApp: String,
     context: Context) {
-    private val prefs: SharedPreferences
-    private val editor: SharedPreferences.Editor
+    private var prefs: SharedPreferences
+    val editor: SharedPreferences.Editor
 
     init {
         // The recovery path clears the plain preferences file of this same name.
@@ -55,6 +55,12 @@ class EncryptedPrefs(
     fun getString(key: String?): String = prefs.getString(key, "") ?: ""
     fun setBoolean(key: String?, value: Boolean) {
         editor.putBoolean(key, value)
+        editor.apply()
+    }
+    fun getBoolean(key: String?): Boolean = prefs.getBoolean(key, false)
+    fun getInt(key: String?): Int = prefs.getInt(key, 0)
+    fun setInt(key: String?, value: Int) {
+        editor.putInt(key, value)
         editor.apply()
     }
     fun setString(key: String?, value: String) {

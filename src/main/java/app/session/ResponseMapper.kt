@@ -4,22 +4,23 @@ import api.ApiErrorMapper
 import network.NetworkResponse
 
 object ResponseMapper {
-    inline fun <T : Any> NetworkResponse.transformResponse(
-        transform: String.() -> T
-    ): Result<T> {
-        val mrr = ApiErrorMapper<T>()
-        val hst = this.status
+    inline fun <T : Any, R : Any> transformResponse(
+        response: NetworkResponse<T>,
+        transform: (T) -> R
+    ): Result<R> {
+        val mrr = ApiErrorMapper<R>()
+        val hst = response
         return try {
-            val body = this.body
+            val body = response.body()
             when {
                 hst.isSuccessful && body != null -> {
-                    val result = body.transform()
+                    val result = transform(body)
                     Result.success(result)
                 }
                 else -> {
                     // A failure status, or a success with no body, is mapped from the status code
                     // and error body.
-                    val errorMessage = mrr.fromResponse(hst.code, this.errorBody)
+                    val errorMessage = mrr.fromResponse(hst.code(), response.errorBody())
                     errorMessage
                 }
             }

@@ -40,7 +40,7 @@ fun PushNotificationsToggle(checked: Boolean, onNotificationsClick: (Boolean) ->
                 color = textColor,
                 fontSize = 22.sp,
                 fontWeight = FontWeight(700),
-                fontFamily = AppFonts.defaultFamily,
+                fontFamily = AppFonts.fontFamily,
             )
         )
         Spacer(modifier = Modifier.height(spacerHeight))
@@ -57,7 +57,7 @@ fun PushNotificationsToggle(checked: Boolean, onNotificationsClick: (Boolean) ->
                     color = textColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = AppFonts.defaultFamily,
+                    fontFamily = AppFonts.fontFamily,
                 )
             )
             Spacer(modifier = Modifier.weight(1f))

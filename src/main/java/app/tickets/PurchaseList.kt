@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.core.ui.DualIconButton
-import app.core.ui.theme.AppFontFamily
+import app.theme.AppFonts
 import app.purchases.model.PurchasesModel
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -54,12 +54,12 @@ fun purchaseList(purchases: List<PurchasesModel>, onViewClick: (String) -> Unit)
         Column(modifier = Modifier.padding(16.dp)) {
             Text(
                 text = "Booking reference:",
-                style = TextStyle(color = Color.Gray, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFontFamily)
+                style = TextStyle(color = Color.Gray, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.fontFamily)
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = reference,
-                style = TextStyle(color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFontFamily)
+                style = TextStyle(color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.fontFamily)
             )
             Spacer(Modifier.height(24.dp))
             purchases.forEach { purchase ->
@@ -76,7 +76,7 @@ fun purchaseList(purchases: List<PurchasesModel>, onViewClick: (String) -> Unit)
                     Column(Modifier.weight(1f)) {
                         Text(
                             text = purchase.tourName ?: "",
-                            style = TextStyle(color = Color(0xFF161616), fontSize = 16.sp, fontWeight = FontWeight(400), fontFamily = AppFontFamily),
+                            style = TextStyle(color = Color(0xFF161616), fontSize = 16.sp, fontWeight = FontWeight(400), fontFamily = AppFonts.fontFamily),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2
                         )
@@ -84,7 +84,7 @@ fun purchaseList(purchases: List<PurchasesModel>, onViewClick: (String) -> Unit)
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(
                                 text = "Travel Date:",
-                                style = TextStyle(color = Color(0xFF161616), fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = AppFontFamily)
+                                style = TextStyle(color = Color(0xFF161616), fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = AppFonts.fontFamily)
                             )
                             Spacer(Modifier.width(4.dp))
                             val formattedDate = purchase.travelDate?.let {
@@ -103,7 +103,7 @@ fun purchaseList(purchases: List<PurchasesModel>, onViewClick: (String) -> Unit)
                             } ?: ""
                             Text(
                                 text = formattedDate,
-                                style = TextStyle(color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFontFamily)
+                                style = TextStyle(color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.fontFamily)
                             )
                         }
                     }

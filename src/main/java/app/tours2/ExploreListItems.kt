@@ -69,7 +69,7 @@ object ExploreListItems {
                         color = Color.Black,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Companion.Normal,
-                        fontFamily = AppFonts.primaryFontFamily
+                        fontFamily = AppFonts.fontFamily
                     )
                 )
             }

@@ -7,7 +7,7 @@ import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductCa
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
 import com.ralvaren.ralvaren.app.feature.explore.ui.detail.ui.ExploreDetailViewModel
 import api.DataError
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class FetchProductsCoroutine(
                     loadProductsState(viewModel, list, list1)
                 }
             } else if (exception is DataError) {
-                val message = AnalyticsLogger.errorMessage(exception)
+                val message = AnalyticsLogger.getErrorMessage(exception)
                 viewModel.viewModelScope.launch {
                     // Loading is cleared before any error effect is sent.
                     viewModel.detailState.value = viewModel.getDetailState().copy(loading = false)

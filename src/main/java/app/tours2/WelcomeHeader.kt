@@ -57,7 +57,7 @@ fun LazyListScope.WelcomeHeader(
                             color = Color(0xFFFFFFFF),
                             fontSize = 20.sp,
                             fontWeight = FontWeight(700),
-                            fontFamily = AppFonts.primaryFontFamily,
+                            fontFamily = AppFonts.fontFamily,
                             shadow = Shadow(
                                 color = Color.Black,
                                 blurRadius = 12f
@@ -73,7 +73,7 @@ fun LazyListScope.WelcomeHeader(
                             color = Color(0xFFFFFFFF),
                             fontSize = 50.sp,
                             fontWeight = FontWeight(700),
-                            fontFamily = AppFonts.primaryFontFamily,
+                            fontFamily = AppFonts.fontFamily,
                             shadow = Shadow(
                                 color = Color.Black,
                                 blurRadius = 12f

@@ -33,7 +33,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleEventObserver
 import com.ralvaren.ralvaren.app.core.MainActivity
 import com.ralvaren.ralvaren.app.feature.myProfile.ui.MyProfileViewModel
-import app.core.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.core.ui.AppButton
 import app.core.ui.BaseContent
 import app.core.ui.BaseContentForState

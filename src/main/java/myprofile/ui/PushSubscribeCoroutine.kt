@@ -7,7 +7,7 @@ import com.onesignal.R1_2
 import app.core.ui.ToastData
 import kotlinx.coroutines.launch
 import profile.ProfileAction
-import util.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * Runs one push-subscription request for the profile screen and reports the result through
@@ -54,7 +54,7 @@ internal class PushSubscribeCoroutine(
                             is DataError -> {
                                 // A DataError is turned into display text first. Only a String
                                 // result is shown as is.
-                                val resultString = AnalyticsLogger.errorMessage(
+                                val resultString = AnalyticsLogger.getErrorMessage(
                                     error = failureSubscribing
                                 )
 

@@ -6,7 +6,7 @@ import com.ralvaren.ralvaren.app.feature.myProfile.ui.MyProfileViewModel
 import app.core.ui.ToastData
 import kotlinx.coroutines.launch
 import profile.ProfileAction
-import util.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * Mirrors the subscribe flow. On success it sets pushNotificationsStatus to false, and no
@@ -49,7 +49,7 @@ internal class PushUnsubscribeCoroutine(
                             is DataError -> {
                                 // The mapped message is used only when it is a String. Otherwise
                                 // the generic toast below is sent.
-                                val resultString = AnalyticsLogger.errorMessage(
+                                val resultString = AnalyticsLogger.getErrorMessage(
                                     error = failureSubscribing
                                 )
 

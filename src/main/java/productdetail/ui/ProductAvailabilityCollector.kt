@@ -31,7 +31,7 @@ class ProductAvailabilityCollector(
                 // does not wait for it.
                 viewModel.viewModelScope.launch { applyAvailability(viewModel, firstBookable) }
             }.onFailure { error ->
-                val keywordOrError = if (error is DataError) AnalyticsLogger.toErrorMessage(error) else error
+                val keywordOrError = if (error is DataError) AnalyticsLogger.getErrorMessage(error) else error
                 viewModel.viewModelScope.launch { ProductAvailabilityErrorState(viewModel, keywordOrError) }
             }
         }

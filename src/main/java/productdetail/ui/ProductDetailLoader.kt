@@ -32,7 +32,7 @@ class ProductDetailLoader(
                 },
                 onFailure = { error ->
                     val errorMessage = when (error) {
-                        is DataError -> AnalyticsLogger.errorMessage(error)
+                        is DataError -> AnalyticsLogger.getErrorMessage(error)
                         else -> error
                     }
                     viewModel.viewModelScope.launch {

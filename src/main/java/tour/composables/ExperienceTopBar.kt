@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zaldelix.R
-import theme.AppFontFamily
+import app.theme.AppFonts
 
 /**
  * Barra superior com botões de voltar e mapa
@@ -70,7 +70,7 @@ fun ExperienceTopBar(
                     color = Color(0xFFE2545A),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = AppFontFamily
+                    fontFamily = AppFonts.fontFamily
                 ),
             )
             // The icon fills the full 40dp height of the bar, matching the close button on the

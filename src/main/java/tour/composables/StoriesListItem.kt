@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zaldelix.feature.experience.domain.model.Story
-import theme.AppFontFamily
+import app.theme.AppFonts
 import theme.DefaultTextColor
 import theme.DifficultyActiveColor
 import theme.DifficultyInactiveColor
@@ -199,7 +199,7 @@ fun StoryListItem(
                                     color = Color(0xFFCDCDCD),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight(400),
-                                    fontFamily = AppFontFamily
+                                    fontFamily = AppFonts.fontFamily
                                 )
                             )
                         }
@@ -219,7 +219,7 @@ fun StoryListItem(
                                 color = Color(0xFF161616),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight(500),
-                                fontFamily = AppFontFamily
+                                fontFamily = AppFonts.fontFamily
                             )
                         )
                     }
@@ -255,7 +255,7 @@ fun StoryListItem(
                                     color = textColor,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight(500),
-                                    fontFamily = AppFontFamily
+                                    fontFamily = AppFonts.fontFamily
                                 )
                             )
                         }
@@ -274,7 +274,7 @@ fun StoryListItem(
                                 color = Color(0xFFCDCDCD),
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight(400),
-                                fontFamily = AppFontFamily
+                                fontFamily = AppFonts.fontFamily
                             )
                         )
                     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.appFontFamily
+import app.theme.AppFonts
 
 /**
  * Contenido reutilizable de Composable que representa un botón de copiar,
@@ -40,7 +40,7 @@ internal object CopyReferenceButton {
                     color = Color.Black,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(700),
-                    fontFamily = appFontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
 

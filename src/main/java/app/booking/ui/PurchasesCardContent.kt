@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.purchases.model.PurchasesModel
 import app.tickets.purchaseList
-import app.theme.appFontFamily
+import app.theme.AppFonts
 
 @Composable
 fun PurchasesTickets(
@@ -92,7 +92,7 @@ fun PurchasesTickets(
                                 style = TextStyle(
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight(600),
-                                    fontFamily = appFontFamily,
+                                    fontFamily = AppFonts.fontFamily,
                                     color = textColor
                                 ),
                             )

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.bookingTickets.BookingTicketsResponse
 import components.DualIconButton
 import app.navigation.di.AppNavigator
-import theme.appFontFamily
+import app.theme.AppFonts
 
 /**
  * Renders one ticket card per lazy-list index, drawn from the given tickets.
@@ -82,7 +82,7 @@ class BookingTicketListItem(
                      color = Color(4279637526L),
                      fontSize = 16.sp,
                      fontWeight = FontWeight(600),
-                     fontFamily = appFontFamily
+                     fontFamily = AppFonts.fontFamily
                   )
                )
             }
@@ -94,7 +94,7 @@ class BookingTicketListItem(
                      color = Color.Gray,
                      fontSize = 14.sp,
                      fontWeight = FontWeight.Normal,
-                     fontFamily = appFontFamily
+                     fontFamily = AppFonts.fontFamily
                   )
                )
                // With no city, only the "in " prefix remains visible.
@@ -106,7 +106,7 @@ class BookingTicketListItem(
                      color = Color(4279637526L),
                      fontSize = 14.sp,
                      fontWeight = FontWeight.SemiBold,
-                     fontFamily = appFontFamily
+                     fontFamily = AppFonts.fontFamily
                   )
                )
             }

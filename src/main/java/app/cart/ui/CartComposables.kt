@@ -56,7 +56,7 @@ object CartComposables {
     val emptyCartTextItem: @Composable LazyItemScope.() -> Unit = {
         val fontSize = 20.sp
         val textStyle =
-            TextStyle(color = Color.c, fontSize = fontSize, fontWeight = FontWeight.Companion.P, fontFamily = AppFonts.primaryFontFamily)
+            TextStyle(color = Color.c, fontSize = fontSize, fontWeight = FontWeight.Companion.P, fontFamily = AppFonts.fontFamily)
         Text(
             text = "The cart is empty.",
             modifier = Modifier.Companion.fillMaxWidth(1f).padding(16.dp),

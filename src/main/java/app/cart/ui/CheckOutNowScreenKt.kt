@@ -28,13 +28,13 @@ import com.ralvaren.ralvaren.app.feature.checkOutNow.ui.CheckOutNowViewModel
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.BookingsViewModel
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.createBooking.OrderItem
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.state.BookingsEvent
-import com.ralvaren.ralvaren.app.core.flow.AnalyticsLogger
+import analytics.AnalyticsLogger
 import com.ralvaren.ralvaren.app.core.ui.BaseContent
 import app.core.ui.ModalData
 import app.core.ui.ToastData
 import app.core.ui.EventProcessor
 import com.ralvaren.ralvaren.app.core.ui.rememberBannerState
-import com.ralvaren.ralvaren.app.core.ui.ToastType
+import app.core.ui.ToastType
 import com.ralvaren.ralvaren.app.navigation.Direction
 import com.ralvaren.ralvaren.app.navigation.StringNavType
 import app.navigation.di.AppNavigator

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import com.ralvaren.ralvaren.app.core.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import com.ralvaren.ralvaren.app.core.cart.CartItem
 import app.core.ui.ToastData
-import com.ralvaren.ralvaren.app.core.ui.ToastType
+import app.core.ui.ToastType
 import com.ralvaren.ralvaren.app.feature.checkOutNow.ui.CheckOutNowViewModel
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.BookingsViewModel
 import belvero.StripePaymentValidator

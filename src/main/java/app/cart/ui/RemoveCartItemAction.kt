@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.cart2.RemoveFromCartAction
-import com.ralvaren.ralvaren.app.core.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import com.ralvaren.ralvaren.app.core.cart.CartItem
 import com.ralvaren.ralvaren.app.core.cart.CartViewModel
 import kotlinx.coroutines.launch

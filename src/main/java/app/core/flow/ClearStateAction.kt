@@ -9,7 +9,7 @@ class ClearStateAction(
      * Hides the dialog and drops its config, so reopening needs a new config.
      */
     override fun invoke() {
-        activity.dialogVisible.value = false
-        activity.dialogConfig.value = null
+        activity.showWarningDialog.value = false
+        activity.warningDialog.value = null
     }
 }

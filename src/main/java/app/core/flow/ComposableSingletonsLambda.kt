@@ -6,6 +6,8 @@ import app.navigation2.Navigation
 /**
  * Shared composable content that only renders Navigation.
  */
-val `lambda-1`: @Composable () -> Unit = {
-	Navigation()
+object ComposableSingletons {
+    val content: @Composable () -> Unit = {
+	    Navigation()
+    }
 }

@@ -1,5 +1,7 @@
 package app.core.flow
 
+import timber.log.Timber
+
 import android.Manifest
 import android.content.pm.PackageManager
 
@@ -10,9 +12,9 @@ import android.content.pm.PackageManager
 class LocationPermissionRequest(private val deeplinkHandler: DeeplinkHandler) : () -> Unit {
     override fun invoke() {
 		// Notification permission handling is complete, now request location
-        Qf.a_2.a.a("Notification permission handled callback, requesting location permission")
+        Timber.d("Notification permission handled callback, requesting location permission")
         deeplinkHandler.apply {
-            Qf.a_2.a.a("Requesting location permission")
+            Timber.d("Requesting location permission")
             with(activity) {
                 val fineGranted = D1.a_2.a(
                     this,
@@ -20,7 +22,7 @@ class LocationPermissionRequest(private val deeplinkHandler: DeeplinkHandler) : 
                 ) == PackageManager.PERMISSION_GRANTED
 
                 if (!fineGranted) {
-                    Qf.a_2.a.a("Location permission not granted, launching request")
+                    Timber.d("Location permission not granted, launching request")
                     if (D1.a_2.a(
                             this,
                             Manifest.permission.ACCESS_FINE_LOCATION
@@ -32,7 +34,7 @@ class LocationPermissionRequest(private val deeplinkHandler: DeeplinkHandler) : 
                             null)
                     }
                 } else {
-                    Qf.a_2.a.a("Location permission already granted")
+                    Timber.d("Location permission already granted")
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.core.flow
 
+import timber.log.Timber
+
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.ralvaren.ralvaren.app.core.MainActivity
@@ -78,10 +80,10 @@ class MainActivityCallbacks(private val activity: MainActivity) : a_2.b_2,
                             try {
                                 SdkInitializer.initialize(this@MainActivityCallbacks.activity, token)
                             } catch (e: Exception) {
-                            Qf.a_2.a.c(e, "Error initializing SDK from branch")
+                            Timber.e(e, "Error initializing SDK from branch")
                         }
                     } else {
-                        Qf.a_2.a.a("No token available, initializing SDK without token")
+                        Timber.d("No token available, initializing SDK without token")
                         viewModelScope.launch(block = AuthRedeemCoroutine(this, codeId))
                             try {
                                 SdkInitializer.initialize(
@@ -89,7 +91,7 @@ class MainActivityCallbacks(private val activity: MainActivity) : a_2.b_2,
 								null
 							)
                             } catch (e: Exception) {
-                                Qf.a_2.a.c(e, "Error initializing SDK from branch")
+                                Timber.e(e, "Error initializing SDK from branch")
                             }
                     }
                     }
@@ -97,12 +99,12 @@ class MainActivityCallbacks(private val activity: MainActivity) : a_2.b_2,
                 }
             } else {
                 // A link without code_id is logged and otherwise ignored.
-                Qf.a_2.a.g("MainActivity")
-                Qf.a_2.a.b("codeId not found in Branch deep link")
+                Timber.tag("MainActivity")
+                Timber.e("codeId not found in Branch deep link")
             }
         } else {
-            Qf.a_2.a.g("MainActivity")
-            Qf.a_2.a.b("Branch SDK encountered an error: %s", error.a)
+            Timber.tag("MainActivity")
+            Timber.e("Branch SDK encountered an error: %s", error.a)
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.core.flow
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.compose.runtime.getValue
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.core.ui.ModalData
 import profile.MyProfileRepository
 
@@ -25,26 +27,26 @@ class NotificationPermissionHandler(private val activity: Activity) {
 
     var skipPermissionRequests = false
 
-    private var permissionLauncher: j.d_2? = null
-    private var permissionState: ExploreTitle? = null
-    private var lifecycleOwner: androidx.lifecycle.x_2? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
+    var permissionState: (() -> Unit)? = null
+    var lifecycleOwner: LifecycleCoroutineScope? = null
     var navigator: MyProfileRepository? = null
-    private var permissionsGranted = false
+    var permissionsGranted = false
 
-    private var showDialog by mutableStateOf(false)
-    private var dialogVisible by mutableStateOf(false)
+    val showDialog = mutableStateOf(false)
+    val dialogVisible = mutableStateOf(false)
 
-    private val dialogConfig = ModalData(
+    val dialogConfig = ModalData(
         title = "Improve Your Audio Tour Experience",
-        message = "To fully enjoy your audio tours with timely guidance, points of interest alerts, please enable notifications in the app settings.",
-        confirmButtonText = "Go to Settings",
-        dismissButtonText = "Not now",
-        onConfirm = {
-            dialogVisible = false
+        description = "To fully enjoy your audio tours with timely guidance, points of interest alerts, please enable notifications in the app settings.",
+        buttonText = "Go to Settings",
+        clickableText = "Not now",
+        onButtonClick = {
+            dialogVisible.value = false
             resetOpenCount()
         },
-        onDismiss = {
-            dialogVisible = false
+        onClickableTextClick = {
+            dialogVisible.value = false
             resetOpenCount()
         },
         dismissOnClickOutside = false
@@ -56,7 +58,7 @@ class NotificationPermissionHandler(private val activity: Activity) {
      */
     fun resetOpenCount() {
         prefs.edit().putInt(PREF_APP_OPEN_COUNT, 0).apply()
-        Qf.a_2.a("App open count reset")
+        Timber.d("App open count reset")
     }
 
     /**
@@ -64,10 +66,10 @@ class NotificationPermissionHandler(private val activity: Activity) {
      * showing is hidden too.
      */
     fun skipPermissions() {
-        Qf.a_2.a("Setting skipPermissionRequests: true")
+        Timber.d("Setting skipPermissionRequests: true")
         skipPermissionRequests = true
-        showDialog = false
-        dialogVisible = false
+        showDialog.value = false
+        dialogVisible.value = false
     }
 
     fun shouldShowDialog(): Boolean {
@@ -75,7 +77,7 @@ class NotificationPermissionHandler(private val activity: Activity) {
         // A stored count of 4 or more returns true; a missing key reads as 0, so a fresh install
         // returns false.
         val shouldShow = openCount >= 4
-        Qf.a_2.a("Should show dialog check: count=$openCount, frequency=${4}, result=$shouldShow")
+        Timber.d("Should show dialog check: count=$openCount, frequency=${4}, result=$shouldShow")
         return shouldShow
     }
 }

@@ -7,6 +7,6 @@ import android.app.Activity
  */
 class NotificationPermissionLauncher(
     activity: Activity,
-    private val notificationPermissionHandler: NotificationPromptManager,
+    private val notificationPermissionHandler: NotificationPermissionHandler,
     private val enabled: Boolean
 )

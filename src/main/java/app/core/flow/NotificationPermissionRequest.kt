@@ -14,7 +14,7 @@ class NotificationPermissionRequest(
     override fun invoke() {
         activity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         activity.notificationPermissionHandler.apply {
-            dialogVisible.value = false
+            showDialog.value = false
             resetOpenCount()
         }
     }

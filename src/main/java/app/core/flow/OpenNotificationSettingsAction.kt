@@ -3,7 +3,7 @@ package app.core.flow
 import android.content.Intent
 import android.provider.Settings
 import com.ralvaren.ralvaren.app.core.MainActivity
-import logging.Logger
+import timber.log.Timber as Logger
 
 class OpenNotificationSettingsAction(
     private val activity: MainActivity
@@ -12,14 +12,14 @@ class OpenNotificationSettingsAction(
         activity.notificationPermissionHandler.apply {
             val intent = Intent().apply {
                 action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-                putExtra(Settings.EXTRA_APP_PACKAGE, hostActivity.packageName)
+                putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
             }
             // Without a matching settings screen nothing starts, avoiding
             // ActivityNotFoundException; the dialog still closes.
-            if (intent.resolveActivity(hostActivity.packageManager) != null) {
-                hostActivity.startActivityForResult(intent, 100)
+            if (intent.resolveActivity(activity.packageManager) != null) {
+                activity.startActivityForResult(intent, 100)
             }
-            settingsDialogVisible.value = false
+            dialogVisible.value = false
             resetOpenCount()
         }
         val pendingInit = activity.sdkInitPending

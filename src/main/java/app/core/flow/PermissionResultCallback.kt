@@ -22,14 +22,14 @@ class PermissionResultCallback(
                 // With no lifecycleOwner set, the subscription change is skipped silently.
                 handler.lifecycleOwner?.let { owner ->
                     owner.launch {
-                        app.core.flow.SubscribeToNotificationsCoroutine()
+                        subscribeToNotificationsCoroutine(handler)
                     }
                 }
             } else {
                 val handler = activity.notificationPermissionHandler
                 handler.lifecycleOwner?.let { owner ->
                     owner.launch {
-                        app.core.flow.UnsubscribeFromNotificationsCoroutine()
+                        unsubscribeFromNotificationsCoroutine(handler)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.core.flow
 
 import com.ralvaren.ralvaren.app.core.MainActivity
 import launcher.ActivityResultHandler
-import logging.Logger
+import timber.log.Timber as Logger
 import sdk.SdkInitializer
 
 class RationaleClickableAction(
@@ -10,7 +10,7 @@ class RationaleClickableAction(
 ) : Function0<Unit> {
     override fun invoke() {
         activity.notificationPermissionHandler.apply {
-            dialogVisible.value = false
+            showDialog.value = false
             resetOpenCount()
         }
         val pendingInit = activity.sdkInitPending

@@ -2,7 +2,7 @@ package app.core.flow
 
 import com.ralvaren.ralvaren.app.core.MainActivity
 import kotlinx.coroutines.delay
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * Force refresh of network-dependent services

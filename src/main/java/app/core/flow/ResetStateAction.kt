@@ -8,10 +8,10 @@ class ResetStateAction(
     private val activity: MainActivity
 ) : Function0<Unit> {
     /**
-     * Runs the modal's own handler before hiding; dialogConfig stays set.
+     * Runs the modal's own handler before hiding; warningDialog stays set.
      */
     override fun invoke() {
         action.onButtonClick()
-        activity.dialogVisible.value = false
+        activity.showWarningDialog.value = false
     }
 }

@@ -2,7 +2,7 @@ package app.core.flow
 
 import com.ralvaren.ralvaren.app.core.MainActivity
 import launcher.ActivityResultHandler
-import logging.Logger
+import timber.log.Timber as Logger
 import sdk.SdkInitializer
 
 class SettingsClickableAction(
@@ -10,7 +10,7 @@ class SettingsClickableAction(
 ) : Function0<Unit> {
     override fun invoke() {
         activity.notificationPermissionHandler.apply {
-            settingsDialogVisible.value = false
+            dialogVisible.value = false
             resetOpenCount()
         }
         val pendingInit = activity.sdkInitPending

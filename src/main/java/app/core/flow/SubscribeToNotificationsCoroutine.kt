@@ -1,13 +1,13 @@
 package app.core.flow
 
-import com.onesignal.R1_2
+import com.onesignal.OneSignal
 
-suspend fun subscribeToNotificationsCoroutine(handler: NotificationPromptManager) {
+suspend fun subscribeToNotificationsCoroutine(handler: NotificationPermissionHandler) {
     try {
         // When the lookup returns null, subscription still proceeds with an empty ID.
-        val userID = R1_2.l()?.a ?: ""
+        val userID = OneSignal.getDeviceState()?.userId ?: ""
         handler.navigator?.apply {
-            subscribe(userID)
+            pushNotificationSubscribe(userID)
                 .collect(SubscribeFlowCollector(handler))
         }
     } catch (e: Exception) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Invokes the permission-state callback once per emitted value; the value is ignored.
  */
-class UnsubscribeFlowCollector<T>(private val handler: NotificationPromptManager) : FlowCollector<T> {
+class UnsubscribeFlowCollector<T>(private val handler: NotificationPermissionHandler) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         handler.permissionState?.invoke()
     }

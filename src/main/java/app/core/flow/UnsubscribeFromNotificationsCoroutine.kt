@@ -1,9 +1,9 @@
 package app.core.flow
 
-suspend fun unsubscribeFromNotificationsCoroutine(handler: NotificationPromptManager) {
+suspend fun unsubscribeFromNotificationsCoroutine(handler: NotificationPermissionHandler) {
     try {
         handler.navigator?.apply {
-            unsubscribe()
+            pushNotificationUnsubscribe()
                 .collect(UnsubscribeFlowCollector(handler))
         }
     } catch (e: Exception) {

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppFontFamily
+import app.theme.AppFonts
 import app.theme.Black20
 import app.theme.DisabledText
 import app.theme.Maroon
@@ -76,7 +76,7 @@ fun PrimaryButton(
         color = if (enabled) colorResource(2131100552) else DisabledText,
         fontSize = 16.sp,
         fontWeight = FontWeight(500),
-        fontFamily = AppFontFamily,
+        fontFamily = AppFonts.fontFamily,
         textAlign = TextAlign.Center
       )
     )
@@ -109,7 +109,7 @@ fun PayNowButton(
         color = Color(0xFF161616),
         fontSize = 16.sp,
         fontWeight = FontWeight(600),
-        fontFamily = AppFontFamily
+        fontFamily = AppFonts.fontFamily
       )
     )
     Spacer(modifier = Modifier.height(30.dp))
@@ -184,7 +184,7 @@ fun IconButton(
             color = colorResource(2131100552),
             fontSize = iconRes.sp,
             fontWeight = FontWeight(500),
-            fontFamily = AppFontFamily,
+            fontFamily = AppFonts.fontFamily,
             textAlign = TextAlign.Center
           )
         )
@@ -237,7 +237,7 @@ fun PersonLinkButton(
           color = Color.White,
           fontSize = 16.sp,
           fontWeight = FontWeight(400),
-          fontFamily = AppFontFamily
+          fontFamily = AppFonts.fontFamily
         )
       )
       Text(
@@ -248,7 +248,7 @@ fun PersonLinkButton(
               color = Color.White,
               fontSize = 18.sp,
               fontWeight = FontWeight.Bold,
-              fontFamily = AppFontFamily
+              fontFamily = AppFonts.fontFamily
             )
           ) {
             // name is nullable. Concatenating a null name yields the text "null€" rather than an
@@ -262,7 +262,7 @@ fun PersonLinkButton(
           color = Color.White,
           fontSize = 16.sp,
           fontWeight = FontWeight(400),
-          fontFamily = AppFontFamily
+          fontFamily = AppFonts.fontFamily
         )
       )
     }
@@ -315,7 +315,7 @@ fun DualIconButton(
           color = colorResource(2131100552),
           fontSize = 16.sp,
           fontWeight = FontWeight(500),
-          fontFamily = AppFontFamily,
+          fontFamily = AppFonts.fontFamily,
           textAlign = TextAlign.Center
         )
       )
@@ -356,7 +356,7 @@ fun OutlinedButton(
         color = Color(0xFFE35056),
         fontSize = 12.sp,
         fontWeight = FontWeight(600),
-        fontFamily = AppFontFamily,
+        fontFamily = AppFonts.fontFamily,
         textAlign = TextAlign.Center
       )
     )
@@ -395,7 +395,7 @@ fun TransparentButton(
         color = if (enabled) TextBlack else Black20,
         fontSize = 16.sp,
         fontWeight = FontWeight(500),
-        fontFamily = AppFontFamily
+        fontFamily = AppFonts.fontFamily
       )
     )
   }

@@ -40,7 +40,7 @@ fun BaseContent(
     // Observe network connectivity status
     val connectivityStatus = EntryPointAccessors.fromApplication(context, NetworkEntryPoint::class.java)
         .connectivityObserver()
-        .connectivityStatus
+        .observe()
         .collectAsState(initial = ConnectivityStatus.Unavailable)
         .value
     val isConnected = connectivityStatus == ConnectivityStatus.Available
@@ -121,16 +121,16 @@ fun BaseContent(
         // Modal Handling
         modalData?.let {
             InfoCard.Show(
-                imageResId = it.imageResId,
-                imageSize = it.imageSize,
+                iconRes = it.imageResId,
+                iconSize = it.imageSize,
                 title = it.title,
-                description = it.description,
+                subtitle = it.description,
                 buttonText = it.buttonText,
-                clickableText = it.clickableText,
+                linkText = it.clickableText,
                 onButtonClick = it.onButtonClick,
                 onClickableTextClick = it.onClickableTextClick,
-                dismissOnClickOutside = it.dismissOnClickOutside,
-                onDismiss = onModalDismiss  // Pass in the modal dismiss action
+                enabled = it.dismissOnClickOutside,
+                onCardClick = onModalDismiss  // Pass in the modal dismiss action
             )
         }
     }

@@ -36,7 +36,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.cart.CartButton
 import app.cart.CartLifecycleObserver
 import app.theme.AppColors
-import app.theme.AppTheme
+import app.theme.AppFonts
 import com.ralvaren.ralvaren.R
 import com.ralvaren.ralvaren.app.core.cart.CartViewModel
 import kotlin.math.min
@@ -114,7 +114,7 @@ fun CartScreen(
                 overflow = TextOverflow.Ellipsis,
                 fontWeight = FontWeight(600),
                 softWrap = false,
-                fontFamily = AppTheme.fontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontSize = 16.sp,
                 maxLines = 1,
             )

@@ -10,10 +10,10 @@ fun <E> EventProcessor(
     content: @Composable (E) -> Unit
 ) {
 
-    // This is null until the first event arrives, and content receives that null.
+    // This is null until the first event arrives; content runs only for an event.
     val event = viewModelEventDelegate.events.collectAsState(null).value
 
-    content(event as E)
+    if (event != null) content(event)
 
     // Keyed on the event, so each event is consumed once, after content has rendered it.
     LaunchedEffect( event ) {

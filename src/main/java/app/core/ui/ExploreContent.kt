@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.ui.theme.AppFontFamily
+import app.theme.AppFonts
 import app.core.ui.theme.HighlightColor
 import app.core.ui.theme.SubtitleColor
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
@@ -54,7 +54,7 @@ fun showExploreContent(
                     color = SubtitleColor,
                     fontWeight = FontWeight(500),
                     fontSize = 16.sp,
-                    fontFamily = AppFontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
             // Sits inside the subtitle branch, so the gap exists only with a subtitle: 8dp bottom

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppColors
-import theme.AppFonts
+import app.theme.AppColors
+import app.theme.AppFonts
 
 @Composable
 fun highlightText(
@@ -83,7 +83,7 @@ fun highlightText(
             color = AppColors.textPrimary,
             fontSize = fontSize.sp,
             fontWeight = FontWeight(fontWeight),
-            fontFamily = AppFonts.main
+            fontFamily = AppFonts.fontFamily
         )
     )
 }

@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
-import app.core.theme.AppColors
-import app.core.theme.AppFonts
+import app.theme.AppColors
+import app.theme.AppFonts
 
 object InfoCard {
 
@@ -105,7 +105,7 @@ object InfoCard {
                                 color = Color(0xFF3E3E3E),
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight(700),
-                                fontFamily = AppFonts.mainFamily
+                                fontFamily = AppFonts.fontFamily
                             )
                         )
                         Spacer(modifier = Modifier.height(10.dp))
@@ -119,7 +119,7 @@ object InfoCard {
                                 color = AppColors.textSecondary,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight(400),
-                                fontFamily = AppFonts.mainFamily
+                                fontFamily = AppFonts.fontFamily
                             )
                         )
                         // Each spacer trails its element, so the last shown element still leaves
@@ -154,7 +154,7 @@ object InfoCard {
                                 color = Color(0xFF161616),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight(500),
-                                fontFamily = AppFonts.mainFamily
+                                fontFamily = AppFonts.fontFamily
                             )
                         )
                     }

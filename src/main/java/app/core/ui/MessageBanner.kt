@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.ui.theme.AppFontFamily
+import app.theme.AppFonts
 
 @Composable
 fun showMessage(message: String, actionLabel: String? = null, onAction: () -> Unit = {}) {
@@ -31,7 +31,7 @@ fun showMessage(message: String, actionLabel: String? = null, onAction: () -> Un
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = AppFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 lineHeight = 26.sp,
             )
         )

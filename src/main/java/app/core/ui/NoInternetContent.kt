@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppFontFamily
+import app.theme.AppFonts
 import app.theme.BackgroundColor
 
 @Composable
@@ -33,7 +33,7 @@ fun NoInternetContent() {
             color = Color.White,
             textAlign = TextAlign.Center,
             style = TextStyle(
-                fontFamily = AppFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight(500),
                 fontSize = 12.sp,
             ),

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
-import app.core.theme.AppColors
+import app.theme.AppColors
 
 object PlaceholderScreen {
 

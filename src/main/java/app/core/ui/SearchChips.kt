@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
-import theme.AppFonts
+import app.theme.AppFonts
 
 /**
  * The whole string must be ASCII letters or whitespace, at least one character, so empty names,
@@ -71,7 +71,7 @@ fun filterChip(name: String, selected: Boolean, onClick: () -> Unit) {
                 fontSize = 12.sp,
                 fontWeight = FontWeight(600),
                 color = textColor,
-                fontFamily = AppFonts.main
+                fontFamily = AppFonts.fontFamily
             )
         )
     }

@@ -70,7 +70,7 @@ fun DropdownField(
                     color = Color(0xFF161616),
                     fontSize = 20.sp,
                     fontWeight = FontWeight(700),
-                    fontFamily = AppTheme.fontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
             Spacer(Modifier.height(8.dp))
@@ -103,7 +103,7 @@ fun DropdownField(
                             color = Color(0xFF161616),
                             fontSize = 16.sp,
                             fontWeight = FontWeight(500),
-                            fontFamily = AppTheme.fontFamily
+                            fontFamily = AppFonts.fontFamily
                         )
                     )
                 } else {
@@ -116,7 +116,7 @@ fun DropdownField(
                             color = Color(0xFF161616),
                             fontSize = 16.sp,
                             fontWeight = FontWeight(500),
-                            fontFamily = AppTheme.fontFamily
+                            fontFamily = AppFonts.fontFamily
                         )
                     )
                 }
@@ -145,7 +145,7 @@ fun DropdownField(
                                     color = Color(0xFF161616),
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight(500),
-                                    fontFamily = AppTheme.fontFamily
+                                    fontFamily = AppFonts.fontFamily
                                 )
                             )
                         },

@@ -67,7 +67,7 @@ fun ValidatedTextField(
                     color = Color(0xFF161616),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppFonts.family
+                    fontFamily = AppFonts.fontFamily
                 )
             )
         }
@@ -153,7 +153,7 @@ fun ValidatedTextField(
                 color = Color.Black,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = AppFonts.family
+                fontFamily = AppFonts.fontFamily
             ),
             placeholder = {
                 Text(
@@ -162,7 +162,7 @@ fun ValidatedTextField(
                         color = Color(0xFF161616),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppFonts.family
+                        fontFamily = AppFonts.fontFamily
                     )
                 )
             },
@@ -203,7 +203,7 @@ fun ValidatedTextField(
                     color = Color.Red,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppFonts.family
+                    fontFamily = AppFonts.fontFamily
                 )
             )
         }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppFontFamily
+import app.theme.AppFonts
 
 /**
  * Header with a fixed-width column: 90.dp wide plus 16.dp end padding. It holds an optional title,
@@ -56,7 +56,7 @@ fun showHeader(
                         color = Color(0xFF161616),
                         fontSize = 18.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = AppFontFamily,
+                        fontFamily = AppFonts.fontFamily,
                     ),
                 )
             }
@@ -101,7 +101,7 @@ fun showHeader(
                                 color = Color(0xFF161616),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight(500),
-                                fontFamily = AppFontFamily,
+                                fontFamily = AppFonts.fontFamily,
                             ),
                         )
                     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppFontFamily
+import app.theme.AppFonts
 import app.theme.CardBackground
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.mapbox.common.MapboxOptions
@@ -83,7 +83,7 @@ fun renderInfoCard(
                     color = Color(0xFFFFFFFF),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = AppFontFamily,
+                    fontFamily = AppFonts.fontFamily,
                 ),
             )
 

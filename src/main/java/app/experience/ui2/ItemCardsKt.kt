@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppFontFamily
+import app.theme.AppFonts
 import com.zaldelix.R
 import com.zaldelix.feature.experience.domain.model.Item
 
@@ -66,7 +66,7 @@ fun StoryCount(modifier: Modifier = Modifier, count: Int) {
                     color = Color(0xFFFFFFFF),
                     fontSize = 12.sp,
                     fontWeight = FontWeight(700),
-                    fontFamily = AppFontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
         }
@@ -111,7 +111,7 @@ fun ItemCard(modifier: Modifier = Modifier, item: Item, index: Int, textColor: C
                         color = textColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(500),
-                        fontFamily = AppFontFamily
+                        fontFamily = AppFonts.fontFamily
                     )
                 )
             }
@@ -186,7 +186,7 @@ fun PlaybackItemRow(
                 color = Color(0xFF161616),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = AppFontFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
     }
@@ -205,7 +205,7 @@ fun InterestPointsRow(interestPoints: List<Item>, showLabels: Boolean) {
                 color = Color(0xFF161616),
                 fontSize = 22.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = AppFontFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
         Spacer(modifier = Modifier.height(20.dp))

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.map.style.ModelJsonAdapter
-import fonts.appFontFamily
+import app.theme.AppFonts
 import java.io.File
 
 // =============================================================================
@@ -89,7 +89,7 @@ fun MuseumLogo(
                         color = Color(0xFFCDCDCD),
                         fontSize = 14.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = appFontFamily
+                        fontFamily = AppFonts.fontFamily
                     )
                 )
                 Text(
@@ -98,7 +98,7 @@ fun MuseumLogo(
                         color = Color(0xFF161616),
                         fontSize = 16.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = appFontFamily
+                        fontFamily = AppFonts.fontFamily
                     )
                 )
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.download.DownloadHelper
 import app.download.MapDownloadHelper
-import app.events.EventChannel
+import app.core.ui.EventChannel
 import app.events.EventSource
 import feature.experience.data.ExperienceDataRepositoryImpl
 import app.experience.domain.ExperienceEvent

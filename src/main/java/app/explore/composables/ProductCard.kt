@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.image.AsyncImage
-import app.core.theme.appFontFamily
+import app.theme.AppFonts
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductCategory
 
 /**
@@ -72,7 +72,7 @@ fun ProductCard(
                         color = Color(0xFF161616),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = appFontFamily,
+                        fontFamily = AppFonts.fontFamily,
                     ),
                 )
                 // This gap exists only when there is a title, so a missing title leaves no empty
@@ -90,7 +90,7 @@ fun ProductCard(
                             color = Color(0xFF43C8B4),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = appFontFamily,
+                            fontFamily = AppFonts.fontFamily,
                         ),
                     )
                 }
@@ -103,7 +103,7 @@ fun ProductCard(
                             color = Color(0xFFCDCDCD),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = appFontFamily,
+                            fontFamily = AppFonts.fontFamily,
                         ),
                     )
                 }

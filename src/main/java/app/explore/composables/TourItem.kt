@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import theme.AppFontFamily
+import app.theme.AppFonts
 
 /**
  * Card for one tour: image, three-line title, optional category, duration, audio and 360° rows,
@@ -101,7 +101,7 @@ fun TourItemCard(
                     color = Color(0xFF161616),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppFontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
             // The title above keeps its height fixed at three lines through minLines and maxLines.
@@ -142,7 +142,7 @@ fun TourItemCard(
                                         color = Color(0xFFCDCDCD),
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight(500),
-                                        fontFamily = AppFontFamily
+                                        fontFamily = AppFonts.fontFamily
                                     )
                                 )
                                 Text(
@@ -151,7 +151,7 @@ fun TourItemCard(
                                         color = Color(0xFF161616),
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Medium,
-                                        fontFamily = AppFontFamily
+                                        fontFamily = AppFonts.fontFamily
                                     )
                                 )
                             }
@@ -177,7 +177,7 @@ fun TourItemCard(
                                         color = Color(0xFFCDCDCD),
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight(500),
-                                        fontFamily = AppFontFamily
+                                        fontFamily = AppFonts.fontFamily
                                     )
                                 )
                                 // One language gives "1 language" and three give "3 languages".
@@ -188,7 +188,7 @@ fun TourItemCard(
                                         color = Color(0xFF161616),
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Medium,
-                                        fontFamily = AppFontFamily
+                                        fontFamily = AppFonts.fontFamily
                                     )
                                 )
                             }
@@ -212,7 +212,7 @@ fun TourItemCard(
                                     color = Color(0xFFCDCDCD),
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Medium,
-                                    fontFamily = AppFontFamily
+                                    fontFamily = AppFonts.fontFamily
                                 )
                             )
                         }
@@ -249,7 +249,7 @@ fun TourItemCard(
                                         color = Color(0xFF161616),
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.SemiBold,
-                                        fontFamily = AppFontFamily
+                                        fontFamily = AppFonts.fontFamily
                                     )
                                 )
                                 Text(
@@ -259,7 +259,7 @@ fun TourItemCard(
                                         color = Color(0xFFCDCDCD),
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.SemiBold,
-                                        fontFamily = AppFontFamily
+                                        fontFamily = AppFonts.fontFamily
                                     )
                                 )
                             }
@@ -287,7 +287,7 @@ fun TourItemCard(
                                             color = Color(0xFFE35056),
                                             fontSize = 18.sp,
                                             fontWeight = FontWeight(700),
-                                            fontFamily = AppFontFamily
+                                            fontFamily = AppFonts.fontFamily
                                         )
                                     )
                                 } else {
@@ -305,7 +305,7 @@ fun TourItemCard(
                                                     color = Color(0xFFCDCDCD),
                                                     fontSize = 14.sp,
                                                     fontWeight = FontWeight.Normal,
-                                                    fontFamily = AppFontFamily
+                                                    fontFamily = AppFonts.fontFamily
                                                 )
                                             )
                                             Text(
@@ -315,7 +315,7 @@ fun TourItemCard(
                                                     color = Color(0xFFE35056),
                                                     fontSize = 12.sp,
                                                     fontWeight = FontWeight.Normal,
-                                                    fontFamily = AppFontFamily,
+                                                    fontFamily = AppFonts.fontFamily,
                                                     textDecoration = TextDecoration.LineThrough
                                                 )
                                             )
@@ -326,7 +326,7 @@ fun TourItemCard(
                                                     color = Color(0xFF161616),
                                                     fontSize = 18.sp,
                                                     fontWeight = FontWeight(700),
-                                                    fontFamily = AppFontFamily
+                                                    fontFamily = AppFonts.fontFamily
                                                 )
                                             )
                                             Text(
@@ -335,7 +335,7 @@ fun TourItemCard(
                                                     color = Color(0xFFCDCDCD),
                                                     fontSize = 12.sp,
                                                     fontWeight = FontWeight(500),
-                                                    fontFamily = AppFontFamily
+                                                    fontFamily = AppFonts.fontFamily
                                                 )
                                             )
                                         } else {
@@ -345,7 +345,7 @@ fun TourItemCard(
                                                     color = Color(0xFFCDCDCD),
                                                     fontSize = 14.sp,
                                                     fontWeight = FontWeight.Normal,
-                                                    fontFamily = AppFontFamily
+                                                    fontFamily = AppFonts.fontFamily
                                                 )
                                             )
                                             Text(
@@ -355,7 +355,7 @@ fun TourItemCard(
                                                     color = Color(0xFF161616),
                                                     fontSize = 18.sp,
                                                     fontWeight = FontWeight(700),
-                                                    fontFamily = AppFontFamily
+                                                    fontFamily = AppFonts.fontFamily
                                                 )
                                             )
                                             Text(
@@ -364,7 +364,7 @@ fun TourItemCard(
                                                     color = Color(0xFFCDCDCD),
                                                     fontSize = 12.sp,
                                                     fontWeight = FontWeight(500),
-                                                    fontFamily = AppFontFamily
+                                                    fontFamily = AppFonts.fontFamily
                                                 )
                                             )
                                         }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppFontFamily
+import app.theme.AppFonts
 
 /**
  * Single-line row of a 24dp icon and text. The text takes the width left after the icon and
@@ -64,7 +64,7 @@ fun IconLabel(
                 color = Color(0xFF161616),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = AppFontFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
     }

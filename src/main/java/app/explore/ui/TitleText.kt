@@ -21,7 +21,7 @@ class TitleText(
                 color = Color(4279637526L),
                 fontSize = 22.sp,
                 fontWeight = FontWeight.W700,
-                fontFamily = AppFonts.primaryFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
     }

@@ -38,7 +38,7 @@ internal object ToursListComposables {
             text = "Where do\nyou want to go?",
             style = TextStyle(
                 color = Color(color = 0xFF161616),
-                fontFamily = AppFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontSize = 32.sp,
                 fontWeight = FontWeight(weight = 700)
             )
@@ -121,7 +121,7 @@ internal object ToursListComposables {
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = Color(color = 0xFF161616),
-                fontFamily = AppFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontSize = 22.sp,
                 fontWeight = FontWeight(weight = 500)
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.cart.CartScreen
 import app.navigation.di.AppNavigator
 import app.navigation.screens.CheckOutNowScreenDestination

@@ -1,5 +1,7 @@
 package app.explore.ui2
 
+import timber.log.Timber
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import c0.I1_2
@@ -136,7 +138,7 @@ fun HomeScreen(
         // When the app was opened from a deep link, no permission prompt is shown, so the prompt
         // does not cover the linked screen.
         if (requester.openedFromDeepLink) {
-            Qf.a_2.a.a("Skipping notification permission request due to deeplink")
+            Timber.d("Skipping notification permission request due to deeplink")
         } else {
             requester.requestNotificationPermission()
         }

@@ -1,10 +1,15 @@
 package app.navigation.screens
 
+import app.navigation.di.NavigationDestinationAdapter
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import app.explore.ui2.HomeScreen as HomeScreenContent
 
 object HomeScreen : ScreenDestination<HomeScreen.NavArgs> {
@@ -15,12 +20,12 @@ object HomeScreen : ScreenDestination<HomeScreen.NavArgs> {
      */
     override val route: String = screenName + "?autoOpen={autoOpen}"
 
-    override val style: Qa.c_2.c_3 = Qa.c_2.c_3.a
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("autoOpen") {
-                type = Ma.b_2.r
+                type = DestinationsStringNavType
                 // Keep this equal to the NavArgs default so both sources of the value agree.
                 defaultValue = "explore"
             }
@@ -33,25 +38,27 @@ object HomeScreen : ScreenDestination<HomeScreen.NavArgs> {
      */
     override fun argsFrom(bundle: Bundle?): NavArgs {
         // Reads the argument from the bundle, if there is one
-        val autoOpen = (if (bundle != null) Ma.b_2.r.a("autoOpen", bundle) else null) as String?
+        val autoOpen = (if (bundle != null) DestinationsStringNavType.get(bundle, "autoOpen") else null) as String?
             ?: throw RuntimeException("'autoOpen' argument is not mandatory and not nullable but was not present!")
         return NavArgs(autoOpen)
     }
 
     @Composable
-    override fun Pa.c_2<NavArgs>.Content() {
-        val args = b()
-        HomeScreenContent(navController = d(), autoOpen = args.autoOpen)
+    override fun DestinationScope<NavArgs>.Content() {
+        val args = navArgs
+        HomeScreenContent(navigator = NavigationDestinationAdapter(navController, navBackStackEntry), currentTab = args.autoOpen)
     }
+
+    override fun invoke(navArgs: NavArgs) = createRoute(navArgs.autoOpen)
 
     data class NavArgs(val autoOpen: String = "explore")
 
-    fun createRoute(autoOpen: String): Qa.p_2 {
-        val encodedAutoOpen = Ma.b_2.h("autoOpen", autoOpen)
+    fun createRoute(autoOpen: String): Direction {
+        val encodedAutoOpen = DestinationsStringNavType.serializeValue("autoOpen", autoOpen)
         /**
          * The query key must match the route placeholder, so the route begins
          * "home_screen?autoOpen=".
          */
-        return ve.J_2.c(screenName + "?autoOpen=" + encodedAutoOpen)
+        return Direction(screenName + "?autoOpen=" + encodedAutoOpen)
     }
 }

@@ -1,7 +1,9 @@
 package app.navigation.screens
 
+import app.navigation.di.NavigationDestinationAdapter
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -33,9 +35,11 @@ object SplashScreen : ScreenDestination<Unit>, DirectionDestinationSpec, Directi
      */
     override fun argsFrom(bundle: Bundle?) = Unit
 
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit
+
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // The first parameter of the screen keeps its default value
-        SplashScreen(navController = navController)
+        SplashScreen(navigator = NavigationDestinationAdapter(navController, navBackStackEntry))
     }
 }

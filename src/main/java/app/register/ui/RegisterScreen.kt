@@ -38,10 +38,10 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.text.ClickableText
 import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.core.theme.AppFonts
+import app.theme.AppFonts
 import app.core.ui.AccountPrompt
 import app.core.ui.ActionButtons
-import app.core.ui.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.core.ui.BaseContent
 import app.core.ui.EventProcessor
 import app.core.ui.ModalData
@@ -103,7 +103,7 @@ fun RegisterForm(
         style = TextStyle(
           color = Color(0xFF161616),
           fontSize = 32.sp,
-          fontFamily = AppFonts.primary,
+          fontFamily = AppFonts.fontFamily,
           fontWeight = FontWeight(700)
         )
       )
@@ -173,7 +173,7 @@ fun RegisterForm(
         ClickableText(
           style = TextStyle(color = Color(0xFF161616),
             fontSize = 12.sp,
-            fontFamily = AppFonts.primary,
+            fontFamily = AppFonts.fontFamily,
             fontWeight = FontWeight(500)),
           text = termsPrivacyText,
           onClick = { offset ->

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material.Text
 import app.R.drawable
-import app.theme.appFontFamily
+import app.theme.AppFonts
 
 @Composable
 fun HighlightItem(icon: Int, title: String, subtitle: String) {
@@ -45,7 +45,7 @@ fun HighlightItem(icon: Int, title: String, subtitle: String) {
                     color = Color(0xFF161616),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = appFontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
             Text(
@@ -54,7 +54,7 @@ fun HighlightItem(icon: Int, title: String, subtitle: String) {
                     color = Color(0xFFCDCDCD),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = appFontFamily
+                    fontFamily = AppFonts.fontFamily
                 ),
                 modifier = Modifier.padding(top = 4.dp)
             )

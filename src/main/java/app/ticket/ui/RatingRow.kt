@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material.Text
 import app.explore.composables.showCategory
-import app.theme.appFontFamily
+import app.theme.AppFonts
 import kotlin.math.roundToInt
 
 /**
@@ -60,12 +60,12 @@ fun RatingRow(rating: String, count: Int, category: String) {
                     Text(
                         text = "$rating/5 ",
                         modifier = Modifier.padding(start = 10.dp),
-                        style = TextStyle(color = Color(0xFF161616), fontSize = 14.sp, fontWeight = FontWeight.Q, fontFamily = appFontFamily)
+                        style = TextStyle(color = Color(0xFF161616), fontSize = 14.sp, fontWeight = FontWeight.Q, fontFamily = AppFonts.fontFamily)
                     )
                     Text(
                         text = "($count)",
                         modifier = Modifier.padding(start = 2.dp),
-                        style = TextStyle(color = Color(0xFFCDCDCD), fontSize = 14.sp, fontWeight = FontWeight.Q, fontFamily = appFontFamily)
+                        style = TextStyle(color = Color(0xFFCDCDCD), fontSize = 14.sp, fontWeight = FontWeight.Q, fontFamily = AppFonts.fontFamily)
                     )
                 }
             }

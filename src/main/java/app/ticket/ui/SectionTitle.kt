@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material.Text
-import app.theme.appFontFamily
+import app.theme.AppFonts
 
 /**
  * The 30dp side padding matches HighlightItem's horizontal padding, so section headings line up
@@ -27,7 +27,7 @@ fun SectionTitle(title: String) {
             color = Color(0xFF161616),
             fontSize = 28.sp,
             fontWeight = FontWeight(700),
-            fontFamily = appFontFamily
+            fontFamily = AppFonts.fontFamily
         )
     )
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.RowScope
-import typography.appFontFamily
+import app.theme.AppFonts
 
 /**
  * Typed as a RowScope extension so it can be passed directly as a button's content slot.
@@ -45,7 +45,7 @@ object ExperienceButtons {
                     color = Color.White,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = appFontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
             // A fixed 4dp gap keeps the label off the 14dp scanner icon.

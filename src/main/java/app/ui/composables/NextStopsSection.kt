@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.ItemCard
-import app.ui.theme.appFontFamily
+import app.theme.AppFonts
 import com.zaldelix.R
 import com.zaldelix.feature.experience.domain.model.Item
 
@@ -45,7 +45,7 @@ fun NextStopsSection(
                 color = Color(0xFFFFFFFF),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = appFontFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.appFontFamily
+import app.theme.AppFonts
 import com.zaldelix.R
 
 /**
@@ -75,7 +75,7 @@ fun StopCard(
                         color = if (isSelected) Color.White else color,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = appFontFamily
+                        fontFamily = AppFonts.fontFamily
                     )
                 )
             }
@@ -88,7 +88,7 @@ fun StopCard(
                         color = Color.White,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = appFontFamily
+                        fontFamily = AppFonts.fontFamily
                     )
                 )
             }

@@ -21,7 +21,7 @@ class TextItemContent(
                 text = text,
                 style = TextStyle(
                     fontSize = 22.sp,
-                    fontFamily = AppFonts.primary,
+                    fontFamily = AppFonts.fontFamily,
                     fontWeight = FontWeight(700),
                     color = Color(4294967295L)
                 )

@@ -22,7 +22,7 @@ class TourItemLabel(
                 text = "$number.$label",
                 style = TextStyle(
                     fontSize = 14.sp,
-                    fontFamily = AppFonts.primary,
+                    fontFamily = AppFonts.fontFamily,
                     fontWeight = FontWeight(400),
                     color = Color(4291677645L)
                 )

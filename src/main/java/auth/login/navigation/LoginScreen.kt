@@ -113,7 +113,7 @@ fun LoginForm(
                         .align(Alignment.CenterEnd)
                         .clickable { onUiEvent(LoginEvent.ForgotPasswordClicked) },
                     color = Color.Red,
-                    style = TextStyle(fontFamily = AppFonts.textFamily)
+                    style = TextStyle(fontFamily = AppFonts.fontFamily)
                 )
             }
             Spacer(modifier = Modifier.height(40.dp))

@@ -1,5 +1,7 @@
 package com.ralvaren.ralvaren.app.core
 
+import timber.log.Timber
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
@@ -29,14 +31,14 @@ fun MainScreenContent(activity: MainActivity) {
     if (activity.showWarningDialog.value) {
         activity.warningDialog.value?.let { tourOptionModel ->
             InfoCard.Show(
-                imageId = tourOptionModel.imageResId,
+                iconRes = tourOptionModel.imageResId,
                 title = tourOptionModel.title,
-                description = tourOptionModel.description,
-                primaryButtonText = tourOptionModel.buttonText,
-                onPrimaryAction = ResetStateAction(tourOptionModel, activity),
-                onSecondaryAction = tourOptionModel.onClickableTextClick,
-                useLinkify = tourOptionModel.dismissOnClickOutside,
-                onDismissRequest = ClearStateAction(activity)
+                subtitle = tourOptionModel.description,
+                buttonText = tourOptionModel.buttonText,
+                onButtonClick = ResetStateAction(tourOptionModel, activity),
+                onClickableTextClick = tourOptionModel.onClickableTextClick,
+                enabled = tourOptionModel.dismissOnClickOutside,
+                onCardClick = ClearStateAction(activity)
             )
         }
     }
@@ -52,13 +54,13 @@ fun MainScreenContent(activity: MainActivity) {
                 with(notificationPermissionHandler.dialogConfig) {
                     InfoCard.Show(
                         title = title,
-                        description = description,
-                        primaryButtonText = buttonText,
-                        secondaryButtonText = clickableText,
-                        onPrimaryAction = NotificationPermissionRequest(activity),
-                        onDismissRequest = RationaleOutsideAction(activity),
-                        onSecondaryAction = RationaleClickableAction(activity),
-                        useLinkify = false
+                        subtitle = description,
+                        buttonText = buttonText,
+                        linkText = clickableText,
+                        onButtonClick = NotificationPermissionRequest(activity),
+                        onCardClick = RationaleOutsideAction(activity),
+                        onClickableTextClick = RationaleClickableAction(activity),
+                        enabled = false
                     )
                 }
             }
@@ -68,13 +70,13 @@ fun MainScreenContent(activity: MainActivity) {
                 with(notificationPermissionHandler.dialogConfig) {
                     InfoCard.Show(
                         title = title,
-                        description = description,
-                        primaryButtonText = buttonText,
-                        secondaryButtonText = clickableText,
-                        onPrimaryAction = OpenNotificationSettingsAction(activity),
-                        onSecondaryAction = SettingsClickableAction(activity),
-                        useLinkify = false,
-                        onDismissRequest = SettingsOutsideAction(activity)
+                        subtitle = description,
+                        buttonText = buttonText,
+                        linkText = clickableText,
+                        onButtonClick = OpenNotificationSettingsAction(activity),
+                        onClickableTextClick = SettingsClickableAction(activity),
+                        enabled = false,
+                        onCardClick = SettingsOutsideAction(activity)
                             )
                     }
             }
@@ -85,7 +87,7 @@ fun MainScreenContent(activity: MainActivity) {
         activity.notificationPermissionHandler.let { handler ->
             handler.showDialog.value = false
             handler.dialogVisible.value = false
-            Qf.a_2.a.a("Skipping notification permission dialogs due to deeplink")
+            Timber.d("Skipping notification permission dialogs due to deeplink")
         }
     }
 }

@@ -9,8 +9,8 @@ import checkout.CheckOutUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import explore.state.ProductRepository
-import uistate.EventChannel
-import uistate.UiStateHolder
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
 
 class CheckOutNowViewModel(
     val productRepository: ProductRepository,

@@ -10,8 +10,8 @@ import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.crea
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.session.UserSessionStore
-import uistate.EventChannel
-import uistate.UiStateHolder
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
 
 class BookingsViewModel(
     private val bookingsRepository: BookingsRepository,

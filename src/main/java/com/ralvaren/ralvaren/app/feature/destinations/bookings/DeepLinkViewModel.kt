@@ -9,8 +9,8 @@ import belvero.DeepLinkState
 import belvero.BelveRoState
 import kotlinx.coroutines.flow.Flow
 import app.session.UserSessionStore
-import uistate.EventChannel
-import uistate.UiStateHolder
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
 
 class DeepLinkViewModel(
     private val bookingsRepository: BookingsRepository,

@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.CacheStore
-import events.EventChannel
-import events.UiStateHolder
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
 import explore.state.ExploreEffect
 import explore.ExploreRepository
 import explore.state.ExploreState

@@ -16,9 +16,9 @@ import myprofile.onUIEventCoroutine
 import profile.MyProfileState
 import profile.ProfileAction
 import profile.ProfileEffect
-import profiledata.MyProfileRepository
-import uievents.EventChannel
-import uievents.UiStateHolder
+import profile.MyProfileRepository
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
 
 class MyProfileViewModel(private val myProfileRepository: MyProfileRepository,
                          private val cartRepositoryImpl: CartStorage,

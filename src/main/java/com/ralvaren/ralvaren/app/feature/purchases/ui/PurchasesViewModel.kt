@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import analytics.EventLogger
 import api.DataError
 import com.ralvaren.ralvaren.app.ClioMuseApplication
-import core.EventChannel
-import core.UiStateHolder
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
 import app.download.DownloadCompletionObserver
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.purchases.model.PurchasesModel
 import network.ConnectivityObserver
 import payment2.BookingsRepository

@@ -4,24 +4,33 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.EventChannel
-import common.UiStateHolder
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
 import kotlinx.coroutines.launch
 import network.ConnectivityObserver
 import app.core.flow.DeeplinkHandler
-import Qf.a_2
+import timber.log.Timber
 import app.session.AppFlags
 import app.session.UserSessionStore
 import splash.SplashRepository
 import splash.SplashUiState
 import splash.ViewEvent
+import splash.ViewSplashCoroutine
+import splash.connectivityCoroutine
+import splash.getConfigCoroutine
+import splash.ConnectivityCollector
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
     val splashRepository: SplashRepository,
     val sessionManager: UserSessionStore,
     val connectivityObserver: ConnectivityObserver,
     val permissionManager: DeeplinkHandler,
-    val appContext: Context
+    @ApplicationContext val appContext: Context
 ) : ViewModel(), UiStateHolder<ViewEvent> {
 
     /**
@@ -41,13 +50,13 @@ class SplashViewModel(
     init {
         viewModelScope.launch {
             // Count this app opening
-            a_2.a.a("Registering app opening in PermissionManager")
-            val notificationPermissionHandler = permissionManager.notificationPermissionHandler
-            val openCount = notificationPermissionHandler.preferences.getInt("app_open_count", 0)
+            Timber.d("Registering app opening in PermissionManager")
+            val notificationPermissionHandler = permissionManager.notificationHandler!!
+            val openCount = notificationPermissionHandler.prefs.getInt("app_open_count", 0)
             val newCount = openCount + 1
-            notificationPermissionHandler.preferences.edit().putInt("app_open_count", newCount).apply()
-            a_2.a.a("App open count incremented from $openCount to $newCount")
-            a_2.a.a("App opening registered from splash screen")
+            notificationPermissionHandler.prefs.edit().putInt("app_open_count", newCount).apply()
+            Timber.d("App open count incremented from $openCount to $newCount")
+            Timber.d("App opening registered from splash screen")
             startConnectivityObserver()
             launchSplashFlow()
         }
@@ -56,35 +65,18 @@ class SplashViewModel(
     override suspend fun consumeEvent() = navigationEvents.consumeEvent()
 
     /**
-     * Each flow gets its own coroutine because collect suspends until its flow ends. Collecting
-     * them one after another in a single coroutine would stall on the first.
+     * The connectivity flow gets its own coroutine because collect suspends until the flow ends.
      */
-    private fun startConnectivityObserver() = with(connectivityObserver) {
-        viewModelScope.launch {
-            available.collect { _ ->
-            }
-        }
-
-        viewModelScope.launch {
-            unavailable.collect { _ ->
-            }
-        }
-
-        viewModelScope.launch {
-            losing.collect { _ ->
-            }
-        }
-
-        viewModelScope.launch {
-            lost.collect { _ ->
-            }
-        }
+    private fun startConnectivityObserver() {
+        viewModelScope.launch { connectivityCoroutine() }
     }
 
     private fun launchSplashFlow() {
         viewModelScope.launch {
             // This is set before branching, so it holds on both paths.
             AppFlags.splashStarted = true
+            // The first connectivity status decides whether the config can be fetched.
+            ConnectivityCollector(this@SplashViewModel).emit(connectivityObserver.observe().first())
             if (isSessionActive) getConfig()
             else navigate()
         }
@@ -93,13 +85,13 @@ class SplashViewModel(
     private fun getConfig() {
         val configFlow = splashRepository.fetchConfig()
         viewModelScope.launch {
-            configFlow.collect { _ ->
-            }
+            getConfigCoroutine(configFlow)
         }
     }
 
     private fun navigate() {
         viewModelScope.launch {
+            ViewSplashCoroutine(this@SplashViewModel)()
         }
     }
 }

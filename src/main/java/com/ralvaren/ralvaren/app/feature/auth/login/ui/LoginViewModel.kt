@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import events.EventChannel
-import events.UiStateHolder
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import login.LoginEvent

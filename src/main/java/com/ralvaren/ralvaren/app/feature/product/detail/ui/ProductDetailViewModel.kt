@@ -13,8 +13,8 @@ import network.ConnectivityObserver
 import app.state.ProductDetailState
 import app.state.ToastState
 import explore.state.ProductRepository
-import uievents.EventChannel
-import uievents.UiStateHolder
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
 
 class ProductDetailViewModel(
     private val productRepository: ProductRepository,

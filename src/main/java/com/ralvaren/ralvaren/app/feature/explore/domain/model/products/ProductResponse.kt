@@ -1,5 +1,6 @@
 package com.ralvaren.ralvaren.app.feature.explore.domain.model.products
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Author
@@ -234,7 +235,7 @@ data class ProductResponse(
                     val size = parcel.readInt()
                     ArrayList<ProductCategory>(size).apply {
                         repeat(size) {
-                            add(ProductCategory.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ProductCategory>().createFromParcel(parcel))
                         }
                     }
                 }
@@ -280,7 +281,7 @@ data class ProductResponse(
                 val customRetailPrice = parcel.readString()
                 val customSalesPrice = parcel.readString()
                 val customSku = parcel.readString()
-                val customSponsor = if (parcel.readInt() == 0) null else Sponsor.CREATOR.createFromParcel(parcel)
+                val customSponsor = if (parcel.readInt() == 0) null else parcelableCreator<Sponsor>().createFromParcel(parcel)
                 val customStops = parcel.readString()
                 val customStories = parcel.readString()
                 val customThumbnail = parcel.readString()

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import productflow.fetchProductsCoroutine
 import explore.state.ProductRepository
-import uievents.EventChannel
-import uievents.UiStateHolder
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
 
 /**
  * Holds the explore detail screen state as Compose state; one-off effects go through stateHolder.

@@ -1,0 +1,36 @@
+package app.theme
+
+import androidx.compose.material3.Typography
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+
+/** The app's brand colors, for the color schemes of DynamicColorTheme. */
+object ThemeColors {
+    val primary = Color(0xFF7B1E2B)
+    val accent = Color(0xFFC8963E)
+    val lightSecondary = Color(0xFF4E5B61)
+    val lightTertiary = Color(0xFFC8963E)
+    val darkPrimary = Color(0xFFE8A1A9)
+    val darkSecondary = Color(0xFFB4C4CC)
+    val darkTertiary = Color(0xFFEBC27A)
+}
+
+object ThemeTypography {
+    val typography = Typography()
+}
+
+/** The app's one font family. */
+object AppFonts {
+    val fontFamily: FontFamily = FontFamily.Default
+}
+
+/** Colors of single elements on the screens. */
+object AppColors {
+    val textSecondary = Color(0xFF6F6F6F)
+}
+
+val Maroon = ThemeColors.primary
+val TextBlack = Color(0xFF161616)
+val Black20 = Color(0x33000000)
+val DisabledText = Color(0xFF9E9E9E)
+val BackgroundColor = Color(0xFF3E3E3E)

@@ -1,0 +1,90 @@
+package com.ralvaren.ralvaren.app.core
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.lifecycle.lifecycleScope
+import app.core.flow.DeeplinkHandler
+import app.core.flow.DeeplinkNavigationAction
+import app.core.flow.NotificationPermissionHandler
+import app.core.flow.PermissionResultCallback
+import app.core.ui.ModalData
+import com.ralvaren.ralvaren.R
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import network.ConnectivityObserver
+import profile.MyProfileRepository
+import sdk.SdkKeyStore
+import session.TokenStore
+import timber.log.Timber
+
+/**
+ * The app's only Activity: hosts the Compose navigation and the app-wide dialogs, the payment
+ * launcher and the notification permission prompt.
+ */
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
+
+    lateinit var paymentLauncher: PaymentLauncher
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var notificationPermissionHandler: NotificationPermissionHandler
+
+    /** The app-wide warning card: shown while showWarningDialog is true and warningDialog is set. */
+    val showWarningDialog = mutableStateOf(false)
+    val warningDialog = mutableStateOf<ModalData?>(null)
+
+    /** Set when the Activity was opened by a deep link; the permission cards are then skipped. */
+    var openedFromDeeplink = false
+
+    /** An SDK start deferred behind a permission prompt, with the request and result codes. */
+    val sdkInitPending = mutableStateOf(false)
+    var pendingValue1: String? = null
+    var pendingValue2: String? = null
+    var sdkCallback: Intent? = null
+
+    /** The SDK is started with the token kept at sign-in as its key. */
+    val sdkKeyStore = SdkKeyStore { TokenStore.read(this) }
+
+    fun services() = this
+
+    @Inject lateinit var connectivityObserver: ConnectivityObserver
+    @Inject lateinit var deeplinkHandler: DeeplinkHandler
+    @Inject lateinit var myProfileRepository: MyProfileRepository
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        notificationPermissionHandler = NotificationPermissionHandler(this)
+        notificationPermissionHandlerInstance = notificationPermissionHandler
+        notificationPermissionHandler.navigator = myProfileRepository
+        notificationPermissionHandler.lifecycleOwner = lifecycleScope
+        deeplinkHandler.activity = this
+        deeplinkHandler.notificationHandler = notificationPermissionHandler
+        permissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            PermissionResultCallback(this, 1)
+        )
+        PaymentConfiguration.init(applicationContext, getString(R.string.stripe_publishable_key))
+        paymentLauncher = PaymentLauncher.create(this, getString(R.string.stripe_publishable_key)) { result ->
+            Timber.d("Payment result: %s", result)
+        }
+        setContent { MainScreenContent(this) }
+    }
+
+    companion object {
+        val LocalPaymentLauncher = staticCompositionLocalOf<PaymentLauncher> {
+            error("No PaymentLauncher provided")
+        }
+
+        /** A navigation asked for from outside the nav graph (deep links, notifications). */
+        val pendingNavigation = mutableStateOf<DeeplinkNavigationAction?>(null)
+
+        lateinit var notificationPermissionHandlerInstance: NotificationPermissionHandler
+    }
+}

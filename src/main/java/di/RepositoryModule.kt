@@ -1,0 +1,27 @@
+package di
+
+import api.ApiService
+import app.profile.MyProfileDataRepository
+import app.session.UserSessionStore
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import profile.MyProfileRepository
+import splash.SplashDataRepository
+import splash.SplashRepository
+
+/**
+ * The app's repositories, each over the backend client and the session store.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object RepositoryModule {
+    @Provides
+    fun provideSplashRepository(apiService: ApiService, sessionManager: UserSessionStore): SplashRepository =
+        SplashDataRepository(apiService, sessionManager)
+
+    @Provides
+    fun provideMyProfileRepository(apiService: ApiService, sessionManager: UserSessionStore): MyProfileRepository =
+        MyProfileDataRepository(apiService, sessionManager)
+}

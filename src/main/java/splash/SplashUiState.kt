@@ -1,0 +1,5 @@
+package splash
+
+data class SplashUiState(
+    val isLoading: Boolean = true
+)

@@ -1,0 +1,84 @@
+package com.ralvaren.ralvaren.app.core
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import backend.BackendServer
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.junit.rules.RuleChain
+import testsupport.DeviceRule
+
+/**
+ * Starts the app's launcher Activity in Robolectric's sandbox (no device/emulator needed) against
+ * the backend stand-in, and drives it with ';'-separated commands: dump | click=TEXT |
+ * type=FIELD TEXT=VALUE | wait=MS | png=FILE | quit, or '-' to read them from stdin, one per line.
+ * Not a test (name doesn't match Surefire's patterns); started by RunApp.main via
+ * `mvn -q test-compile exec:exec@run`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AppRunner {
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(DeviceRule()).around(rule)
+
+    @Test
+    fun run() {
+        val cmds = System.getProperty("app.commands", "dump;png=target/screen.png")
+            .split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        val input = if (cmds == listOf("-")) generateSequence { readlnOrNull() } else cmds.asSequence()
+        for (c in input) {
+            val (verb, arg) = (c.split('=', limit = 2) + "").let { it[0].trim() to it[1] }
+            when (verb) {
+                "dump" -> { rule.waitForIdle(); println(rule.onRoot(useUnmergedTree = false).printToString(maxDepth = Int.MAX_VALUE)) }
+                "click" -> { rule.onNodeWithText(arg).performClick(); rule.waitForIdle(); println("clicked '$arg'") }
+                "type" -> {
+                    val (field, value) = arg.split('=', limit = 2)
+                    rule.onNodeWithText(field).performTextInput(value); rule.waitForIdle(); println("typed into '$field'")
+                }
+                "wait" -> { ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS); rule.waitForIdle(); println("waited $arg ms") }
+                "png" -> {
+                    val f = File(arg).absoluteFile.also { it.parentFile.mkdirs() }
+                    rule.waitForIdle()
+                    val root = rule.activity.window.decorView
+                    val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                    root.draw(Canvas(bmp))
+                    f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    println("screenshot: $f")
+                }
+                "quit", "exit" -> return
+                else -> println("unknown command '$c' (dump | click=TEXT | type=FIELD=VALUE | wait=MS | png=FILE | quit)")
+            }
+        }
+    }
+}
+
+object RunApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        if (args.isNotEmpty()) System.setProperty("app.commands", args.joinToString(" "))
+        val backend = BackendServer.start(0)
+        System.setProperty("backend.url", backend.baseUrl())
+        println("backend stand-in at ${backend.baseUrl()}")
+        val r = JUnitCore.runClasses(AppRunner::class.java)
+        r.failures.forEach { System.err.println(it.trace) }
+        backend.stop()
+        System.exit(if (r.wasSuccessful()) 0 else 1)
+    }
+}
