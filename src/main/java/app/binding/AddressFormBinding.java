@@ -8,8 +8,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.stripe.android.view.CountryTextInputLayout;
 import com.stripe.android.view.StripeEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout is inflated straight into a caller's parent. root is that parent, and all fifteen
@@ -67,41 +69,41 @@ public final class AddressFormBinding implements ViewBinding
         if (viewGroup != null) {
             // Two-argument inflate with a non-null root attaches the views to viewGroup and
             // returns viewGroup itself, so the return value is not kept.
-            layoutInflater.inflate(2131558548, viewGroup);
+            layoutInflater.inflate(R.layout.stripe_address_widget, viewGroup);
             // Lookups go in a fixed order: the country layout, then the seven edit texts, then the
             // seven input layouts. The first null ends the chain.
-            final CountryTextInputLayout countryTextInputLayout = (CountryTextInputLayout)ViewBindings.findChildViewById(viewGroup, 2131361976);
+            final CountryTextInputLayout countryTextInputLayout = (CountryTextInputLayout)ViewBindings.findChildViewById(viewGroup, R.id.country_autocomplete_aaw);
             // Assigned only on failure paths. Each else branch records the id whose lookup
             // returned null, so the message names the first missing view in lookup order.
             int missingId;
             if (countryTextInputLayout != null) {
-                final StripeEditText stripeEditText = (StripeEditText)ViewBindings.findChildViewById(viewGroup, 2131362054);
+                final StripeEditText stripeEditText = (StripeEditText)ViewBindings.findChildViewById(viewGroup, R.id.et_address_line_one_aaw);
                 if (stripeEditText != null) {
-                    final StripeEditText stripeEditText2 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, 2131362055);
+                    final StripeEditText stripeEditText2 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, R.id.et_address_line_two_aaw);
                     if (stripeEditText2 != null) {
-                        final StripeEditText stripeEditText3 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, 2131362057);
+                        final StripeEditText stripeEditText3 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, R.id.et_city_aaw);
                         if (stripeEditText3 != null) {
-                            final StripeEditText stripeEditText4 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, 2131362060);
+                            final StripeEditText stripeEditText4 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, R.id.et_name_aaw);
                             if (stripeEditText4 != null) {
-                                final StripeEditText stripeEditText5 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, 2131362061);
+                                final StripeEditText stripeEditText5 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, R.id.et_phone_number_aaw);
                                 if (stripeEditText5 != null) {
-                                    final StripeEditText stripeEditText6 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, 2131362063);
+                                    final StripeEditText stripeEditText6 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, R.id.et_postal_code_aaw);
                                     if (stripeEditText6 != null) {
-                                        final StripeEditText stripeEditText7 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, 2131362064);
+                                        final StripeEditText stripeEditText7 = (StripeEditText)ViewBindings.findChildViewById(viewGroup, R.id.et_state_aaw);
                                         if (stripeEditText7 != null) {
-                                            final TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, 2131362554);
+                                            final TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, R.id.tl_address_line1_aaw);
                                             if (textInputLayout != null) {
-                                                final TextInputLayout textInputLayout2 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, 2131362555);
+                                                final TextInputLayout textInputLayout2 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, R.id.tl_address_line2_aaw);
                                                 if (textInputLayout2 != null) {
-                                                    final TextInputLayout textInputLayout3 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, 2131362557);
+                                                    final TextInputLayout textInputLayout3 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, R.id.tl_city_aaw);
                                                     if (textInputLayout3 != null) {
-                                                        final TextInputLayout textInputLayout4 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, 2131362560);
+                                                        final TextInputLayout textInputLayout4 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, R.id.tl_name_aaw);
                                                         if (textInputLayout4 != null) {
-                                                            final TextInputLayout textInputLayout5 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, 2131362561);
+                                                            final TextInputLayout textInputLayout5 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, R.id.tl_phone_number_aaw);
                                                             if (textInputLayout5 != null) {
-                                                                final TextInputLayout textInputLayout6 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, 2131362563);
+                                                                final TextInputLayout textInputLayout6 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, R.id.tl_postal_code_aaw);
                                                                 if (textInputLayout6 != null) {
-                                                                    final TextInputLayout textInputLayout7 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, 2131362564);
+                                                                    final TextInputLayout textInputLayout7 = (TextInputLayout)ViewBindings.findChildViewById(viewGroup, R.id.tl_state_aaw);
                                                                     if (textInputLayout7 != null) {
                                                                         // The argument order must match the constructor. The
                                                                         // seven StripeEditText and seven TextInputLayout
@@ -110,63 +112,63 @@ public final class AddressFormBinding implements ViewBinding
                                                                         return new AddressFormBinding(viewGroup, countryTextInputLayout, stripeEditText, stripeEditText2, stripeEditText3, stripeEditText4, stripeEditText5, stripeEditText6, stripeEditText7, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout4, textInputLayout5, textInputLayout6, textInputLayout7);
                                                                     }
                                                                     else {
-                                                                        missingId = 2131362564;
+                                                                        missingId = R.id.tl_state_aaw;
                                                                     }
                                                                 }
                                                                 else {
-                                                                    missingId = 2131362563;
+                                                                    missingId = R.id.tl_postal_code_aaw;
                                                                 }
                                                             }
                                                             else {
-                                                                missingId = 2131362561;
+                                                                missingId = R.id.tl_phone_number_aaw;
                                                             }
                                                         }
                                                         else {
-                                                            missingId = 2131362560;
+                                                            missingId = R.id.tl_name_aaw;
                                                         }
                                                     }
                                                     else {
-                                                        missingId = 2131362557;
+                                                        missingId = R.id.tl_city_aaw;
                                                     }
                                                 }
                                                 else {
-                                                    missingId = 2131362555;
+                                                    missingId = R.id.tl_address_line2_aaw;
                                                 }
                                             }
                                             else {
-                                                missingId = 2131362554;
+                                                missingId = R.id.tl_address_line1_aaw;
                                             }
                                         }
                                         else {
-                                            missingId = 2131362064;
+                                            missingId = R.id.et_state_aaw;
                                         }
                                     }
                                     else {
-                                        missingId = 2131362063;
+                                        missingId = R.id.et_postal_code_aaw;
                                     }
                                 }
                                 else {
-                                    missingId = 2131362061;
+                                    missingId = R.id.et_phone_number_aaw;
                                 }
                             }
                             else {
-                                missingId = 2131362060;
+                                missingId = R.id.et_name_aaw;
                             }
                         }
                         else {
-                            missingId = 2131362057;
+                            missingId = R.id.et_city_aaw;
                         }
                     }
                     else {
-                        missingId = 2131362055;
+                        missingId = R.id.et_address_line_two_aaw;
                     }
                 }
                 else {
-                    missingId = 2131362054;
+                    missingId = R.id.et_address_line_one_aaw;
                 }
             }
             else {
-                missingId = 2131361976;
+                missingId = R.id.country_autocomplete_aaw;
             }
             // Views added to viewGroup by the inflate above remain there when this throws.
             throw new NullPointerException("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(missingId)));

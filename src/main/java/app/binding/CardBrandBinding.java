@@ -7,8 +7,10 @@ import android.widget.ImageView;
 import com.stripe.android.view.CardBrandView;
 import com.stripe.android.view.CardWidgetProgressView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardBrandBinding implements ViewBinding
 {
@@ -35,12 +37,12 @@ public final class CardBrandBinding implements ViewBinding
     public static CardBrandBinding inflate(final LayoutInflater layoutInflater, final CardBrandView cardBrandView) {
         // With a non-null root, this call attaches the views and returns cardBrandView itself, so
         // the result is not kept.
-        layoutInflater.inflate(2131558555, cardBrandView);
-        int missingId = 2131362183;
-        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(cardBrandView, 2131362183);
+        layoutInflater.inflate(R.layout.stripe_card_brand_view, cardBrandView);
+        int missingId = R.id.icon;
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(cardBrandView, R.id.icon);
         if (imageView != null) {
-            missingId = 2131362394;
-            final CardWidgetProgressView cardWidgetProgressView = (CardWidgetProgressView)ViewBindings.findChildViewById(cardBrandView, 2131362394);
+            missingId = R.id.progress;
+            final CardWidgetProgressView cardWidgetProgressView = (CardWidgetProgressView)ViewBindings.findChildViewById(cardBrandView, R.id.progress);
             if (cardWidgetProgressView != null) {
                 return new CardBrandBinding(cardBrandView, imageView, cardWidgetProgressView);
             }

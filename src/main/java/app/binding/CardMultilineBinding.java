@@ -12,8 +12,10 @@ import com.stripe.android.view.CvcEditText;
 import com.stripe.android.view.ExpiryDateEditText;
 import com.stripe.android.view.PostalCodeEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root is the CardMultilineWidget the layout was inflated into, and all nine children are found
@@ -57,27 +59,27 @@ public final class CardMultilineBinding implements ViewBinding
      * widget.
      */
     public static CardMultilineBinding inflate(final LayoutInflater layoutInflater, final CardMultilineWidget cardMultilineWidget) {
-        layoutInflater.inflate(2131558558, cardMultilineWidget);
-        final CardNumberEditText cardNumberEditText = (CardNumberEditText)ViewBindings.findChildViewById(cardMultilineWidget, 2131362056);
+        layoutInflater.inflate(R.layout.stripe_card_multiline_widget, cardMultilineWidget);
+        final CardNumberEditText cardNumberEditText = (CardNumberEditText)ViewBindings.findChildViewById(cardMultilineWidget, R.id.et_card_number);
         if (cardNumberEditText != null) {
-            final CvcEditText cvcEditText = (CvcEditText)ViewBindings.findChildViewById(cardMultilineWidget, 2131362058);
+            final CvcEditText cvcEditText = (CvcEditText)ViewBindings.findChildViewById(cardMultilineWidget, R.id.et_cvc);
             if (cvcEditText != null) {
-                final ExpiryDateEditText expiryDateEditText = (ExpiryDateEditText)ViewBindings.findChildViewById(cardMultilineWidget, 2131362059);
+                final ExpiryDateEditText expiryDateEditText = (ExpiryDateEditText)ViewBindings.findChildViewById(cardMultilineWidget, R.id.et_expiry);
                 if (expiryDateEditText != null) {
-                    final PostalCodeEditText postalCodeEditText = (PostalCodeEditText)ViewBindings.findChildViewById(cardMultilineWidget, 2131362062);
+                    final PostalCodeEditText postalCodeEditText = (PostalCodeEditText)ViewBindings.findChildViewById(cardMultilineWidget, R.id.et_postal_code);
                     if (postalCodeEditText != null) {
-                        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(cardMultilineWidget, 2131362437);
+                        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(cardMultilineWidget, R.id.second_row_layout);
                         if (linearLayout != null) {
                             // The number field's wrapper has its own type. A plain TextInputLayout
                             // under this id fails the cast with ClassCastException rather than
                             // NullPointerException.
-                            final CardNumberTextInputLayout cardNumberTextInputLayout = (CardNumberTextInputLayout)ViewBindings.findChildViewById(cardMultilineWidget, 2131362556);
+                            final CardNumberTextInputLayout cardNumberTextInputLayout = (CardNumberTextInputLayout)ViewBindings.findChildViewById(cardMultilineWidget, R.id.tl_card_number);
                             if (cardNumberTextInputLayout != null) {
-                                final TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(cardMultilineWidget, 2131362558);
+                                final TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(cardMultilineWidget, R.id.tl_cvc);
                                 if (textInputLayout != null) {
-                                    final TextInputLayout textInputLayout2 = (TextInputLayout)ViewBindings.findChildViewById(cardMultilineWidget, 2131362559);
+                                    final TextInputLayout textInputLayout2 = (TextInputLayout)ViewBindings.findChildViewById(cardMultilineWidget, R.id.tl_expiry);
                                     if (textInputLayout2 != null) {
-                                        final TextInputLayout textInputLayout3 = (TextInputLayout)ViewBindings.findChildViewById(cardMultilineWidget, 2131362562);
+                                        final TextInputLayout textInputLayout3 = (TextInputLayout)ViewBindings.findChildViewById(cardMultilineWidget, R.id.tl_postal_code);
                                         if (textInputLayout3 != null) {
                                             // The argument order must follow the constructor. The
                                             // expiry, postal and cvc wrappers are all
@@ -86,39 +88,39 @@ public final class CardMultilineBinding implements ViewBinding
                                             return new CardMultilineBinding(cardMultilineWidget, cardNumberEditText, cvcEditText, expiryDateEditText, postalCodeEditText, linearLayout, cardNumberTextInputLayout, textInputLayout, textInputLayout2, textInputLayout3);
                                         }
                                         else {
-                                            throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(2131362562)));
+                                            throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(R.id.tl_postal_code)));
                                         }
                                     }
                                     else {
-                                        throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(2131362559)));
+                                        throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(R.id.tl_expiry)));
                                     }
                                 }
                                 else {
-                                    throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(2131362558)));
+                                    throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(R.id.tl_cvc)));
                                 }
                             }
                             else {
-                                throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(2131362556)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(R.id.tl_card_number)));
                             }
                         }
                         else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(2131362437)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(R.id.second_row_layout)));
                         }
                     }
                     else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(2131362062)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(R.id.et_postal_code)));
                     }
                 }
                 else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(2131362059)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(R.id.et_expiry)));
                 }
             }
             else {
-                throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(2131362058)));
+                throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(R.id.et_cvc)));
             }
         }
         else {
-            throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(2131362056)));
+            throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(R.id.et_card_number)));
         }
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import viewbinding.ViewBinding;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itself the fragment container, so the layout's top element must be a
@@ -25,7 +27,7 @@ public final class FragmentContainerBinding implements ViewBinding
     }
     
     public static FragmentContainerBinding inflate(final LayoutInflater layoutInflater) {
-        final View inflate = layoutInflater.inflate(2131558540, null, false);
+        final View inflate = layoutInflater.inflate(R.layout.stripe_3ds2_transaction_layout, null, false);
         // Casting null does not throw in Java, so without this check a null result would be stored
         // as root.
         if (inflate == null) {

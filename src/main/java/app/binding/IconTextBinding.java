@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class IconTextBinding implements ViewBinding
 {
@@ -36,15 +38,15 @@ public final class IconTextBinding implements ViewBinding
      * exception names the first one missing.
      */
     public static IconTextBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final View inflate = layoutInflater.inflate(2131558549, viewGroup, false);
-        int missingId = 2131361947;
-        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(inflate, 2131361947);
+        final View inflate = layoutInflater.inflate(R.layout.stripe_bank_item, viewGroup, false);
+        int missingId = R.id.check_icon;
+        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(inflate, R.id.check_icon);
         if (appCompatImageView != null) {
-            missingId = 2131362183;
-            final AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewBindings.findChildViewById(inflate, 2131362183);
+            missingId = R.id.icon;
+            final AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewBindings.findChildViewById(inflate, R.id.icon);
             if (appCompatImageView2 != null) {
-                missingId = 2131362311;
-                final AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(inflate, 2131362311);
+                missingId = R.id.name;
+                final AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(inflate, R.id.name);
                 if (appCompatTextView != null) {
                     // The root cast assumes a LinearLayout. Any other root type throws
                     // ClassCastException here.

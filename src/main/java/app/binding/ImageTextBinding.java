@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageTextBinding implements ViewBinding
 {
@@ -33,18 +35,18 @@ public final class ImageTextBinding implements ViewBinding
      * checked before the text, so if both are missing the exception names the icon's id.
      */
     public static ImageTextBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final View inflate = layoutInflater.inflate(2131558574, viewGroup, false);
-        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(inflate, 2131361947);
+        final View inflate = layoutInflater.inflate(R.layout.stripe_google_pay_row, viewGroup, false);
+        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(inflate, R.id.check_icon);
         if (appCompatImageView != null) {
-            final AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(inflate, 2131362207);
+            final AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(inflate, R.id.label);
             if (appCompatTextView != null) {
                 // The root cast assumes a LinearLayout. Any other type throws ClassCastException.
                 return new ImageTextBinding((LinearLayout)inflate, appCompatImageView, appCompatTextView);
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362207)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.label)));
         }
         else {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131361947)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.check_icon)));
         }
     }
 }

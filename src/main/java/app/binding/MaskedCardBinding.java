@@ -7,8 +7,10 @@ import android.widget.FrameLayout;
 
 import com.stripe.android.view.MaskedCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaskedCardBinding implements ViewBinding
 {
@@ -31,10 +33,10 @@ public final class MaskedCardBinding implements ViewBinding
      * throws ClassCastException.
      */
     public static MaskedCardBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final View inflate = layoutInflater.inflate(2131558577, viewGroup, false);
-        final MaskedCardView maskedCardView = (MaskedCardView)ViewBindings.findChildViewById(inflate, 2131362248);
+        final View inflate = layoutInflater.inflate(R.layout.stripe_masked_card_row, viewGroup, false);
+        final MaskedCardView maskedCardView = (MaskedCardView)ViewBindings.findChildViewById(inflate, R.id.masked_card_item);
         if (maskedCardView == null) {
-            final String resourceName = inflate.getResources().getResourceName(2131362248);
+            final String resourceName = inflate.getResources().getResourceName(R.id.masked_card_item);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new MaskedCardBinding((FrameLayout)inflate, maskedCardView);

@@ -8,8 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.stripe.android.view.MaskedCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root is the MaskedCardView the content is inflated into, and all children are searched inside
@@ -40,25 +42,25 @@ public final class MaskedCardContentBinding implements ViewBinding
      * named.
      */
     public static MaskedCardContentBinding inflate(final LayoutInflater layoutInflater, final MaskedCardView maskedCardView) {
-        layoutInflater.inflate(2131558578, maskedCardView);
-        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(maskedCardView, 2131361911);
+        layoutInflater.inflate(R.layout.stripe_masked_card_view, maskedCardView);
+        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(maskedCardView, R.id.brand_icon);
         if (appCompatImageView != null) {
-            final AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewBindings.findChildViewById(maskedCardView, 2131361947);
+            final AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewBindings.findChildViewById(maskedCardView, R.id.check_icon);
             if (appCompatImageView2 != null) {
-                final AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(maskedCardView, 2131362012);
+                final AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(maskedCardView, R.id.details);
                 if (appCompatTextView != null) {
                     // Both image views share a type, so swapping the first two view arguments
                     // compiles but exchanges iconView and secondIconView.
                     return new MaskedCardContentBinding(maskedCardView, appCompatImageView, appCompatImageView2, appCompatTextView);
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(maskedCardView.getResources().getResourceName(2131362012)));
+                throw new NullPointerException("Missing required view with ID: ".concat(maskedCardView.getResources().getResourceName(R.id.details)));
             }
             else {
-                throw new NullPointerException("Missing required view with ID: ".concat(maskedCardView.getResources().getResourceName(2131361947)));
+                throw new NullPointerException("Missing required view with ID: ".concat(maskedCardView.getResources().getResourceName(R.id.check_icon)));
             }
         }
         else {
-            throw new NullPointerException("Missing required view with ID: ".concat(maskedCardView.getResources().getResourceName(2131361911)));
+            throw new NullPointerException("Missing required view with ID: ".concat(maskedCardView.getResources().getResourceName(R.id.brand_icon)));
         }
     }
 }

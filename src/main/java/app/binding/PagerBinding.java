@@ -6,8 +6,10 @@ import android.widget.FrameLayout;
 
 import com.stripe.android.view.PaymentFlowViewPager;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PagerBinding implements ViewBinding
 {
@@ -30,9 +32,9 @@ public final class PagerBinding implements ViewBinding
      * resource name.
      */
     public static PagerBinding bind(final ViewGroup viewGroup) {
-        final PaymentFlowViewPager paymentFlowViewPager = (PaymentFlowViewPager)ViewBindings.findChildViewById(viewGroup, 2131362448);
+        final PaymentFlowViewPager paymentFlowViewPager = (PaymentFlowViewPager)ViewBindings.findChildViewById(viewGroup, R.id.shipping_flow_viewpager);
         if (paymentFlowViewPager == null) {
-            final String resourceName = viewGroup.getResources().getResourceName(2131362448);
+            final String resourceName = viewGroup.getResources().getResourceName(R.id.shipping_flow_viewpager);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new PagerBinding((FrameLayout)viewGroup, paymentFlowViewPager);

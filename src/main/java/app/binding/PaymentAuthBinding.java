@@ -10,8 +10,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.stripe.android.view.PaymentAuthWebView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a stand-alone screen whose root is a CoordinatorLayout created with no parent.
@@ -40,21 +42,21 @@ public final class PaymentAuthBinding implements ViewBinding
     public static PaymentAuthBinding inflate(final LayoutInflater layoutInflater) {
         // No parent is given, so the root element's layout params are not resolved against one,
         // and the caller attaches getRoot().
-        final View inflate = layoutInflater.inflate(2131558579, null, false);
+        final View inflate = layoutInflater.inflate(R.layout.stripe_payment_auth_web_view_activity, null, false);
         // missingId is set before each lookup (indicator, toolbar, web view, container), so the
         // one throw below reports the first child not found. A view found with the wrong type
         // throws ClassCastException instead.
-        int missingId = 2131362396;
-        final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(inflate, 2131362396);
+        int missingId = R.id.progress_bar;
+        final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(inflate, R.id.progress_bar);
         if (circularProgressIndicator != null) {
-            missingId = 2131362566;
-            final Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(inflate, 2131362566);
+            missingId = R.id.toolbar;
+            final Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(inflate, R.id.toolbar);
             if (toolbar != null) {
-                missingId = 2131362603;
-                final PaymentAuthWebView paymentAuthWebView = (PaymentAuthWebView)ViewBindings.findChildViewById(inflate, 2131362603);
+                missingId = R.id.web_view;
+                final PaymentAuthWebView paymentAuthWebView = (PaymentAuthWebView)ViewBindings.findChildViewById(inflate, R.id.web_view);
                 if (paymentAuthWebView != null) {
-                    missingId = 2131362604;
-                    final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, 2131362604);
+                    missingId = R.id.web_view_container;
+                    final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, R.id.web_view_container);
                     if (frameLayout != null) {
                         return new PaymentAuthBinding((CoordinatorLayout) inflate, circularProgressIndicator, toolbar, paymentAuthWebView, frameLayout);
                     }

@@ -6,8 +6,10 @@ import android.widget.ProgressBar;
 
 import com.stripe.android.view.CardWidgetProgressView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProgressBarBinding implements ViewBinding
 {
@@ -26,10 +28,10 @@ public final class ProgressBarBinding implements ViewBinding
     public static void inflate(final LayoutInflater layoutInflater, final CardWidgetProgressView progressView) {
         // Two-argument inflate attaches the layout to progressView, so it stays added whether or
         // not the check below passes.
-        layoutInflater.inflate(2131558559, progressView);
-        final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(progressView, 2131361933);
+        layoutInflater.inflate(R.layout.stripe_card_widget_progress_view, progressView);
+        final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(progressView, R.id.card_loading);
         if (progressBar == null) {
-            final String resourceName = progressView.getResources().getResourceName(2131361933);
+            final String resourceName = progressView.getResources().getResourceName(R.id.card_loading);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         new ProgressBarBinding(progressView, progressBar);

@@ -7,8 +7,10 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -36,15 +38,15 @@ public final class ProgressToolbarBinding implements ViewBinding
      * each lookup, so the single throw at the end names the first missing child.
      */
     public static ProgressToolbarBinding inflate(final LayoutInflater layoutInflater) {
-        final View inflate = layoutInflater.inflate(2131558541, null, false);
-        int missingId = 2131362396;
-        final LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator)ViewBindings.findChildViewById(inflate, 2131362396);
+        final View inflate = layoutInflater.inflate(R.layout.stripe_activity, null, false);
+        int missingId = R.id.progress_bar;
+        final LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator)ViewBindings.findChildViewById(inflate, R.id.progress_bar);
         if (linearProgressIndicator != null) {
-            missingId = 2131362566;
-            final Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(inflate, 2131362566);
+            missingId = R.id.toolbar;
+            final Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(inflate, R.id.toolbar);
             if (toolbar != null) {
-                missingId = 2131362594;
-                final ViewStub viewStub = (ViewStub)ViewBindings.findChildViewById(inflate, 2131362594);
+                missingId = R.id.view_stub;
+                final ViewStub viewStub = (ViewStub)ViewBindings.findChildViewById(inflate, R.id.view_stub);
                 if (viewStub != null) {
                     // The root cast assumes a RelativeLayout. A different root type throws
                     // ClassCastException, not the NullPointerException below.

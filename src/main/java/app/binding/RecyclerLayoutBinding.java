@@ -6,9 +6,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import payment.ListContainer;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.stripe.android.view.AddPaymentMethodView;
 
 public final class RecyclerLayoutBinding implements ViewBinding
 {
@@ -25,15 +27,15 @@ public final class RecyclerLayoutBinding implements ViewBinding
         return this.root;
     }
     
-    public static RecyclerLayoutBinding inflate(final LayoutInflater layoutInflater, final ListContainer listContainer) {
+    public static RecyclerLayoutBinding inflate(final LayoutInflater layoutInflater, final AddPaymentMethodView listContainer) {
         // Inflated unattached and then added to listContainer at once, so the view is in place
         // before the recycler view lookup. If that lookup throws, the partial layout stays in
         // listContainer.
-        final View inflate = layoutInflater.inflate(2131558550, listContainer, false);
+        final View inflate = layoutInflater.inflate(R.layout.stripe_bank_list_payment_method, listContainer, false);
         listContainer.addView(inflate);
-        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131361893);
+        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.bank_list);
         if (recyclerView == null) {
-            final String resourceName = inflate.getResources().getResourceName(2131361893);
+            final String resourceName = inflate.getResources().getResourceName(R.id.bank_list);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root cast assumes a LinearLayout.

@@ -5,8 +5,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ScrollLayoutBinding implements ViewBinding
 {
@@ -29,9 +31,9 @@ public final class ScrollLayoutBinding implements ViewBinding
      * the exception names the missing id.
      */
     public static ScrollLayoutBinding bind(final ViewGroup viewGroup) {
-        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(viewGroup, 2131362411);
+        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(viewGroup, R.id.root);
         if (linearLayout == null) {
-            final String resourceName = viewGroup.getResources().getResourceName(2131362411);
+            final String resourceName = viewGroup.getResources().getResourceName(R.id.root);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new ScrollLayoutBinding((ScrollView)viewGroup, linearLayout);

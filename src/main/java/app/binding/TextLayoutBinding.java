@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.stripe.android.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextLayoutBinding implements ViewBinding
 {
@@ -30,10 +32,10 @@ public final class TextLayoutBinding implements ViewBinding
      * the caller still has to add getRoot() to a parent.
      */
     public static TextLayoutBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final View inflate = layoutInflater.inflate(2131558547, viewGroup, false);
-        final AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(inflate, 2131362207);
+        final View inflate = layoutInflater.inflate(R.layout.stripe_add_payment_method_row, viewGroup, false);
+        final AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(inflate, R.id.label);
         if (appCompatTextView == null) {
-            final String resourceName = inflate.getResources().getResourceName(2131362207);
+            final String resourceName = inflate.getResources().getResourceName(R.id.label);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root cast assumes a LinearLayout. A missing text view fails before this point with
