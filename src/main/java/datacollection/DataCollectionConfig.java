@@ -5,19 +5,19 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import compat.Preconditions;
-import config.ConfigStore;
+import androidx.core.content.ContextCompat;
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionConfig {
   private static final String DC_PREFS = "com.google.firebase.common.prefs";
   private static final String DATA_COLLECTION_DEFAULT_ENABLED = "firebase_data_collection_default_enabled";
 
-  public final ConfigStore dataCollectionDefaultChangeSubscribers;
+  public final Publisher dataCollectionDefaultChangeSubscribers;
   public final boolean dataCollectionEnabled;
 
-  public DataCollectionConfig(Context context, String persistenceKey, ConfigStore deferredClient
+  public DataCollectionConfig(Context context, String persistenceKey, Publisher deferredClient
   ) {
-    Context storageContext = Preconditions.ContextHolder.getApplicationContext(context);
+    Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
     // The preferences file name ends with persistenceKey, so each key reads and writes its own
     // store.
     SharedPreferences sharedPreferences =

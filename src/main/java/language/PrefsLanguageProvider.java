@@ -1,19 +1,18 @@
 package language;
 
-import com.onesignal.A1_2;
-import com.onesignal.d2_2;
-import com.onesignal.z1_2;
+import com.onesignal.OSSharedPreferences;
+import com.onesignal.language.LanguageProvider;
 
 public class PrefsLanguageProvider implements LanguageProvider
 {
-    public final z1_2 oneSignalContext;
-    public PrefsLanguageProvider(z1_2 oneSignalContext) { this.oneSignalContext = oneSignalContext; }
+    public final OSSharedPreferences oneSignalContext;
+    public PrefsLanguageProvider(OSSharedPreferences oneSignalContext) { this.oneSignalContext = oneSignalContext; }
     @Override
     public final String getLanguage() {
-        ((A1_2) oneSignalContext).getClass();
-        String prefsName = d2_2.a;
-        ((A1_2) oneSignalContext).getClass();
+        oneSignalContext.getClass();
+        String prefsName = oneSignalContext.getPreferencesName();
+        oneSignalContext.getClass();
         // Returns "en" when no language has been stored.
-        return d2_2.e(prefsName, "PREFS_OS_LANGUAGE", "en");
+        return oneSignalContext.getString(prefsName, "PREFS_OS_LANGUAGE", "en");
     }
 }

@@ -2,8 +2,8 @@ package ntru;
 
 import java.security.SecureRandom;
 
-import equality.ArrayEquals;
-import hashing.ArrayHash;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
+import org.bouncycastle.util.Arrays;
 
 public class NtruKeyParameters
 {
@@ -77,8 +77,8 @@ public class NtruKeyParameters
                 && (rankSpan == k.rankSpan)
                 && deepEquals(coeffsA, k.coeffsA)
                 && deepEquals(coeffsB, k.coeffsB)
-                && ArrayEquals.deepEquals(coeffsC, k.coeffsC)
-                && ArrayEquals.equals(coeffsD, k.coeffsD);
+                && RainbowUtil.equals(coeffsC, k.coeffsC)
+                && RainbowUtil.equals(coeffsD, k.coeffsD);
     }
 
     private static boolean deepEquals(short[][][] left, short[][][] right)
@@ -90,7 +90,7 @@ public class NtruKeyParameters
         boolean equal = true;
         // Every layer is compared with no early exit. The scan order does not change the result.
         for (int i = left.length - 1; i >= 0; i--)
-            equal &= ArrayEquals.deepEquals(left[i], right[i]);
+            equal &= RainbowUtil.equals(left[i], right[i]);
 
         return equal;
     }
@@ -108,7 +108,7 @@ public class NtruKeyParameters
 
             // Folding each layer with 257 makes the hash depend on layer order.
             for (int i = 0; i != coeffsA.length; i++)
-                h = h * 257 + ArrayHash.deepHashCode(coeffsA[i]);
+                h = h * 257 + Arrays.hashCode(coeffsA[i]);
 
             hash = (hash + h) * 37;
         }
@@ -116,12 +116,12 @@ public class NtruKeyParameters
             int h = 0;
 
             for (int i = 0; i != coeffsB.length; i++)
-                h = h * 257 + ArrayHash.deepHashCode(coeffsB[i]);
+                h = h * 257 + Arrays.hashCode(coeffsB[i]);
 
             hash = (hash + h) * 37;
         }
-        hash = (hash + ArrayHash.deepHashCode(coeffsC)) * 37;
-        hash = (hash + ArrayHash.hashCode(coeffsD));
+        hash = (hash + Arrays.hashCode(coeffsC)) * 37;
+        hash = (hash + Arrays.hashCode(coeffsD));
 
         return hash;
     }

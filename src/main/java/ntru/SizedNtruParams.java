@@ -1,8 +1,8 @@
 package ntru;
 
-import keyparams.NtruParamsBase;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class SizedNtruParams extends NtruParamsBase
+public class SizedNtruParams extends AsymmetricKeyParameter
 {
     /**
      * Stored as given, with no range check.

@@ -1,6 +1,7 @@
 package payment;
 
 import com.stripe.android.view.PaymentMethodsActivity;
+import com.stripe.android.view.PaymentMethodsViewModel;
 
 /**
  * Pairs the activity with its view model so both travel as one value.

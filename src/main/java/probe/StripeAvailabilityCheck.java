@@ -1,6 +1,6 @@
 package probe;
 
-import com.stripe.android.financialconnections.a_2;
+import com.stripe.android.financialconnections.FinancialConnectionsSheet;
 
 /**
  * Returns true once the field read completes, and false if it throws an Exception.
@@ -10,7 +10,7 @@ public final class StripeAvailabilityCheck implements AvailabilityCheck {
     public final boolean invoke() {
         try {
             // Reading the field makes the class load.
-            a_2.a_3 flag = a_2.b;
+            FinancialConnectionsSheet.Companion flag = FinancialConnectionsSheet.Companion;
             return true;
         } catch (Exception e) {
             return false;

@@ -2,7 +2,6 @@ package torrevo;
 
 import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
 
 public final  class EmptyMessage extends
     com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite<
@@ -24,8 +23,8 @@ public final  class EmptyMessage extends
 
   // Answers the lite runtime's per-message requests.
   @Override
-  public final Object n(
-      com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method) {
+  public final Object dynamicMethod(
+      com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case GET_MEMOIZED_IS_INITIALIZED: {
         return (byte) 1;
@@ -37,7 +36,7 @@ public final  class EmptyMessage extends
           Object[] objects = null;
           String info =
               "\u0000\u0000";
-          return new RawMessageInfo(
+          return newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       case NEW_MUTABLE_INSTANCE: {

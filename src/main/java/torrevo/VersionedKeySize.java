@@ -2,7 +2,6 @@ package torrevo;
 
 import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
 
 public final  class VersionedKeySize extends
     com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite<
@@ -42,13 +41,13 @@ public final  class VersionedKeySize extends
   }
 
   public static VersionedKeySize.VersionedKeySizeBuilder newBuilder() {
-    return (VersionedKeySize.VersionedKeySizeBuilder) DEFAULT_INSTANCE.m();
+    return (VersionedKeySize.VersionedKeySizeBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   // Answers the lite runtime's per-message requests.
   @Override
-  public final Object n(
-      com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method) {
+  public final Object dynamicMethod(
+      com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case GET_MEMOIZED_IS_INITIALIZED: {
         return (byte) 1;
@@ -63,7 +62,7 @@ public final  class VersionedKeySize extends
           };
           String info =
               "";
-          return new RawMessageInfo(
+          return newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       case NEW_MUTABLE_INSTANCE: {

@@ -2,7 +2,6 @@ package torrevo;
 
 import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
 
 public final  class VersionedKeyValueB extends
     com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite<
@@ -36,7 +35,7 @@ public final  class VersionedKeyValueB extends
    */
   public static void setKeyValue(
       VersionedKeyValueB message,
-      com.google.crypto.tink.shaded.protobuf.ByteString.h_2 value) {
+      com.google.crypto.tink.shaded.protobuf.ByteString value) {
     message.keyValue_ = value;
   }
 
@@ -53,13 +52,13 @@ public final  class VersionedKeyValueB extends
   }
 
   public static VersionedKeyValueB.VersionedKeyValueBBuilder newBuilder() {
-    return (VersionedKeyValueB.VersionedKeyValueBBuilder) DEFAULT_INSTANCE.m();
+    return (VersionedKeyValueB.VersionedKeyValueBBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   // Answers the lite runtime's per-message requests.
   @Override
-  public final Object n(
-      com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method) {
+  public final Object dynamicMethod(
+      com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case GET_MEMOIZED_IS_INITIALIZED: {
         return (byte) 1;
@@ -74,7 +73,7 @@ public final  class VersionedKeyValueB extends
           };
           String info =
               "";
-          return new RawMessageInfo(
+          return newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       case NEW_MUTABLE_INSTANCE: {

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 public interface SessionSettings {
     Object fetchSettings(Continuation<? super Unit> continuation);
 
-    ue.a_2 getDispatcher();
+    kotlin.time.Duration getDispatcher();
 
     Boolean isEnabled();
 

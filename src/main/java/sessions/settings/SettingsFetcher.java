@@ -2,9 +2,8 @@ package sessions.settings;
 
 import java.util.Map;
 
-import E9._c_;
-import E9._d;
-import E9.c_2$e;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callers get back whatever Object the implementation returns; this interface fixes no result
@@ -12,5 +11,5 @@ import E9.c_2$e;
  */
 public interface SettingsFetcher {
 
-    Object fetch(Map options, _d request, c_2$e res, _c_ continuation);
+    Object fetch(Map options, Function2 request, Function2 res, Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package sessions.settings;
 
-import E9.g_2;
+import com.google.firebase.sessions.settings.SessionsSettings;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -14,10 +14,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class UpdateSettingsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public g_2 settings;
-    public final g_2 owner;
+    public SessionsSettings settings;
+    public final SessionsSettings owner;
 
-    public UpdateSettingsContinuation(g_2 owner, Continuation<? super UpdateSettingsContinuation> continuation) {
+    public UpdateSettingsContinuation(SessionsSettings owner, Continuation<? super UpdateSettingsContinuation> continuation) {
         super((Continuation) continuation);
         this.owner = owner;
     }
@@ -27,6 +27,6 @@ public final class UpdateSettingsContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the continuation as resumed for the suspend function's state machine.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.b(this);
+        return this.owner.updateSettings(this);
     }
 }

@@ -25,11 +25,11 @@ public final class LoadingBinding implements ViewBinding {
      * ID loading; otherwise this throws.
      */
     public static LoadingBinding bind(View view) {
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pdf_view_page_loading_progress);
         if (progressBar != null) {
             return new LoadingBinding((FrameLayout) view, progressBar);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.loading)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pdf_view_page_loading_progress)));
     }
 
     @Override

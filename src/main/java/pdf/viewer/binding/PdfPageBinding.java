@@ -32,21 +32,21 @@ public final class PdfPageBinding implements ViewBinding {
      * Uses the parent only for layout parameters and does not attach the view; the caller adds it.
      */
     public static PdfPageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View viewInflate = layoutInflater.inflate(R.layout.item_pdf_page, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.list_item_pdf_page, viewGroup, false);
         FrameLayout frameLayout = (FrameLayout) viewInflate;
-        int i = R.id.loadingLayout;
-        View loadingView = ViewBindings.findChildViewById(viewInflate, R.id.loadingLayout);
+        int i = R.id.pageLoadingLayout;
+        View loadingView = ViewBindings.findChildViewById(viewInflate, R.id.pageLoadingLayout);
         if (loadingView != null) {
             // bind throws if the nested progress bar is absent, before the image view is ever
             // checked.
             LoadingBinding loadingBinding = LoadingBinding.bind(loadingView);
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.pageImageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.pageView);
             if (imageView != null) {
                 return new PdfPageBinding(frameLayout, frameLayout, loadingBinding, imageView);
             }
             // Reached only when the image view is absent, so the error names it rather than the
             // loading layout.
-            i = R.id.pageImageView;
+            i = R.id.pageView;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }

@@ -46,11 +46,11 @@ public final class PdfViewerBinding implements ViewBinding {
         View viewInflate = layoutInflater.inflate(R.layout.activity_pdf_viewer, null, false);
         // i always holds the ID being looked up, so the exception below names the first view not
         // found.
-        int i = R.id.appbar;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.appbar);
+        int i = R.id.mainLayout;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.mainLayout);
         if (frameLayout != null) {
-            i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(viewInflate, R.id.toolbar);
+            i = R.id.my_toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(viewInflate, R.id.my_toolbar);
             if (toolbar != null) {
                 // The layout's root must be a LinearLayout; any other root type fails this cast
                 // with ClassCastException.
@@ -63,8 +63,8 @@ public final class PdfViewerBinding implements ViewBinding {
                     if (progressBar != null) {
                         // The title view must be present even though the binding keeps no field
                         // for it; the app bar is checked the same way.
-                        i = R.id.title;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.title);
+                        i = R.id.tvAppBarTitle;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvAppBarTitle);
                         if (textView != null) {
                             // The root is passed twice, once as rootView and once as container.
                             return new PdfViewerBinding(linearLayout, frameLayout, toolbar, linearLayout, pdfRendererView, progressBar, textView);
