@@ -11,13 +11,12 @@ class EncryptedLinkStore(context: Context) {
      * The master key is created if absent.
      */
     val encryptedStorage: SharedPreferences = EncryptedSharedPreferences.create(
+        context.applicationContext,
         "LinkStore",
         MasterKey
             .Builder(context)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-            .build()
-            .keyAlias,
-        context.applicationContext,
+            .build(),
         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tellalio.ui
 
 import com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerState

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.link.debounce
 
-import app.link.status.EmailStatus
+import com.stripe.android.link.ui.signup.SignUpState as EmailStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +18,7 @@ import kotlinx.coroutines.launch
  * @param onVerifying      Callback function to handle email verification status.
  * @param onEmailChanged   Callback function to handle email change events.
  */
-class WatchStartCoroutine(
+internal class WatchStartCoroutine(
     private val flow: Flow<String?>,
     private val debouncer: Debouncer,
     private val onVerifying: (EmailStatus) -> Unit,
@@ -62,7 +64,7 @@ class WatchStartCoroutine(
             } else {
                 // Null means input is still in progress. It is reported at once, without the
                 // delay.
-                onVerifying(EmailStatus.InputtingEmail)
+                onVerifying(EmailStatus.InputtingPrimaryField)
             }
         }
     }

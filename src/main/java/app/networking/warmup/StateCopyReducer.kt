@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.networking.warmup
 
 import com.airbnb.mvrx.Async
 import com.stripe.android.financialconnections.features.networkinglinkloginwarmup.NetworkingLinkLoginWarmupState
 
-object StateCopyReducer : Function2<NetworkingLinkLoginWarmupState, Async<Unit>, NetworkingLinkLoginWarmupState> {
+internal object StateCopyReducer : Function2<NetworkingLinkLoginWarmupState, Async<Unit>, NetworkingLinkLoginWarmupState> {
 
     @Override
     override operator fun invoke(

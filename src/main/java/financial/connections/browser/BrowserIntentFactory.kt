@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import w.k_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 /**
  * Only the shared instance exists; the private constructor prevents any others.
@@ -34,18 +34,18 @@ internal class BrowserIntentFactory private constructor() {
             // Prefix match, so packages beginning with com.android.chrome also land here.
             resolvedActivityPackageName?.startsWith(CHROME_BETA_ANDROID) ==
                 true -> {
-                k_2.b_2()
-                    .b()
-                    .a()
-                    .a
+                CustomTabsIntent.Builder()
+                    .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
+                    .build()
+                    .intent
                     .setData(uri)
             }
 
             else -> {
-                k_2.b_2()
-                    .b()
-                    .a()
-                    .a
+                CustomTabsIntent.Builder()
+                    .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
+                    .build()
+                    .intent
                     .setData(uri)
             }
         }
