@@ -5,10 +5,11 @@ import android.os.Build;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import coroutinecontext.ContextElementBase;
-import coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class UncaughtExceptionForwarder extends ContextElementBase implements CoroutineExceptionHandler
+public final class UncaughtExceptionForwarder extends AbstractCoroutineContextElement implements CoroutineExceptionHandler
 {
     // Holds this object until the pre-handler getter has been looked up, then the getter or null.
     private volatile Object _preHandler = this;
@@ -16,7 +17,7 @@ public final class UncaughtExceptionForwarder extends ContextElementBase impleme
     public UncaughtExceptionForwarder() { super(CoroutineExceptionHandler.Key); }
 
     @Override
-    public final void handleException(final Throwable failure) {
+    public final void handleException(final CoroutineContext context, final Throwable failure) {
         try {
             // The pre-handler is looked up and called only below API level 28. On later levels
             // this method does nothing.

@@ -6,7 +6,7 @@ import java.util.Locale
 class AppLocale(val locale: Locale) {
     companion object {
         fun getCurrent(): AppLocale {
-            return localeDelegate.current().localeList[0]
+            return LocaleList(android.os.LocaleList.getDefault().toLanguageTags()).localeList[0]
         }
 
         private fun parseLocale(languageTag: String): Locale {

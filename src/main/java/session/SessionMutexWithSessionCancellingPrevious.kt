@@ -1,9 +1,9 @@
 package session
 
-import ie.N
-import ie.r
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import java.util.concurrent.atomic.AtomicReference
-import ve.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun<SessionT : Any, R> CoroutineScope.SessionMutexWithSessionCancellingPrevious(
 		aquire_session:CoroutineScope.()->SessionT,
@@ -15,14 +15,14 @@ suspend fun<SessionT : Any, R> CoroutineScope.SessionMutexWithSessionCancellingP
 	// holder.
 	val new_holder=
 		SessionHolder(
-			coroutine=this.coroutineContext.N(),
+			coroutine=this.coroutineContext.job,
 			session=aquire_session()
 		              )
 	// getAndSet swaps atomically, so each previous holder is handed to exactly one caller.
 	val previous_holder=current_session_holder.getAndSet(new_holder)
 	
 	val previous_coroutine=previous_holder?.coroutine
-	previous_coroutine?.r()
+	previous_coroutine?.cancelAndJoin()
 	
 	try
 	{

@@ -1,8 +1,8 @@
 package state
 
-import e0.p1_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * The lambda always returns null, whatever type the caller expects.
  */
-val emptyProvider = p1_2<Any?> { null }
+val emptyProvider = staticCompositionLocalOf<Any?> { null }

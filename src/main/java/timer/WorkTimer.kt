@@ -1,9 +1,9 @@
 package timer
 
-import tasks.TimeoutRunnable
-import scheduling.RunnableScheduler
-import work.TimerLauncher
-import work.TimerToken
+import androidx.work.RunnableScheduler
+import androidx.work.WorkInfo
+import androidx.work.impl.StartStopToken as TimerToken
+import androidx.work.impl.WorkLauncher as TimerLauncher
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,12 +26,12 @@ class WorkTimer @JvmOverloads constructor(private val runnableScheduler: Runnabl
     }
 
     fun start(token: TimerToken) {
-        val runnable = TimeoutRunnable(this, 18, token)
+        val runnable = Runnable { launcher.stopWork(token, WorkInfo.STOP_REASON_TIMEOUT) }
 
         synchronized(lock) {
             runnables[token] = runnable
         }
 
-        runnableScheduler.schedule(timeoutMillis, runnable)
+        runnableScheduler.scheduleWithDelay(timeoutMillis, runnable)
     }
 }

@@ -1,9 +1,9 @@
 package work
 
-import d4.l_2
+import androidx.work.Logger
 
 object ConstraintTrackingWorkerTags
 {
 	// Built once when the object is first initialized and shared by every user.
-	val TAG:String=l_2.g("ConstraintTrkngWrkr")
+	val TAG:String=Logger.tagWithPrefix("ConstraintTrkngWrkr")
 }

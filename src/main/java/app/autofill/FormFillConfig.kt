@@ -1,14 +1,17 @@
 package app.autofill
 
-import app.filter.Filter
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.geometry.Rect
 
 /**
  * instanceId is not part of equals or hashCode, so two configs with different ids can still be
  * equal.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 class FormFillConfig(
-    @JvmField val items: List<ControllerSetter> = emptyList(),
-    @JvmField var filter: Filter? = null,
+    @JvmField val items: List<AutofillType> = emptyList(),
+    @JvmField var filter: Rect? = null,
     @JvmField val onValueChanged: ((String) -> Unit)?,
 ) {
     // Each instance takes the next number from the shared counter.

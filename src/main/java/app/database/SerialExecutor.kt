@@ -1,6 +1,5 @@
 package app.database
 
-import app.dispatch2.DispatchRunnable
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
 
@@ -24,7 +23,7 @@ class SerialExecutor(val executor: Executor) : Executor {
 
     override fun execute(r: Runnable) {
         synchronized(lock) {
-            tasks.offer(DispatchRunnable(r, 25, this))
+            tasks.offer(Runnable { try { r.run() } finally { scheduleNext() } })
             // A task starts right away only when none is active; otherwise it waits in the queue.
             if (active == null) {
                 scheduleNext()

@@ -1,5 +1,7 @@
 package app.database
 
+import androidx.room.RoomDatabase as AppDatabase
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class SharedStatement(val database: AppDatabase) {
@@ -35,6 +37,6 @@ abstract class SharedStatement(val database: AppDatabase) {
         val query = createQuery()
         database.assertNotMainThread()
         database.assertNotSuspendingTransaction()
-        return database.getOpenHelper().getWritableDatabase().compileStatement(query)
+        return database.openHelper.writableDatabase.compileStatement(query)
     }
 }

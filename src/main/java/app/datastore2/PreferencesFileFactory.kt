@@ -25,10 +25,10 @@ class PreferencesFileFactory(
      * @return Objeto [File] con la ruta completa donde se almacenarán los datos.
      */
     override fun invoke(): File {
-        // For name "settings" this gives ".preferences_pbsettings", so the file below becomes
-        // ".preferences_pbsettingsdatastore" in filesDir.
-        val name = ".preferences_pb${delegate.name}"
+        // For name "settings" this gives "settings.preferences_pb", so the file below becomes
+        // "datastore/settings.preferences_pb" in filesDir.
+        val name = "${delegate.name}.preferences_pb"
         // The application context keeps the path the same whichever Context asked.
-        return File(context.applicationContext.filesDir, "${name}datastore/")
+        return File(context.applicationContext.filesDir, "datastore/$name")
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.navgraph.NavGraph
+import com.ramcosta.composedestinations.spec.NavGraphSpec as NavGraph
 
 class NavGraphRegistry {
     val graphs = LinkedHashMap<String, NavGraph>()
@@ -14,7 +14,7 @@ class NavGraphRegistry {
             throw IllegalArgumentException("Registering multiple navigation graphs with same route ('${navGraph.route}') is not allowed.")
         }
 
-        navGraph.nestedGraphs.forEach {
+        navGraph.nestedNavGraphs.forEach {
             registerGraph(it)
         }
     }

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines from a byte stream through a reusable buffer. Only the charset equal to
@@ -35,7 +36,7 @@ public class LineReader implements Closeable {
     if (in == null || charset == null) throw null;
     if (capacity < 0) throw new IllegalArgumentException("capacity <= 0");
     // Any other charset is rejected, even one the JVM supports.
-    if (!charset.equals(LineCharsets.utf8)) {
+    if (!charset.equals(StandardCharsets.UTF_8)) {
       throw new IllegalArgumentException("Unsupported encoding");
     }
 

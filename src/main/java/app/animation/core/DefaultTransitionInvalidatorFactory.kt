@@ -1,16 +1,15 @@
 package app.animation.core
 
-import o0.g_2
-import o0.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
 
 /**
  * Serves as the initializer for the shared transitionInvalidator lazy value.
  */
-object DefaultTransitionInvalidatorFactory : Function0<w_2> {
+object DefaultTransitionInvalidatorFactory : Function0<SnapshotStateObserver> {
     @Override
-    override operator fun invoke(): w_2 {
-        val observer = w_2(InvokeAction)
-        observer.g = g_2.a_2.e(observer.d)
+    override operator fun invoke(): SnapshotStateObserver {
+        val observer = SnapshotStateObserver(InvokeAction)
+        observer.start()
         return observer
     }
 }

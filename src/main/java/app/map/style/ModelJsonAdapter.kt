@@ -387,10 +387,6 @@ fun appendFillExtrusionLayerError(
     return layer.layerId
 }
 
-fun concat2(a: String, b: String, c: String): String {
-    return a + b + c
-}
-
 fun newStringBuilder(a: String, b: String): StringBuilder {
     return StringBuilder().append(a).append(b)
 }

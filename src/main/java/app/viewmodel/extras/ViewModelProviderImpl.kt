@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.viewmodel.keys.ViewModelKeys
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
 class ViewModelProviderImpl( @JvmField val store: ViewModelStore,  @JvmField val factory: ViewModelProvider.Factory, @JvmField val extras: CreationExtras ) {
@@ -13,7 +14,7 @@ class ViewModelProviderImpl( @JvmField val store: ViewModelStore,  @JvmField val
 
     @Suppress("UNCHECKED_CAST")
      fun <T : ViewModel> getViewModel(modelClass: KClass<T>, key: String): T {
-        val viewModel = store.a[key]
+        val viewModel = store[key]
 
         // isInstance is false for null, so a missing entry and one of another class both lead to
         // creation.
@@ -24,7 +25,7 @@ class ViewModelProviderImpl( @JvmField val store: ViewModelStore,  @JvmField val
             // Copied so that adding the key leaves the provider's shared extras untouched. The new
             // model is stored under key, replacing any previous entry.
             val modelExtras = MutableCreationExtras(extras)
-            modelExtras[ViewModelKeys.ViewModelKey] = key
+            modelExtras[ViewModelProvider.VIEW_MODEL_KEY] = key
 
             // Falls back to the older factory methods when the newer ones are not implemented.
             return try {
@@ -36,7 +37,7 @@ class ViewModelProviderImpl( @JvmField val store: ViewModelStore,  @JvmField val
                     // Last fallback, which receives neither the extras nor the key.
                     factory.create(modelClass.java)
                 }
-            }.also { store.a.put(key, it)?.d() }
+            }.also { store.put(key, it) }
         }
     }
 }

@@ -1,0 +1,5 @@
+package app.map.style
+
+fun concat2(a: String, b: String, c: String): String {
+    return a + b + c
+}
