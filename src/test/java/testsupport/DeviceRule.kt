@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import backend.BackendServer
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.TestRule
 import org.junit.runner.Description
@@ -13,11 +14,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * What a real device has and Robolectric's doesn't, set before the app's Activity starts: an
- * AndroidKeyStore, an ANDROID_ID, and (when online) a validated internet connection.
+ * AndroidKeyStore, an ANDROID_ID, and (when online) a validated internet connection; plus the
+ * backend stand-in, which the backend.url setting points the app at.
  */
 class DeviceRule(private val online: Boolean = true) : TestRule {
+    lateinit var backend: BackendServer
+
     override fun apply(base: Statement, description: Description) = object : Statement() {
         override fun evaluate() {
+            backend = BackendServer.start(0)
+            System.setProperty("backend.url", backend.baseUrl())
             FakeAndroidKeyStore.install()
             val context = ApplicationProvider.getApplicationContext<Context>()
             Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device-1")
@@ -28,7 +34,11 @@ class DeviceRule(private val online: Boolean = true) : TestRule {
                 shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             }
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-            base.evaluate()
+            try {
+                base.evaluate()
+            } finally {
+                backend.stop()
+            }
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
-import backend.BackendServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Rule
@@ -33,13 +32,15 @@ import testsupport.DeviceRule
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AppRunner {
+    val device = DeviceRule()
     val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(DeviceRule()).around(rule)
+    val chain: RuleChain = RuleChain.outerRule(device).around(rule)
 
     @Test
     fun run() {
+        println("backend stand-in at ${device.backend.baseUrl()}")
         val cmds = System.getProperty("app.commands", "dump;png=target/screen.png")
             .split(';').map { it.trim() }.filter { it.isNotEmpty() }
         val input = if (cmds == listOf("-")) generateSequence { readlnOrNull() } else cmds.asSequence()
@@ -73,12 +74,8 @@ object RunApp {
     @JvmStatic
     fun main(args: Array<String>) {
         if (args.isNotEmpty()) System.setProperty("app.commands", args.joinToString(" "))
-        val backend = BackendServer.start(0)
-        System.setProperty("backend.url", backend.baseUrl())
-        println("backend stand-in at ${backend.baseUrl()}")
         val r = JUnitCore.runClasses(AppRunner::class.java)
         r.failures.forEach { System.err.println(it.trace) }
-        backend.stop()
         System.exit(if (r.wasSuccessful()) 0 else 1)
     }
 }
