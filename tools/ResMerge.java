@@ -84,8 +84,11 @@ public class ResMerge {
                 case "macro":
                   macros.putIfAbsent(name, e.getTextContent().trim());
                   break;
+                case "public":
+                  if (i == 2) { vals.putIfAbsent("public/" + e.getAttribute("type") + "/" + name, e); break; }   // the app's own pinned ids stay
+                  // fall through
                 case "overlayable": case "staging-public-group": case "staging-public-group-final":
-                case "public": case "public-group": case "java-symbol": case "eat-comment": case "skip":
+                case "public-group": case "java-symbol": case "eat-comment": case "skip":
                   dropped.add("<" + tag + " " + name + "> in " + file);
                   break;
                 case "style":
