@@ -3,6 +3,8 @@ package di
 import api.ApiService
 import app.profile.MyProfileDataRepository
 import app.session.UserSessionStore
+import auth.data.AuthDataRepository
+import com.ralvaren.ralvaren.app.feature.auth.domain.repository.AuthRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -24,4 +26,8 @@ object RepositoryModule {
     @Provides
     fun provideMyProfileRepository(apiService: ApiService, sessionManager: UserSessionStore): MyProfileRepository =
         MyProfileDataRepository(apiService, sessionManager)
+
+    @Provides
+    fun provideAuthRepository(apiService: ApiService, sessionManager: UserSessionStore): AuthRepository =
+        AuthDataRepository(apiService, sessionManager)
 }

@@ -9,6 +9,6 @@ class EmailSubmitHandler(private val model: LoginViewModel) : (String) -> Unit {
     override fun invoke(email: String) {
         // Runs in viewModelScope, so the request outlives this composition; its return value is
         // discarded.
-        model.viewModelScope.launch { com.ralvaren.ralvaren.app.feature.auth.login.ui.ForgotPasswordCoroutine(email) }
+        model.viewModelScope.launch { model.ForgotPasswordCoroutine(email) }
     }
 }

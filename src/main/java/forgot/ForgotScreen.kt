@@ -37,13 +37,13 @@ import app.navigation.di.AppNavigator
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.RegisterScreen
 import app.theme.AppFonts
-import app.core.ui.ActionButtons
-import ui.BaseContentForState
+import app.core.ui.IconButton
+import app.core.ui.BaseContentForState
 import app.core.ui.EventProcessor
 import app.core.ui.ModalData
 import app.core.ui.ToastData
 import app.core.ui.ValidatedTextField
-import ui.rememberBannerState
+import app.core.ui.rememberBannerState
 
 /**
  * Stateless form. The email text lives here, and submission is handed to the caller through
@@ -111,18 +111,17 @@ fun ForgotScreenContent(
             // what gets submitted.
             ValidatedTextField(
                 label = "Email",
-                value = username.value,
-                onValueChange = { username.value = it },
+                text = username.value,
+                onTextChange = { username.value = it },
                 placeholder = "Enter your email address",
                 isPassword = false,
-                enabled = true,
                 keyboardType = KeyboardType.Email,
                 onValidationChange = EmptyBooleanHandler,
             )
             Spacer(modifier = Modifier.height(40.dp))
             // The click is logged on every tap, before the request, so it counts attempts rather
             // than successes.
-            ActionButtons.IconButton(
+            IconButton(
                 text = "Send me verification email",
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -172,10 +171,10 @@ fun ForgotScreen(
     }
 
     // Events not listed fall into else and are ignored.
-    EventProcessor(viewModel = model) { event ->
+    EventProcessor(model) { event ->
         when (event) {
-            is LoginEvent.UnknownErrorEvent -> toast.value = event.toast
-            is LoginEvent.ErrorEvent -> toast.value = event.toast
+            is LoginEvent.UnknownError -> toast.value = event.toast
+            is LoginEvent.Error -> toast.value = event.toast
             is LoginEvent.ForgotPasswordEmailDoesNotExist -> modal.value = event.modal.copy(onButtonClick = ClearStateAction(modal))
             is LoginEvent.ForgotPasswordEmailValid -> {
                 // Logged only when the view model reports the email as valid, unlike the click
@@ -203,10 +202,10 @@ fun ForgotScreen(
     // Dismiss callbacks reset toast and modal to null so the same message is not shown again on
     // the next recomposition.
     BaseContentForState(
-        bannerState = bannerState,
-        toast = toast.value,
-        modal = modal.value,
-        contentModifier = Modifier.padding(top = 50.dp),
+        connectionState = bannerState,
+        toastData = toast.value,
+        modalData = modal.value,
+        modifier = Modifier.padding(top = 50.dp),
         onToastDismiss = { toast.value = null },
         onModalDismiss = { modal.value = null },
     ) {

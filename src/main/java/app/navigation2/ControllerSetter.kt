@@ -1,8 +1,11 @@
 package app.navigation2
 
+import app.navigation.screens.ForgotScreen
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.LoginScreen
+import app.navigation.screens.RegisterScreen
 import app.navigation.screens.SplashScreen
+import app.navigation.screens.WebViewScreen
 
 /**
  * The root nav graph: every screen of the app, starting at the splash screen.
@@ -11,6 +14,6 @@ object ControllerSetter {
     val root = NavGraph(
         route = "root",
         startRoute = SplashScreen,
-        destinations = listOf(SplashScreen, LoginScreen, HomeScreen)
+        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen)
     )
 }

@@ -27,6 +27,7 @@ object AppFonts {
 /** Colors of single elements on the screens. */
 object AppColors {
     val textSecondary = Color(0xFF6F6F6F)
+    val primary = ThemeColors.primary
 }
 
 val Maroon = ThemeColors.primary

@@ -24,7 +24,7 @@ class AuthDataRepository(
 ) : AuthRepository {
 
     /** Obtiene el usuario actual desde la sesión local. */
-    override fun getCurrentUser(): User {
+    override fun getCurrentUser(): User? {
         val userData = sessionManager.getUser()
         return userData
     }
@@ -41,9 +41,9 @@ class AuthDataRepository(
         // A new ConfigModel is built on every call, so it reflects the stored session values at
         // that moment.
         return ConfigModel(
-            faqUrl = sessionManager.getFaqUrl(),
-            whatsappNumber = sessionManager.getWhatsAppNumber(),
-            chatUrl = sessionManager.getChatUrl(),
+            faqsUrl = sessionManager.getFaqUrl(),
+            chatNumber = sessionManager.getWhatsAppNumber(),
+            callNumber = sessionManager.getCallNumber(),
             termsAndConditionsUrl = sessionManager.getTermsAndConditionsUrl(),
             privacyPolicyUrl = sessionManager.getPrivacyPolicyUrl(),
             storeUrl = sessionManager.getStoreUrl(),
@@ -137,7 +137,7 @@ class AuthDataRepository(
             // Construimos el request con todos los campos
             val loginRequest = LoginRequest(
                 email = email,
-                username = username,
+                mobileUserId = username,
                 password = password,
                 deviceId = sessionManager.getDeviceId()
             )

@@ -37,7 +37,7 @@ fun WebViewScreen(url: String?) {
         
         // Mostrar placeholder mientras la página carga
         if (isLoading.value) {
-            PlaceholderScreen()
+            PlaceholderScreen.Content()
         }
     }
 }

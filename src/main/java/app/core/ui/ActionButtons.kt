@@ -83,6 +83,34 @@ fun PrimaryButton(
   }
 }
 
+/** The outlined counterpart of PrimaryButton: black border and text on white. */
+@Composable
+fun SecondaryButton(
+  text: String,
+  enabled: Boolean = true,
+  modifier: Modifier = Modifier,
+  onClick: () -> Unit
+) {
+  TextButton(
+    onClick = onClick,
+    modifier = modifier
+      .background(color = Color.White, shape = RoundedCornerShape(25.dp))
+      .border(BorderStroke(1.dp, Color.Black), RoundedCornerShape(25.dp))
+      .padding(horizontal = 16.dp),
+    enabled = enabled
+  ) {
+    Text(
+      text = text, style = TextStyle(
+        color = if (enabled) TextBlack else DisabledText,
+        fontSize = 16.sp,
+        fontWeight = FontWeight(500),
+        fontFamily = AppFonts.fontFamily,
+        textAlign = TextAlign.Center
+      )
+    )
+  }
+}
+
 /**
  * Shows the total line above a full-width 315x50dp pay button, with fixed spacing above and below
  * it.

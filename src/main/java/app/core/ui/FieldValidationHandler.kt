@@ -28,9 +28,9 @@ class FieldValidationHandler(
                 errorMessage.value = if(isPasswordField && value.length < 8){
                     "Password must be at least 8 characters"
                 }else if(!emailValid){
-                    "This field is required"
-                }else{
                     "Invalid email format"
+                }else{
+                    "This field is required"
                 }
             }
         }

@@ -171,8 +171,9 @@ fun ValidatedTextField(
             keyboardOptions = KeyboardOptions(keyboardType = if (isPassword) KeyboardType.Password else keyboardType),
             singleLine = true,
             shape = RoundedCornerShape(8.dp),
-            colors = TextFieldDefaults.textFieldColors(
-                textColor = Color.Gray,
+            colors = TextFieldDefaults.colors(
+                focusedTextColor = Color.Gray,
+                unfocusedTextColor = Color.Gray,
                 disabledIndicatorColor = Color.Red,
                 focusedIndicatorColor = if (hasError) Color.Red else Color.Gray,
                 unfocusedIndicatorColor = if (hasError) Color.Red else Color.Gray,

@@ -2,11 +2,17 @@ package app.navigation.screens
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
+import app.navigation.di.NavigationDestinationAdapter
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import app.register.ui.RegisterScreen as RegisterScreenContent
 
-object RegisterScreen : ScreenDestination<Unit>, Qa.b_2, Qa.p_2 {
+object RegisterScreen : ScreenDestination<Unit>, DirectionDestinationSpec, Direction {
     override val screenName = "register_screen"
 
     /**
@@ -15,7 +21,7 @@ object RegisterScreen : ScreenDestination<Unit>, Qa.b_2, Qa.p_2 {
      */
     override val route: String = screenName
 
-    override val style: Qa.c_2.c_3 = Qa.c_2.c_3.a
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val arguments: List<NamedNavArgument> = emptyList()
 
@@ -23,8 +29,10 @@ object RegisterScreen : ScreenDestination<Unit>, Qa.b_2, Qa.p_2 {
 
     override fun argsFrom(bundle: Bundle?) = Unit
 
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit
+
     @Composable
-    override fun Pa.c_2<Unit>.Content() {
-        RegisterScreenContent(navController = d())
+    override fun DestinationScope<Unit>.Content() {
+        RegisterScreenContent(navigator = NavigationDestinationAdapter(navController, navBackStackEntry))
     }
 }

@@ -9,7 +9,7 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNav
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import myprofile.WebViewScreen
+import myprofile.ui.WebViewScreen as WebViewScreenContent
 
 object WebViewScreen : ScreenDestination<WebViewScreen.NavArgs> {
     override val baseRoute = "web_view_screen"
@@ -19,6 +19,8 @@ object WebViewScreen : ScreenDestination<WebViewScreen.NavArgs> {
      * value is null.
      */
     override val route = "$baseRoute?url={url}"
+
+    override fun invoke(navArgs: NavArgs) = invoke(navArgs.url)
 
     operator fun invoke(url: String?): Direction {
         return Direction("$baseRoute?url=${DestinationsStringNavType.serializeValue("url", url)}")
@@ -48,6 +50,6 @@ object WebViewScreen : ScreenDestination<WebViewScreen.NavArgs> {
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        WebViewScreen(navArgs.url)
+        WebViewScreenContent(navArgs.url)
     }
 }

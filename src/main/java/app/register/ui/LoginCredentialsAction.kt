@@ -13,12 +13,12 @@ class LoginCredentialsAction(
      * Each call launches a separate coroutine, so repeated taps start concurrent sign-up attempts.
      */
     override fun invoke(email: String, pass: String) {
-        viewModel.viewModelScope.launch(
-            block = SignUpClicked(
+        viewModel.viewModelScope.launch {
+            SignUpClicked(
                 viewModel = viewModel,
                 email = email,
                 password = pass
-            )
-        )
+            )()
+        }
     }
 }

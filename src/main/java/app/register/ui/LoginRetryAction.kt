@@ -11,6 +11,6 @@ class LoginRetryAction(
 
     override fun invoke() {
         // Runs in viewModelScope, so clearing the view model cancels the login coroutine.
-        viewModel.viewModelScope.launch(block = GoToLoginCoroutine(viewModel))
+        viewModel.viewModelScope.launch { GoToLoginCoroutine(viewModel) }
     }
 }

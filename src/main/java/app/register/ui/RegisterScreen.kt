@@ -39,10 +39,10 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppFonts
-import app.core.ui.AccountPrompt
-import app.core.ui.ActionButtons
+import app.core.ui.IconButton
+import app.core.ui.TextLinkPrompt
 import analytics.AnalyticsLogger
-import app.core.ui.BaseContent
+import app.core.ui.BaseContentForState
 import app.core.ui.EventProcessor
 import app.core.ui.ModalData
 import app.core.ui.ToastData
@@ -116,7 +116,7 @@ fun RegisterForm(
         placeholder = "Enter your email address",
         isEmail = true,
         keyboardType = KeyboardType.Email,
-        onValidationChanged = { emailValid = it }
+        onValidationChange = { emailValid = it }
       )
       Spacer(Modifier.height(40.dp))
       ValidatedTextField(
@@ -124,9 +124,9 @@ fun RegisterForm(
         text = password,
         onTextChange = { password = it },
         placeholder = "Enter your password",
-        isSecure = true,
+        isPassword = true,
         keyboardType = KeyboardType.Password,
-        onValidationChanged = { passwordValid = it }
+        onValidationChange = { passwordValid = it }
       )
       Spacer(Modifier.height(30.dp))
 
@@ -191,11 +191,11 @@ fun RegisterForm(
       Spacer(Modifier.height(40.dp))
       // Both analytics events are logged before onSignUpClicked runs, so they are recorded whether
       // or not registration then succeeds.
-      ActionButtons.IconButton(
+      IconButton(
         text = "Sign up",
         enabled = formValid,
         modifier = Modifier.fillMaxWidth(),
-        onClickAction = {
+        onClick = {
           AnalyticsLogger.logEvent(
             context, "click_sign_up_button",
             bundleOf(
@@ -216,10 +216,10 @@ fun RegisterForm(
         }
       )
     }
-    AccountPrompt(
+    TextLinkPrompt(
       modifier = Modifier.align(Alignment.CenterHorizontally),
-      promptText = "Already have an account?",
-      buttonText = "Sign in",
+      prompt = "Already have an account?",
+      linkText = "Sign in",
       onClick = { goToLogin() }
     )
 
@@ -250,23 +250,23 @@ fun RegisterScreen(
   }
   // Events come from the login view model. Types this screen doesn't handle fall through to the
   // empty else branch.
-  EventProcessor(model = model) { event ->
+  EventProcessor(model) { event ->
     when (event) {
-      is LoginEvent.UnknownErrorEvent -> {
+      is LoginEvent.UnknownError -> {
         // BaseContent shows the toast, and onDismiss sets it back to null so the next error can be
         // shown.
-        toast = ToastData(message = "An unknown error occurred. Please try again.")
+        toast = ToastData(description = "An unknown error occurred. Please try again.")
       }
-      is LoginEvent.ErrorEvent -> {
+      is LoginEvent.Error -> {
         toast = event.toast
       }
       is LoginEvent.GoToTermsAndConditions -> {
         // nav to webview
-        navigator.navigate(WebViewScreen.createRoute(event.url))
+        navigator.navigate(WebViewScreen(event.url))
       }
       is LoginEvent.GoToPrivacyPolicy -> {
         // nav to webview
-        navigator.navigate(WebViewScreen.createRoute(event.url))
+        navigator.navigate(WebViewScreen(event.url))
       }
       is LoginEvent.RegisterSuccess -> {
         // navigate to home screen
@@ -274,27 +274,27 @@ fun RegisterScreen(
       }
       is LoginEvent.NavigateToLogin -> {
         // Goes back one entry in the navigation stack instead of pushing a new route.
-        navigator.navigateUp()
+        navigator.navigateBack()
       }
       else -> {}
     }
   }
 
-  BaseContent(
+  BaseContentForState(
     bannerState,
     toast,
-    modal = modal,
-    onDismiss = { toast = null },
+    modalData = modal,
+    onToastDismiss = { toast = null },
     onModalDismiss = { modal = null }
   ) {
     // Navigation requests are sent through the view model as events, so EventProcessor performs
     // every navigation in one place.
     RegisterForm(
       enabled = bannerState.value,
-      goToLogin = { model.onEvent(LoginEvent.NavigateToLogin) },
+      goToLogin = LoginRetryAction(model),
       onSignUpClicked = { email:String, password: String -> model.register(email, password)},
-      termsConditionsClick = { model.onEvent(LoginEvent.GoToTermsAndConditions("")) },
-      privacyPolicyClick = { model.onEvent(LoginEvent.GoToPrivacyPolicy("")) }
+      termsConditionsClick = LoginFirstEventAction(model),
+      privacyPolicyClick = LoginSecondEventAction(model)
     )
   }
 }

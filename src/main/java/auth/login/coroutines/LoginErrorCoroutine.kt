@@ -17,12 +17,12 @@ suspend fun LoginErrorCoroutine(
 	when (error)
 	{
 		is String->{
-			viewModel.eventChannel.send(LoginEvent.ErrorEvent(ToastData(description="Email or password is incorrect.")))
+			viewModel.eventChannel.send(LoginEvent.Error(ToastData(description="Email or password is incorrect.")))
 		}
 		
 		else->{
 			viewModel.eventChannel.send(
-				LoginEvent.UnknownErrorEvent(
+				LoginEvent.UnknownError(
 					ToastData(description="An unknown error occurred. Please try again.")
 				                            )
 			                         )

@@ -3,8 +3,8 @@ package auth.login.coroutines
 import androidx.lifecycle.viewModelScope
 import api.DataError
 import com.ralvaren.ralvaren.app.feature.auth.login.ui.LoginViewModel
-import errors.toLoginError
-import ie.V
+import analytics.AnalyticsLogger
+import kotlinx.coroutines.launch
 import login.LoginEvent
 import login.LoginState
 
@@ -20,10 +20,10 @@ suspend fun OnLoginClickedCoroutine(
 	val localSessionKey=viewModel.authRepository.getCurrentUser()
 	
 	val loginResults=viewModel.authRepository
-		.login(email=email,password=password,sessionKey=localSessionKey?.userId?.toString() ?: "")
+		.login(email=email,password=password,username=localSessionKey?.userId?.toString() ?: "")
 
 	// The results are collected in a coroutine of their own, so this returns at once
-	viewModel.viewModelScope.V {
+	viewModel.viewModelScope.launch {
 		loginResults.collect {loginResultContinuation->
 
 			val loginError=loginResultContinuation.exceptionOrNull()
@@ -33,13 +33,12 @@ suspend fun OnLoginClickedCoroutine(
 				// No error means a success here, so a value is expected.
 				val user =loginResultContinuation.getOrNull()!!
 			
-				viewModel.viewModelScope.V
-				{
+				viewModel.viewModelScope.launch {
 					viewModel.uiState.value=LoginState(loading=false)
 
 					// Credentials and user are saved before LoginClicked is sent, so whoever
 					// handles the event finds them already stored.
-					viewModel.authRepository.saveCredentials(user.userId?:0, user.securityToken ?: "")
+					viewModel.authRepository.saveSessionToken(user.userId?:0, user.securityToken ?: "")
 
 					viewModel.authRepository.saveUser(user, );
 					viewModel.eventChannel.send(LoginEvent.LoginClicked(user.securityToken))
@@ -49,10 +48,10 @@ suspend fun OnLoginClickedCoroutine(
 			{
 				// Only DataError is mapped; any other throwable is passed on unchanged.
 				val error: Any? =
-					if (loginError is DataError) loginError.toLoginError()
+					if (loginError is DataError) AnalyticsLogger.getErrorMessage(loginError)
 					else loginError
 
-				viewModel.viewModelScope.V { LoginErrorCoroutine(viewModel, error) }
+				viewModel.viewModelScope.launch { LoginErrorCoroutine(viewModel, error) }
 			}
 		}
 	}

@@ -16,8 +16,8 @@ class SignUpClicked (
 ) {
     suspend operator fun invoke(){
         viewModel.uiState.value = LoginState(loading = true)
-        val token = if (viewModel.authRepository.currentUser()?.userId != null) viewModel.authRepository.currentUser()?.userId.toString() else ""
-        val signUpFlow = viewModel.authRepository.signUp(email = email, password = password, token = token)
+        val token = if (viewModel.authRepository.getCurrentUser()?.userId != null) viewModel.authRepository.getCurrentUser()?.userId.toString() else ""
+        val signUpFlow = viewModel.authRepository.signUp(email = email, password = password, username = token)
 
         viewModel.viewModelScope.launch {
             signUpFlow.collect { result ->
@@ -26,11 +26,8 @@ class SignUpClicked (
                         viewModel.viewModelScope.launch {
                             viewModel.uiState.value = LoginState(loading = false)
                             val deviceToken = user.securityToken ?: ""
-                            viewModel.authRepository.saveCredentials(
-                                deviceId = user.userId ?: 0,
-                                deviceToken = deviceToken
-                            )
-                            viewModel.authRepository.storeUser(user)
+                            viewModel.authRepository.saveSessionToken(user.userId ?: 0, deviceToken)
+                            viewModel.authRepository.saveUser(user)
                             viewModel.eventChannel.send(LoginEvent.RegisterSuccess)
                         }
                     },
@@ -42,11 +39,11 @@ class SignUpClicked (
                                 when (errorData) {
                                     is String -> {
                                         val errorMessage = "An account with this email address already exists. If this is your email, please sign in or reset your password if you've forgotten it. "
-                                        viewModel.eventChannel.send(LoginEvent.ErrorEvent(ToastData(description = errorMessage)))
+                                        viewModel.eventChannel.send(LoginEvent.Error(ToastData(description = errorMessage)))
                                     }
                                     else -> {
                                         val errorMessage = "An unknown error occurred. Please try again."
-                                        viewModel.eventChannel.send(LoginEvent.UnknownErrorEvent(ToastData(description = errorMessage)))
+                                        viewModel.eventChannel.send(LoginEvent.UnknownError(ToastData(description = errorMessage)))
                                     }
                                 }
                             }
@@ -56,11 +53,11 @@ class SignUpClicked (
                                 when (val errorData: Any = error) {
                                     is String -> {
                                         val errorMessage = "An account with this email address already exists. If this is your email, please sign in or reset your password if you've forgotten it. "
-                                        viewModel.eventChannel.send(LoginEvent.ErrorEvent(ToastData(description = errorMessage)))
+                                        viewModel.eventChannel.send(LoginEvent.Error(ToastData(description = errorMessage)))
                                     }
                                     else -> {
                                         val errorMessage = "An unknown error occurred. Please try again."
-                                        viewModel.eventChannel.send(LoginEvent.UnknownErrorEvent(ToastData(description = errorMessage)))
+                                        viewModel.eventChannel.send(LoginEvent.UnknownError(ToastData(description = errorMessage)))
                                     }
                                 }
                             }

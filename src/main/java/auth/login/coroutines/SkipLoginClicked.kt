@@ -21,11 +21,8 @@ class SkipLoginClicked(
                         viewModel.viewModelScope.launch {
                             viewModel.uiState.value = LoginState(loading = false)
                             val deviceToken = user.securityToken ?: ""
-                            viewModel.authRepository.saveCredentials(
-                                deviceId = user.userId ?: 0,
-                                deviceToken = deviceToken
-                            )
-                            viewModel.authRepository.storeUser(user)
+                            viewModel.authRepository.saveSessionToken(user.userId ?: 0, deviceToken)
+                            viewModel.authRepository.saveUser(user)
                             viewModel.eventChannel.send(LoginEvent.LoginClicked(token = user.securityToken))
                         }
                     },
@@ -35,10 +32,10 @@ class SkipLoginClicked(
                             viewModel.viewModelScope.launch {
                                 viewModel.uiState.value = LoginState(loading = false)
                                 when (errorData) {
-                                    is String -> viewModel.eventChannel.send(LoginEvent.ErrorEvent(ToastData(description = errorData)))
+                                    is String -> viewModel.eventChannel.send(LoginEvent.Error(ToastData(description = errorData)))
                                     else -> {
                                         val errorMessage = "An unknown error occurred. Please try again."
-                                        viewModel.eventChannel.send(LoginEvent.UnknownErrorEvent(ToastData(description = errorMessage)))
+                                        viewModel.eventChannel.send(LoginEvent.UnknownError(ToastData(description = errorMessage)))
                                     }
                                 }
                             }
@@ -46,10 +43,10 @@ class SkipLoginClicked(
                             viewModel.viewModelScope.launch {
                                 viewModel.uiState.value = LoginState(loading = false)
                                 when (val errorData: Any = error) {
-                                    is String -> viewModel.eventChannel.send(LoginEvent.ErrorEvent(ToastData(description = errorData)))
+                                    is String -> viewModel.eventChannel.send(LoginEvent.Error(ToastData(description = errorData)))
                                     else -> {
                                         val errorMessage = "An unknown error occurred. Please try again."
-                                        viewModel.eventChannel.send(LoginEvent.UnknownErrorEvent(ToastData(description = errorMessage)))
+                                        viewModel.eventChannel.send(LoginEvent.UnknownError(ToastData(description = errorMessage)))
                                     }
                                 }
                             }

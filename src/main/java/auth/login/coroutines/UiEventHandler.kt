@@ -16,12 +16,12 @@ class UiEventHandler (
             }
             is LoginEvent.OpenWebViewTermsAndConditions -> {
 
-                val termsUrl = viewModel.authRepository.getLegalUrls().termsUrl
-                viewModel.eventChannel.send(LoginEvent.GoToTermsAndConditions(termsUrl = termsUrl))
+                val termsUrl = viewModel.authRepository.getAppConfig().termsAndConditionsUrl
+                viewModel.eventChannel.send(LoginEvent.GoToTermsAndConditions(url = termsUrl))
             }
             is LoginEvent.OpenWebViewPrivacyPolicy -> {
-                val privacyUrl = viewModel.authRepository.getLegalUrls().privacyUrl
-                viewModel.eventChannel.send(LoginEvent.GoToPrivacyPolicy(privacyUrl = privacyUrl))
+                val privacyUrl = viewModel.authRepository.getAppConfig().privacyPolicyUrl
+                viewModel.eventChannel.send(LoginEvent.GoToPrivacyPolicy(url = privacyUrl))
             }
             LoginEvent.ForgotPasswordClicked -> { viewModel.eventChannel.send(LoginEvent.ForgotPasswordClicked) }
             LoginEvent.NavigateToRegister -> viewModel.eventChannel.send(LoginEvent.NavigateToRegister)

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.core.ui.BaseContentForState
 import app.core.ui.EventProcessor
 import app.core.ui.ModalData
@@ -86,8 +86,8 @@ fun LoginForm(
             Spacer(modifier = Modifier.height(40.dp))
             ValidatedTextField(
                 label = "Email",
-                value = email,
-                onValueChange = { email = it },
+                text = email,
+                onTextChange = { email = it },
                 placeholder = "Enter your email address",
                 isEmail = true,
                 keyboardType = KeyboardType.Email,
@@ -96,8 +96,8 @@ fun LoginForm(
             Spacer(modifier = Modifier.height(40.dp))
             ValidatedTextField(
                 label = "Password",
-                value = password,
-                onValueChange = { password = it },
+                text = password,
+                onTextChange = { password = it },
                 placeholder = "Enter your password",
                 isPassword = true,
                 keyboardType = KeyboardType.Password,
@@ -159,7 +159,7 @@ fun LoginForm(
  */
 @Composable
 fun LoginScreen(
-    loginViewModel: LoginViewModel = viewModel(), navigator: AppNavigator, homeArg: String = "explore"
+    loginViewModel: LoginViewModel = hiltViewModel(), navigator: AppNavigator, homeArg: String = "explore"
 ) {
     val context = LocalContext.current
     var toastState by remember { mutableStateOf<ToastData?>(null) }
@@ -179,9 +179,9 @@ fun LoginScreen(
     // are ignored.
     EventProcessor(loginViewModel) { event: LoginEvent ->
         when (event) {
-            is LoginEvent.UnknownErrorEvent -> toastState = event.toast
+            is LoginEvent.UnknownError -> toastState = event.toast
 
-            is LoginEvent.ErrorEvent -> toastState = event.toast
+            is LoginEvent.Error -> toastState = event.toast
 
             is LoginEvent.LoginClicked -> {
                 // These two events are logged only when the view model emits LoginClicked with a
@@ -197,7 +197,7 @@ fun LoginScreen(
                 AnalyticsLogger.logEvent(context, "click_signin_button", pressBundle)
                 // The token is saved before navigating, so it is already stored when the home
                 // route opens.
-                TokenStore.save(context, event.token)
+                TokenStore.save(context, event.token.orEmpty())
                 // homeArg defaults to "explore" when the caller gives none.
                 navigator.navigate(HomeScreen.createRoute(homeArg), NavigateAndPopUp.instance)
             }
@@ -215,7 +215,7 @@ fun LoginScreen(
     }
 
     BaseContentForState(
-        bannerState = bannerState,
+        connectionState = bannerState,
         toastData = toastState,
         modalData = modalState,
         onToastDismiss = { toastState = null },

@@ -1,7 +1,7 @@
 package auth.login.navigation
 
 import androidx.navigation.NavOptionsBuilder
-import routes.Destinations
+import app.navigation.screens.LoginScreen
 
 /**
  * Singleton lambda instance for `navigate(route) { popUpTo(login) { inclusive = true } }`.
@@ -10,7 +10,7 @@ internal class NavigateAndPopUp : (NavOptionsBuilder) -> Unit {
 
     override fun invoke(navigate: NavOptionsBuilder) {
         // Clears the back stack through the login route, so Back cannot return to login.
-        navigate.popUpTo(Destinations.login.route, PopUpToInclusive.instance)
+        navigate.popUpTo(LoginScreen.route, PopUpToInclusive.instance)
     }
 
     companion object {

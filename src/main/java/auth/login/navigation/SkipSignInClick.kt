@@ -18,6 +18,6 @@ internal class SkipSignInClick(
         // Logged before the launch, so the event is sent even if the coroutine is cancelled; state
         // and auth_method are sent empty.
         AnalyticsLogger.logEvent(context, "click_skipsignin_button", bundleOf("screen_name" to "login_page", "state" to "", "auth_method" to ""))
-        viewModel.viewModelScope.launch { SkipLoginClicked(viewModel) }
+        viewModel.viewModelScope.launch { SkipLoginClicked(viewModel)() }
     }
 }

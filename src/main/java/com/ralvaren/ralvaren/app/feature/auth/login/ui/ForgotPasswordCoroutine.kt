@@ -2,7 +2,7 @@ package com.ralvaren.ralvaren.app.feature.auth.login.ui
 
 import androidx.lifecycle.viewModelScope
 import api.DataError
-import api.toErrorPayload
+import analytics.AnalyticsLogger
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ fun LoginViewModel.ForgotPasswordCoroutine(
     email: String,
 ) {
     uiState.value = getUiState().copy(loading = true)
-    authRepository.forgotPassword(email)
+    authRepository.resetPassword(email)
         .onEach { result ->
             result.fold(
                 onSuccess = {
@@ -45,7 +45,7 @@ fun LoginViewModel.ForgotPasswordCoroutine(
                 },
                 onFailure = { exception ->
                     // Data errors are turned into their payload before being interpreted
-                    val error: Any = if (exception is DataError) exception.toErrorPayload() else exception
+                    val error: Any = if (exception is DataError) AnalyticsLogger.getErrorMessage(exception) else exception
 
                     viewModelScope.launch {
                         uiState.value = getUiState().copy(loading = false)
@@ -103,7 +103,7 @@ fun LoginViewModel.ForgotPasswordCoroutine(
                             )
                         } else {
                             eventChannel.send(
-                                LoginEvent.UnknownErrorEvent(
+                                LoginEvent.UnknownError(
                                     ToastData(
                                         description = "An unknown error occurred. Please try again.",
                                     ),

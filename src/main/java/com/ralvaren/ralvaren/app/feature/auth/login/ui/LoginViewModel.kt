@@ -10,22 +10,27 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import login.LoginEvent
 import login.LoginState
-import repository.AuthRepository
+import com.ralvaren.ralvaren.app.feature.auth.domain.repository.AuthRepository
 import app.session.UserSessionStore
+import app.register.ui.LoginCredentialsAction
+import auth.login.coroutines.UiEventHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @Suppress("unused")
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     val authRepository: AuthRepository,
     sessionManager: UserSessionStore,
 ) : ViewModel(), UiStateHolder<LoginEvent> {
 
     internal val eventChannel: EventChannel<LoginEvent> = EventChannel()
 
-    override val events: Flow<LoginEvent>
+    override val events: Flow<LoginEvent?>
         get() = eventChannel.flow
 
-    override suspend fun awaitEvents() {
-        eventChannel.awaitEvents()
+    override suspend fun consumeEvent() {
+        eventChannel.consumeEvent()
     }
 
     internal val uiState: MutableState<LoginState> = mutableStateOf(LoginState())
@@ -46,6 +51,10 @@ class LoginViewModel(
             handleEvent(uiEvent)
         }
     }
+
+    suspend fun handleEvent(uiEvent: LoginEvent) = UiEventHandler(uiEvent, this)()
+
+    fun register(email: String, password: String) = LoginCredentialsAction(this)(email, password)
 
     /**
      * ForgotPasswordCoroutine reads errorCode from this, and treats code 304 as an email with no

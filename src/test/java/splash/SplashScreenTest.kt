@@ -1,0 +1,29 @@
+package splash
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.ralvaren.ralvaren.app.core.MainActivity
+import java.util.concurrent.TimeUnit.SECONDS
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import testsupport.DeviceRule
+
+@RunWith(RobolectricTestRunner::class)
+class SplashScreenTest {
+    val device = DeviceRule()
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(device).around(rule)
+
+    @Test
+    fun aFreshStartReachesLogin() {
+        ShadowLooper.idleMainLooper(4, SECONDS)
+        rule.waitForIdle()
+        rule.onNodeWithText("Login to unlock features").assertExists()
+    }
+}
