@@ -659,7 +659,7 @@ public final class BackendServer {
                 Booking b = bookings.get(i);
                 if (b.userId != u.id) continue;
                 BackendData.Tour t = BackendData.tour(b.tourId);
-                out.add(m("reference_code", b.ref, "travel_date", b.travelDate, "booking_date", b.bookingDate,
+                out.add(m("reference_code", b.ref, "travel_date", b.travelDate + "T00:00:00.000Z", "booking_date", b.bookingDate,
                         "ticket_included", b.ticketIncluded, "lang_id", b.langId, "product_code", b.sku,
                         "tour_name", t.name(), "tour_id", t.id(), "tour_img", base + "images/tour_" + t.id() + ".png",
                         "tour_img_link", base + "tours/tour_" + t.id() + "_" + b.langId + "_v1.zip"));

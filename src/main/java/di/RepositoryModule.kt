@@ -3,13 +3,17 @@ package di
 import api.ApiService
 import app.profile.MyProfileDataRepository
 import app.session.UserSessionStore
+import bookings.data.BookingTicketsDataRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import domain.ToursRepository
+import payment2.BookingsRepository
 import profile.MyProfileRepository
 import splash.SplashDataRepository
 import splash.SplashRepository
+import tours.purchases.ToursDataRepository
 
 /**
  * The app's repositories, each over the backend client and the session store.
@@ -24,4 +28,12 @@ object RepositoryModule {
     @Provides
     fun provideMyProfileRepository(apiService: ApiService, sessionManager: UserSessionStore): MyProfileRepository =
         MyProfileDataRepository(apiService, sessionManager)
+
+    @Provides
+    fun provideToursRepository(apiService: ApiService, sessionManager: UserSessionStore): ToursRepository =
+        ToursDataRepository(apiService, sessionManager)
+
+    @Provides
+    fun provideBookingsRepository(apiService: ApiService, sessionManager: UserSessionStore): BookingsRepository =
+        BookingTicketsDataRepository(apiService, sessionManager)
 }

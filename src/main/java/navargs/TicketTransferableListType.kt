@@ -1,29 +1,34 @@
 package navargs
 
-import Ka.a_2
-import Ka.b_2
 import android.os.Bundle
-import android.os.Parcelable
-import purchases.TicketTransferableList
+import androidx.lifecycle.SavedStateHandle
+import app.bookings.model.TicketTransferableList
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 
-class TicketTransferableListType(
-  val stringSerializer: b_2<Parcelable>,
-) : a_2<TicketTransferableList?>() {
+object TicketTransferableListType : DestinationsNavType<TicketTransferableList?>() {
 
-  override fun a(key: String, bundle: Bundle): TicketTransferableList? =
+  private val stringSerializer = DefaultParcelableNavTypeSerializer(TicketTransferableList::class.java)
+
+  override fun get(bundle: Bundle, key: String): TicketTransferableList? =
       bundle.getParcelable(key)
 
-  override fun d(value: String): TicketTransferableList? {
+  override fun get(savedStateHandle: SavedStateHandle, key: String): TicketTransferableList? = savedStateHandle[key]
+
+  override fun parseValue(value: String): TicketTransferableList? {
     // This marker string stands for a null argument. Any other value must deserialize to a
     // TicketTransferableList, or the cast throws.
     return if (value == "\u0002null\u0003") {
       null
     } else {
-      stringSerializer.a(value) as TicketTransferableList
+      stringSerializer.fromRouteString(value) as TicketTransferableList
     }
   }
 
-  override fun e(bundle: Bundle, key: String, value: TicketTransferableList?) {
+  override fun serializeValue(value: TicketTransferableList?): String =
+      if (value == null) "%02null%03" else stringSerializer.toRouteString(value)
+
+  override fun put(bundle: Bundle, key: String, value: TicketTransferableList?) {
     bundle.putParcelable(key, value)
   }
 }

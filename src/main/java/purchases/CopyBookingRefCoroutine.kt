@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
-import state.PurchasesState
+import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesState
 import app.core.ui.ToastData
 import app.core.ui.ToastType
 
@@ -25,12 +25,12 @@ suspend fun PurchasesViewModel.copyBookingRefCoroutine(bookingRef: String?) {
         )
         clipboard.setPrimaryClip(clip)
         // The success toast is emitted only after the clip is set.
-        events.emit(
+        eventChannel.send(
             PurchasesState.ShowToast(
                 toastData = ToastData(
-                    type = ToastType.SUCCESS,
+                    toastType = ToastType.SUCCESS,
                     title = "Success",
-                    message = "Copied to clipboard"
+                    description = "Copied to clipboard"
                 )
             )
         )

@@ -1,7 +1,7 @@
 package purchases
 
-import K1.createBundle
-import U0.logEvent
+import androidx.core.os.bundleOf as createBundle
+import analytics.AnalyticsLogger.logEvent
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.purchases.model.PurchasesModel
@@ -29,10 +29,7 @@ class CopyRefCodeHandler(
             // The log entry is written before the copy coroutine starts, so it is recorded even if
             // the copy never runs.
             viewModel.viewModelScope.launch {
-                CopyBookingRefCoroutine(
-                    referenceCode = referenceCode,
-                    purchasesViewModel = viewModel
-                ).invoke()
+                viewModel.copyBookingRefCoroutine(referenceCode)
             }
         }
     }

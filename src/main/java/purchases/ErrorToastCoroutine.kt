@@ -16,5 +16,5 @@ internal suspend fun showErrorToastMessage(viewModel: PurchasesViewModel) {
         title = "Sorry !!",
         description = "Your remove action is failed"
     )
-    viewModel.events.send(PurchasesState.Toast(toast))
+    viewModel.eventChannel.send(PurchasesState.ShowToast(toast))
 }

@@ -8,6 +8,6 @@ class InitPurchasesAction(private val model: PurchasesViewModel) : () -> Unit {
 
     override fun invoke() {
         // Running in viewModelScope cancels the refresh when the view model is cleared.
-        model.viewModelScope.launch(block = OnRefresh(model))
+        model.viewModelScope.launch { OnRefreshCoroutine(model) }
     }
 }

@@ -1,6 +1,10 @@
 package purchases
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.booking.ui.showBookingCard
 import app.purchases.model.PurchasesModel
 
@@ -8,9 +12,9 @@ internal class ItemListBuilder(
     val items: List<PurchasesModel>,
     val selectable: Boolean,
     val enabled: Boolean,
-    val onPrimaryClick: (Int, Int) -> Unit,
-    val onSecondaryClick: (Int, Int) -> Unit,
-    val onLongClick: (Int, Int) -> Unit,
+    val onPrimaryClick: (Int, Int?) -> Unit,
+    val onSecondaryClick: (Int, Int?) -> Unit,
+    val onLongClick: (Int, Int?) -> Unit,
     val onItemClick: (PurchasesModel) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     /**
@@ -20,36 +24,36 @@ internal class ItemListBuilder(
         // With no key, rows are identified by position; contentType is null for every row, so all
         // share one type.
         scope.items(
-            count = this.items.size,
+            count = items.size,
             key = null,
-            contentType = { index -> NullMapper(this.items[index]) },
+            contentType = { index -> NullMapper(items[index]) },
             itemContent = { index ->
-                val item = this.items[index]
+                val item = items[index]
                 showBookingCard(
-                    tourImgLink = item.tourImgLink,
-                    tourLanguageName = item.tourName,
-                    isSelected = this.selectable,
-                    onSelectedTour = {
-                        if (this.selectable) {
+                    imageUrl = item.tourImgLink,
+                    title = item.tourName,
+                    highlighted = selectable,
+                    onListen = {
+                        if (selectable) {
                             // Reached only when selectable; downloaded items call onPrimaryClick,
                             // others onSecondaryClick.
                             if (item.isDownloaded) {
-                                this.onPrimaryClick(item.tourId, item.langId)
+                                onPrimaryClick(item.tourId, item.langId)
                             } else {
-                                this.onSecondaryClick(item.tourId, item.langId)
+                                onSecondaryClick(item.tourId, item.langId)
                             }
                         }
                     },
-                    ticketIncluded = item.ticketIncluded,
-                    enabled = this.enabled,
-                    isDownloaded = item.isDownloaded,
-                    onRemoveSelection = { this.onLongClick(item.tourId, item.langId) },
-                    onItemClick = { this.onItemClick(item) },
-                    bookingNumber = item.referenceCode
+                    isOwned = item.ticketIncluded,
+                    canListen = enabled,
+                    showDownloaded = item.isDownloaded,
+                    onButtonClick = { onLongClick(item.tourId, item.langId) },
+                    copyBookingRef = { onItemClick(item) },
+                    bookingRef = item.referenceCode
                 )
             }
         )
         // Bottom spacer is always added after the cards, even when items is empty.
-        scope.item(content = PurchasesListContent.spacerItemBottom)
+        scope.item { Spacer(modifier = Modifier.height(100.dp)) }
     }
 }

@@ -1,18 +1,18 @@
 package purchases
 
 import android.content.Intent
-import h.j_2
-import j.a_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 /**
  * Lets a launcher be passed where an (Intent) -> Unit is expected.
  */
 class LaunchIntentHandler(
-    private val launcher: j_2<Intent, a_2>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) : (Intent) -> Unit {
 
     override fun invoke(intent: Intent) {
         // The second argument is always null.
-        launcher.a(intent, null)
+        launcher.launch(intent, null)
     }
 }

@@ -1,16 +1,16 @@
 package purchases
 
-import K1.createBundle
-import U0.logEvent
+import analytics.AnalyticsLogger.logEvent
+import androidx.core.os.bundleOf as createBundle
 import android.content.Context
 import android.content.Intent
 import com.ralvaren.ralvaren.app.core.MainActivity
-import h.j_2
-import j.a_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 class ListenNowHandler(
     private val context: Context,
-    private val launcher: j_2<Intent, a_2>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) : (Int, Int?) -> Unit {
 
     /**

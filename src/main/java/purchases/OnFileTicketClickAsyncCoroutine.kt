@@ -1,14 +1,13 @@
 package purchases
 
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
-import app.purchases.model.PurchasesModel
+import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.bookingTickets.BookingTicketsResponse
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun PurchasesViewModel.onFileTicketClickAsyncCoroutine(
-    flow: Flow<Result<List<PurchasesModel>>>,
-    ticketId: String,
-    fileNameForToast: String
+    flow: Flow<Result<List<BookingTicketsResponse>>>,
+    refCode: String
 ) {
     // Suspends until the flow completes. TicketFileCollector handles every emitted result.
-    flow.collect(TicketFileCollector(this, ticketId, fileNameForToast))
+    flow.collect(TicketFileCollector(this, refCode))
 }

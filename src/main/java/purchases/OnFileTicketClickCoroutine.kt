@@ -7,7 +7,7 @@ import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesState
  * Sends the same fixed toast whichever ticket was clicked.
  */
 internal suspend fun PurchasesViewModel.onFileTicketClickCoroutine() {
-    _events.send(
+    eventChannel.send(
         PurchasesState.ShowToast(app.core.ui.ToastData(description = "Invalid ticket reference."))
     )
 }

@@ -15,14 +15,14 @@ object OnFileTicketClickLoadCoroutine {
         refCode: String,
         e: Any?,
     ) {
-        // The refresh indicator is cleared even when no tickets can be shown.
+        // The loader is cleared even when no tickets can be shown.
         viewModel.uiState.value =
             viewModel
                 .getUiState()
                 .copy(
-                    isRefreshing = false,
+                    isLoading = false,
                 )
-        val context = ClioMuseApplication.instance
+        val context = ClioMuseApplication.getInstance()
 
         val cacheDir = File(context.filesDir, "cached_tickets")
         if (!cacheDir.exists()) cacheDir.mkdirs()
@@ -45,7 +45,7 @@ object OnFileTicketClickLoadCoroutine {
                 null
             }
 
-        val events = viewModel.events
+        val events = viewModel.eventChannel
         // A cached copy takes priority over e. A String e is shown as a toast, and any other
         // value, including null, gives the generic error.
         when {

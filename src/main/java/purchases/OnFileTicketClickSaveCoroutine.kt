@@ -6,6 +6,7 @@ import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesState
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 import com.ralvaren.ralvaren.app.feature.purchases.ui.TicketsData
 import java.io.File
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 object OnFileTicketClickSaveCoroutine {
@@ -14,7 +15,7 @@ object OnFileTicketClickSaveCoroutine {
         tickets: List<BookingTicketsResponse>,
         viewModel: PurchasesViewModel,
     ) {
-        val context = ClioMuseApplication.instance
+        val context = ClioMuseApplication.getInstance()
 
         // This path must match the one the load step reads.
         val cacheDir = File(context.filesDir, "cached_tickets")
@@ -30,14 +31,14 @@ object OnFileTicketClickSaveCoroutine {
         // Overwrites any earlier copy for the same refCode.
         cacheFile.writeText(jsonString)
 
-        // The refresh indicator is cleared before the tickets event is sent.
+        // The loader is cleared before the tickets event is sent.
         viewModel.uiState.value =
             viewModel
                 .getUiState()
                 .copy(
-                    isRefreshing = false,
+                    isLoading = false,
                 )
 
-        viewModel.events.send(PurchasesState.Tickets(TicketsData(tickets)))
+        viewModel.eventChannel.send(PurchasesState.Tickets(TicketsData(tickets)))
     }
 }

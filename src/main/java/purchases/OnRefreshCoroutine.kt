@@ -9,11 +9,8 @@ object OnRefreshCoroutine {
     suspend operator fun invoke(viewModel: PurchasesViewModel) {
         viewModel.getPurchases()
 
-        // Waits 3 s after getPurchases returns. The launch then runs the check without holding
-        // this call open.
+        // Waits 3 s after getPurchases returns, then refreshes the downloaded list.
         delay(3000)
-        viewModel.viewModelScope.launch {
-            GetDownloadedPurchasesEffect(true, viewModel)
-        }
+        viewModel.getDownloadedPurchases(true)
     }
 }

@@ -23,29 +23,18 @@ class PurchasesLoadHandler(
             1 -> {
                 // Loads only when the list is null or empty, and never forces a refresh.
                 if (viewModel.uiState.value.downloadedPurchases.isNullOrEmpty()) {
-                    viewModel.viewModelScope.launch {
-                        GetDownloadedPurchasesEffect(
-                            forceRefresh = false,
-                            purchasesViewModel = viewModel
-                        ).invoke()
-                    }
+                    viewModel.getDownloadedPurchases(false)
                 }
             }
 
             2 -> {
                 // Both ticket and upcoming loads depend only on ticketPurchases being empty, and
                 // they run as separate coroutines.
-                if (viewModel.uiState.value.ticketPurchases.isNullOrEmpty()) {
+                if (viewModel.uiState.value.tickets.isNullOrEmpty()) {
                     viewModel.viewModelScope.launch {
-                        GetTicketPurchasesCoroutine(
-                            purchasesViewModel = viewModel
-                        ).invoke()
+                        viewModel.getTicketPurchasesCoroutine()
                     }
-                    viewModel.viewModelScope.launch {
-                        GetUpcomingPurchasesEffect(
-                            purchasesViewModel = viewModel
-                        ).invoke()
-                    }
+                    viewModel.getUpcomingPurchases()
                 }
             }
         }

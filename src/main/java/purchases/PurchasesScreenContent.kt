@@ -42,10 +42,9 @@ fun PurchasesScreenContent(
         PurchasesContent(
             isLoading = state.isLoading,
             tours = state.purchases ?: emptyList(),
-            tabs = state.tabs ?: emptyList(),
-            selectedDownloads = state.downloads ?: emptyList(),
-            hasError = !state.hasError,
-            selectedTab = state.selected,
+            tickets = state.tickets ?: emptyList(),
+            selectedDownloads = state.downloadedPurchases ?: emptyList(),
+            selectedTab = cardStates.value,
             onViewTicketsClick = ViewTicketsHandler(
                 context,
                 viewModel
@@ -54,15 +53,6 @@ fun PurchasesScreenContent(
                 context,
                 launcher
             ),
-            onRemoveTourClick = RemoveTourHandler(
-                context,
-                viewModel
-            ),
-            onDownloadTourClick = DownloadTourHandler(
-                context,
-                viewModel
-            ),
-            onRemoveFromDevice = PurchasesLoadHandler(viewModel),
             onCopyRefCode = CopyRefCodeHandler(
                 context,
                 viewModel

@@ -1,7 +1,7 @@
 package purchases
 
-import K1.createBundle
-import U0.logEvent
+import androidx.core.os.bundleOf as createBundle
+import analytics.AnalyticsLogger.logEvent
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel

@@ -1,6 +1,6 @@
 package purchases
 
-import e0.MutableState
+import androidx.compose.runtime.MutableState
 
 class SubTabSelectHandler(
     private val subTabState: MutableState<PurchaseFilter>,

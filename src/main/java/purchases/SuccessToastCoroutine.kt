@@ -12,5 +12,5 @@ internal suspend fun showSuccessToastMessage(viewModel: PurchasesViewModel) {
         description = "Your Product is deleted"
     )
     // Sent without any delay, unlike the error toast, so success shows at once.
-    viewModel.events.send(PurchasesState.Toast(toast))
+    viewModel.eventChannel.send(PurchasesState.ShowToast(toast))
 }

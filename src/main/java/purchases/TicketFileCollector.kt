@@ -3,7 +3,7 @@ package purchases
 import androidx.lifecycle.viewModelScope
 import api.DataError
 import analytics.AnalyticsLogger
-import app.purchases.model.PurchasesModel
+import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.bookingTickets.BookingTicketsResponse
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -14,23 +14,22 @@ import kotlinx.coroutines.launch
  */
 internal class TicketFileCollector(
     private val viewModel: PurchasesViewModel,
-    private val ticketId: String,
-    private val fileNameForToast: String
-) : FlowCollector<Result<List<PurchasesModel>>> {
+    private val refCode: String
+) : FlowCollector<Result<List<BookingTicketsResponse>>> {
 
-    override suspend fun emit(value: Result<List<PurchasesModel>>) {
+    override suspend fun emit(value: Result<List<BookingTicketsResponse>>) {
         value.fold(
             onSuccess = { tickets ->
-                viewModel.viewModelScope.launch { viewModel.onFileTicketClickSaveCoroutine(ticketId, tickets) }
+                viewModel.viewModelScope.launch { OnFileTicketClickSaveCoroutine(refCode, tickets, viewModel) }
             },
             onFailure = { throwable ->
                 if (throwable is DataError) {
-                    // DataError is mapped through AnalyticsLogger.mapError before it is passed on.
+                    // DataError is mapped through AnalyticsLogger.getErrorMessage before it is passed on.
                     // Other throwables are passed on unchanged.
                     val errorDataModel = AnalyticsLogger.getErrorMessage(throwable)
-                    viewModel.viewModelScope.launch { viewModel.onFileTicketClickLoadCoroutine(fileNameForToast, errorDataModel) }
+                    viewModel.viewModelScope.launch { OnFileTicketClickLoadCoroutine(viewModel, refCode, errorDataModel) }
                 } else {
-                    viewModel.viewModelScope.launch { viewModel.onFileTicketClickLoadCoroutine(fileNameForToast, throwable) }
+                    viewModel.viewModelScope.launch { OnFileTicketClickLoadCoroutine(viewModel, refCode, throwable) }
                 }
             }
         )

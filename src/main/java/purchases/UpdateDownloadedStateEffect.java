@@ -49,7 +49,7 @@ public final class UpdateDownloadedStateEffect extends kotlin.coroutines.jvm.int
         // Only a positive check causes an update. A false result never clears the flag here, so
         // this can only move a tour to downloaded.
         if (EventLogger.isTourDownloaded(tourId, langId)) {
-            this$0.setDownloadState(tourId, langId, true);
+            this$0.updateLanguageSelection(tourId, langId, true);
             Log.d("DownloadObserver", "Updated download state for tour " + tourId + " (lang " + langId + ") to downloaded");
         }
         return Unit.INSTANCE;

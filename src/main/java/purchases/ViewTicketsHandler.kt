@@ -1,7 +1,7 @@
 package purchases
 
-import K1.createBundle
-import U0.logEvent
+import androidx.core.os.bundleOf as createBundle
+import analytics.AnalyticsLogger.logEvent
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
@@ -25,27 +25,21 @@ class ViewTicketsHandler(
         logEvent(context, "click_view_tickets", b)
 
         // immediately show loader
-        viewModel._uiState.value = viewModel.uiState.value.copy(isLoading = true)
+        viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
 
         // Null or blank codes never reach the repository and take the invalid-code path instead.
         if (!refCode.isNullOrBlank()) {
             // Code sent Base64 encoded from its UTF-8 bytes, e.g. "AB12" becomes "QUIxMg==".
             val encoded = Base64.getEncoder().encodeToString(refCode.toByteArray())
-            val call = viewModel.bookingsRepo.getTicketFile(encoded)
+            val call = viewModel.bookingsRepository.getBookingTickets(encoded)
             viewModel.viewModelScope.launch {
-                TicketFileCoroutine(
-                    ticketFlow = call,
-                    purchasesViewModel = viewModel,
-                    referenceCode = refCode,
-                ).invoke()
+                viewModel.onFileTicketClickAsyncCoroutine(call, refCode)
             }
         } else {
             // No request is made here, so the loader is switched back off.
-            viewModel._uiState.value = viewModel.uiState.value.copy(isLoading = false)
+            viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false)
             viewModel.viewModelScope.launch {
-                InvalidReferenceCodeCoroutine(
-                    purchasesViewModel = viewModel,
-                ).invoke()
+                viewModel.onFileTicketClickCoroutine()
             }
         }
     }

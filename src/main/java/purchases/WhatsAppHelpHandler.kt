@@ -1,7 +1,7 @@
 package purchases
 
-import K1.createBundle
-import U0.logEvent
+import androidx.core.os.bundleOf as createBundle
+import analytics.AnalyticsLogger.logEvent
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -23,9 +23,9 @@ class WhatsAppHelpHandler(
         logEvent(context, "click_whatsapp_text_us", bundle)
 
         // build url
-        val clientId = viewModel.sessionManager.clientId
+        val clientId = viewModel.sessionManager.getClientId()
         // The support number goes straight into the wa.me path.
-        val e164 = viewModel.toursRepo.supportContact.whatsApp
+        val e164 = viewModel.sessionManager.getWhatsAppNumber()
         // Prefilled text carries the session client id so support can find the account.
         val base =
             "https://wa.me/$e164?text=" +

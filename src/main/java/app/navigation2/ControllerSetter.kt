@@ -1,7 +1,10 @@
 package app.navigation2
 
+import app.navigation.screens.BookingTicketsScreen
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.LoginScreen
+import app.navigation.screens.PdfScreen
+import app.navigation.screens.PurchasesScreen
 import app.navigation.screens.SplashScreen
 
 /**
@@ -11,6 +14,6 @@ object ControllerSetter {
     val root = NavGraph(
         route = "root",
         startRoute = SplashScreen,
-        destinations = listOf(SplashScreen, LoginScreen, HomeScreen)
+        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, PurchasesScreen, BookingTicketsScreen, PdfScreen)
     )
 }

@@ -54,6 +54,10 @@ class UserSessionStore(
     fun getShowRateOnExplore(): Boolean = store.getBoolean("show_rate_on_explore")
     fun setShowRateOnExplore(value: Boolean) = store.setBoolean("show_rate_on_explore", value)
     fun getSecurityToken(): String = store.getString("security_token")
+    fun saveSecurityToken(clientId: Int, securityToken: String?) {
+        store.setInt("client_id", clientId)
+        store.setString("security_token", securityToken.orEmpty())
+    }
     /**
      * Returns null when the stored JSON fails to decode; the error is logged, not thrown.
      */

@@ -113,7 +113,7 @@ fun purchaseList(purchases: List<PurchasesModel>, onViewClick: (String) -> Unit)
             // Keyed on onViewClick and reference, so recomposition reuses the same click action
             // until either changes.
             val onClick = remember(onViewClick, reference) { ViewClickAction(onViewClick, reference) }
-            DualIconButton(text = "View my tickets", enabled = showButton, modifier = Modifier.fillMaxWidth().height(40.dp), icon = R.drawable.pdf, onClick = onClick)
+            DualIconButton(text = "View my tickets", enabled = showButton, modifier = Modifier.fillMaxWidth().height(40.dp), trailingIcon = R.drawable.pdf, onClick = onClick)
         }
     }
 }

@@ -39,11 +39,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.ui.ActionButtons
-import app.lazylayout.animation.AsyncImage
-import graphics.effects.ColorPalette
+import app.core.ui.DualIconButton
+import coil.compose.AsyncImage
 import app.theme.ThemeColors
-import app.theme.ThemeFonts
+import app.theme.AppFonts
+import com.ralvaren.ralvaren.R
 import kotlinx.coroutines.launch
 
 @Composable
@@ -56,7 +56,7 @@ fun showDownloadedBadge(
     Row(
         modifier = modifier
             .background(
-                ColorPalette.surfaceOverlay.copy(alpha = 0.5f), RoundedCornerShape(6.dp)
+                Color.Black.copy(alpha = 0.5f), RoundedCornerShape(6.dp)
             )
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -67,7 +67,7 @@ fun showDownloadedBadge(
                 color = ThemeColors.primary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = ThemeFonts.main
+                fontFamily = AppFonts.fontFamily
             )
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -119,7 +119,7 @@ fun showBookingCard(
                             style = TextStyle(
                                 color = Color.Gray,
                                 fontSize = 14.sp, fontWeight = FontWeight.Bold,
-                                fontFamily = ThemeFonts.main
+                                fontFamily = AppFonts.fontFamily
                             )
                         )
                         Spacer(modifier = Modifier.height(4.dp))
@@ -128,7 +128,7 @@ fun showBookingCard(
                             style = TextStyle(
                                 color = Color.Black,
                                 fontSize = 16.sp, fontWeight = FontWeight.Bold,
-                                fontFamily = ThemeFonts.main
+                                fontFamily = AppFonts.fontFamily
                             )
                         )
                     }
@@ -186,7 +186,7 @@ fun showBookingCard(
                                 color = Color(0xFFFFFFFF),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = ThemeFonts.main
+                                fontFamily = AppFonts.fontFamily
                             )
                         )
                     }
@@ -199,7 +199,7 @@ fun showBookingCard(
             ) {
                 // The weight gives this button whatever width the download row next to it does not
                 // use.
-                ActionButtons.DualIconButton(
+                DualIconButton(
                     text = "Listen now",
                     enabled = listenEnabled,
                     modifier = Modifier
@@ -229,7 +229,7 @@ fun showBookingCard(
                         style = TextStyle(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = ThemeFonts.main,
+                            fontFamily = AppFonts.fontFamily,
                             color = if (listenEnabled && highlighted) ThemeColors.accent else Color.LightGray
                         )
                     )

@@ -29,7 +29,7 @@ import app.theme.AppFonts
 @Composable
 fun PurchasesTickets(
     list: List<PurchasesModel> = emptyList(),
-    onTicketClick: (String) -> Unit,
+    onTicketClick: (String?) -> Unit,
     onTabClick: (String) -> Unit,
 ) {
 
@@ -101,18 +101,14 @@ fun PurchasesTickets(
                 }
             }
 
-            item {
-                TicketsListContent.BelowTabs()
-            }
+            item(content = TicketsListContent.spacerItemLambda)
 
             // Only one of these two blocks emits rows, as the selected value matches at most one
             // label.
             if (selectedTab.value == "Upcoming") {
 
                 if (upComingList.isEmpty()) {
-                    item {
-                        TicketsListContent.NoTicketsMessage()
-                    }
+                    item(content = TicketsListContent.noTicketsMessageLambda)
 
                 } else {
                     // groupBy never yields an empty group, so first() always finds the reference
@@ -121,7 +117,7 @@ fun PurchasesTickets(
                         count = upComingList.size,
                     ) { index ->
 
-                        purchaseList(upComingList[index], onTicketClick = {
+                        purchaseList(upComingList[index], onViewClick = {
                             onTicketClick(upComingList[index].first().referenceCode)
                         })
                     }
@@ -132,25 +128,21 @@ fun PurchasesTickets(
 
                 // Empty only when list is empty, since this tab takes every item.
                 if (pastList.isEmpty()) {
-                    item {
-                        TicketsListContent.NoTicketsMessageAlt()
-                    }
+                    item(content = TicketsListContent.noTicketsMessageAltLambda)
 
                 } else {
                     items(
                         count = pastList.size,
                     ) { index ->
 
-                        purchaseList(pastList[index], onTicketClick = {
+                        purchaseList(pastList[index], onViewClick = {
                             onTicketClick(pastList[index].first().referenceCode)
                         })
                     }
                 }
             }
 
-            item {
-                TicketsListContent.BottomSpacer()
-            }
+            item(content = TicketsListContent.bottomSpacerLambda)
 
         }
     }

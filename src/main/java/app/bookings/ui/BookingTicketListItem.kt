@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.bookingTickets.BookingTicketsResponse
-import components.DualIconButton
+import app.core.ui.DualIconButton
 import app.navigation.di.AppNavigator
 import app.theme.AppFonts
 
@@ -117,10 +117,10 @@ class BookingTicketListItem(
                // Keying remember on ticket and onDownload rebuilds the click action only when
                // either changes, not on every recomposition.
                DualIconButton(
-                  label = "Download ticket",
-                  isEnabled = !url.isBlank(),
+                  text = "Download ticket",
+                  enabled = !url.isBlank(),
                   modifier = Modifier.fillMaxWidth(1f).height(44.dp),
-                  icon = 2131231195,
+                  trailingIcon = 2131231195,
                   onClick = remember(ticket, onDownload) { OpenTicketAction(ticket, onDownload) }
                )
             }

@@ -33,10 +33,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bookings.state.BookingTicketsState
+import app.bookings.model.TicketTransferableList
 import app.navigation.di.AppNavigator
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.bookingTickets.BookingTicketsResponse
-import org.jetbrains.compose.resources.painterResource
 
 /**
  * Booking Tickets Screen: display booking ticket data
@@ -44,7 +43,7 @@ import org.jetbrains.compose.resources.painterResource
 @Composable
 fun BookingTicketsScreen(
     navigator: AppNavigator,
-    tickets: BookingTicketsState
+    tickets: TicketTransferableList
 ) {
     // A full-screen white column holds a header bar with a close button, then the scrollable
     // ticket list.
@@ -80,86 +79,12 @@ fun BookingTicketsScreen(
             contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            // A null ticket list shows no cards. An empty list shows none either.
-            tickets.tickets?.let {
+            // An empty list shows no cards.
+            tickets.tickets.let {
                 val sortedList: List<BookingTicketsResponse> = it
-                // There is one card per ticket, and each ticket is read by index from the same
-                // list.
-                items(sortedList.size){ index ->
-                    ElevatedCard(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clip(RoundedCornerShape(16.dp))
-                            .clickable(onClick = OpenTicketAction(sortedList[index], navigator)),
-                        shape = RoundedCornerShape(16.dp),
-                        colors = CardDefaults.cardColors(
-                            containerColor = Color.White.copy(0.95f),
-                            contentColor = Color.Black
-                        ),
-                        elevation = CardDefaults.elevatedCardElevation(defaultElevation = 10.dp)
-                    ) {
-                        // The card body takes 95% of the card width, inside 8 dp of padding.
-                        Column(
-                            modifier = Modifier
-                                .fillMaxWidth(0.95f)
-                                .padding(8.dp)
-                        ) {
-                            // Created and Booked share one row, each weighted to half the width.
-                            Row(
-                                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
-                                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-                            ) {
-                                LabelValueRow(label = "Created", value = "${getText(it[index].createdAt)}", modifier = Modifier.weight(0.5f))
-                                LabelValueRow(label = "Booked", value = "${getText(it[index].booked)}", modifier = Modifier.weight(0.5f))
-                            }
-                            LabelValueRow(label = "Passenger Name", value = "${getText(it[index].passengerName)}")
-                            LabelValueRow(label = "Passenger Ticket", value = "${getText(it[index].passengerTicket)}")
-                            LabelValueRow(label = "Flight Number", value = "${getText(it[index].flightNumber)}")
-                            LabelValueRow(label = "Flight Date", value = "${getText(it[index].flightDate)}")
-                            LabelValueRow(label = "Reference", value = "${getText(it[index].reference)}")
-
-                            // The file preview shows only when both url and filename are present.
-                            // The card's tap action checks filename alone.
-                            val ricoTicket = (it[index].url != null) && (it[index].filename != null)
-                            if(ricoTicket){
-                                // The label and the preview sit side by side, 8 dp apart and
-                                // vertically centred.
-                                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                                    Text(
-                                        text = "Passenger Ticket:",
-                                        fontSize = 10.sp,
-                                        fontWeight = FontWeight.Bold,
-                                        color = Color(0xFF388E3C)
-                                    )
-
-                                    // The preview is a 106 dp image icon with an eye badge over
-                                    // its bottom-right corner.
-                                    Box(modifier = Modifier.size(106.dp),) {
-                                        // Color.Unspecified applies no tint, so the icon keeps its
-                                        // own colours.
-                                        Icon(
-                                            modifier = Modifier.size(106.dp),
-                                            imageVector = Icons.Default.Image,
-                                            contentDescription = "JPG file",
-                                            tint = Color.Unspecified
-                                        )
-                                        // scale shrinks the drawn badge to 55% without changing
-                                        // its layout size.
-                                        Icon(
-                                            modifier = Modifier
-                                                .align(androidx.compose.ui.Alignment.BottomEnd)
-                                                .scale(0.55f),
-                                            painter = painterResource(Res.drawable.picture_eye),
-                                            contentDescription = "Picture eye",
-                                            tint = Color.Unspecified
-                                        )
-                                    }
-                                }
-                            }
-
-                        }
-                    }
-                }
+                // There is one card per ticket, each read by index from the same list.
+                val item = BookingTicketListItem(sortedList, navigator)
+                items(sortedList.size) { index -> with(item) { invoke(index) } }
             }
         }
     }

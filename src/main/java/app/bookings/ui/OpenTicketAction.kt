@@ -1,8 +1,6 @@
 package app.bookings.ui
 
 import app.navigation.di.AppNavigator
-import app.navigation.navargs.NavTypes
-import app.navigation.routing.toDropdownController
 import app.navigation.screens.PdfScreen
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.bookingTickets.BookingTicketsResponse
 
@@ -17,11 +15,8 @@ class OpenTicketAction(
         val filename = ticket.filename
         // Without a filename the tap does nothing.
         if (filename != null) {
-            // Both values go through NavTypes.encodeArg before being placed in the route path.
-            val url = NavTypes.encodeArg("fileUrl", ticket.url)
-            val name = NavTypes.encodeArg("fileName", filename)
-            val pdfRoute = "${PdfScreen.screenName}/$url/$name".toDropdownController()
-            navigator.navigate(pdfRoute)
+            // Both values are encoded by PdfScreen before being placed in the route path.
+            navigator.navigate(PdfScreen(ticket.url.orEmpty(), filename))
         }
     }
 }

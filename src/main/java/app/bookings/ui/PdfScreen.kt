@@ -30,12 +30,12 @@ import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 import app.ticket.download.TicketFileDownloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import navigation.Navigator
+import app.navigation.di.AppNavigator
 import pdf.PdfViewer
 import java.io.File
 
 @Composable
-fun PdfScreen(navigator: Navigator, fileUrl: String, fileName: String, model: PurchasesViewModel = hiltViewModel()) {
+fun PdfScreen(navigator: AppNavigator, fileUrl: String, fileName: String, model: PurchasesViewModel = hiltViewModel()) {
     val context = LocalContext.current
     // Starting as true makes the first frame show the spinner before the loader runs.
     var isLoading = remember { mutableStateOf(true) }
@@ -44,7 +44,7 @@ fun PdfScreen(navigator: Navigator, fileUrl: String, fileName: String, model: Pu
     // Keyed on isOnline as well as fileUrl, so a change in connectivity reruns the loader, e.g.
     // fetching a fresh copy once the device is back online. A change to fileName alone does not
     // rerun it.
-    LaunchedEffect(fileUrl, model.uiState.isOnline) {
+    LaunchedEffect(fileUrl, model.getUiState().isOnline) {
         PdfScreenLoader(fileUrl, fileName, context, model, isLoading, fileAndExt)
     }
     Scaffold(
@@ -131,7 +131,7 @@ private suspend fun PdfScreenLoader(
         val localPdf = File(downloadsDir, localFileName)
 
         // ── If we are offline AND a local copy exists, just reuse it ────────────────────────
-        if (!model.uiState.isOnline && localPdf.exists()) {
+        if (!model.getUiState().isOnline && localPdf.exists()) {
             // The extension comes from the text after the last dot of the local name. For example,
             // "ticket" becomes "ticket.pdf", which gives "pdf", and "a.b.jpg" gives "jpg".
             fileAndExt.value = Pair(localPdf, localPdf.name.substringAfterLast('.', ""))
@@ -140,12 +140,12 @@ private suspend fun PdfScreenLoader(
             // The download runs on the IO dispatcher so the blocking network and file work stays
             // off the main thread.
             val (downloadedFile, ext) = withContext(Dispatchers.IO) {
-                downloader.download()
+                downloader.downloadFile()
             }
             fileAndExt.value = Pair(downloadedFile, ext)
 
             // Save a permanent local copy (and also trigger DownloadManager) when we actually have a network connection
-            if (model.uiState.isOnline && downloadedFile != null) {
+            if (model.getUiState().isOnline && downloadedFile != null) {
                 // A failed copy is only logged. The freshly downloaded file is still shown, but no
                 // offline copy is kept for later.
                 try {

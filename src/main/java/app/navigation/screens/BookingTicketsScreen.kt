@@ -7,17 +7,19 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.bookings.model.TicketTransferableList
-import app.navigation.DestinationScope
-import app.navigation.DestinationStyle
+import app.navigation.di.NavigationDestinationAdapter
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import navargs.TicketTransferableListType
 
 object BookingTicketsScreen : ScreenDestination<BookingTicketsScreen.NavArgs> {
-    override val name: String = "booking_tickets_screen"
+    override val screenName = "booking_tickets_screen"
     /**
      * The "{tickets}" placeholder, the argument name in arguments and the key read in buildArgs
      * must all match; renaming one alone leaves the value unfound.
      */
-    override val route: String = name + "/{tickets}"
+    override val route: String = screenName + "/{tickets}"
 
     data class NavArgs(
         val tickets: TicketTransferableList
@@ -40,10 +42,10 @@ object BookingTicketsScreen : ScreenDestination<BookingTicketsScreen.NavArgs> {
      * A null bundle or an absent "tickets" entry throws, so this screen cannot be opened without a
      * ticket list.
      */
-    override fun buildArgs(bundle: Bundle?): NavArgs {
+    override fun argsFrom(bundle: Bundle?): NavArgs {
         val tickets = 
             bundle?.let {
-                TicketTransferableListType["tickets", it]
+                TicketTransferableListType.get(it, "tickets")
             } ?: throw RuntimeException("'tickets' argument is mandatory, but was not present!")
         
         return NavArgs(
@@ -52,11 +54,16 @@ object BookingTicketsScreen : ScreenDestination<BookingTicketsScreen.NavArgs> {
     }
 
     @Composable
-    override fun Content(scope: DestinationScope<NavArgs>) {
-        val args = scope.args as NavArgs
-app.bookings.ui.BookingTicketsScreen(
-            navigator = scope.navigator,
+    override fun DestinationScope<NavArgs>.Content() {
+        val args = navArgs
+        app.bookings.ui.BookingTicketsScreen(
+            navigator = NavigationDestinationAdapter(navController, navBackStackEntry),
             tickets = args.tickets,
         )
     }
+
+    override fun invoke(navArgs: NavArgs) = invoke(navArgs.tickets)
+
+    operator fun invoke(tickets: TicketTransferableList): Direction =
+        Direction(screenName + "/" + TicketTransferableListType.serializeValue(tickets))
 }

@@ -5,6 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
+import app.navigation.di.NavigationDestinationAdapter
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import app.bookings.ui.PdfScreen as PdfScreenContent
 
 object PdfScreen : ScreenDestination<PdfScreen.NavArgs> {
@@ -16,15 +21,15 @@ object PdfScreen : ScreenDestination<PdfScreen.NavArgs> {
      */
     override val route: String = screenName + "/{fileUrl}/{fileName}"
 
-    override val style: Qa.c_2.c_3 = Qa.c_2.c_3.a
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("fileUrl") {
-                type = Ma.b_2.r
+                type = DestinationsStringNavType
             },
             navArgument("fileName") {
-                type = Ma.b_2.r
+                type = DestinationsStringNavType
             }
         )
 
@@ -36,23 +41,30 @@ object PdfScreen : ScreenDestination<PdfScreen.NavArgs> {
      */
     override fun argsFrom(bundle: Bundle?): NavArgs {
         // Reads both arguments from the bundle, if there is one
-        val fileUrl = (if (bundle != null) Ma.b_2.r.a("fileUrl", bundle) else null) as String?
+        val fileUrl = (if (bundle != null) DestinationsStringNavType.get(bundle, "fileUrl") else null) as String?
             ?: throw RuntimeException("'fileUrl' argument is mandatory, but was not present!")
-        val fileName = (if (bundle != null) Ma.b_2.r.a("fileName", bundle) else null) as String?
+        val fileName = (if (bundle != null) DestinationsStringNavType.get(bundle, "fileName") else null) as String?
             ?: throw RuntimeException("'fileName' argument is mandatory, but was not present!")
         return NavArgs(fileUrl, fileName)
     }
 
     @Composable
-    override fun Pa.c_2<NavArgs>.Content() {
-        val args = b()
+    override fun DestinationScope<NavArgs>.Content() {
+        val args = navArgs
 
-        PdfScreenContent(navController = d(), fileUrl = args.fileUrl, fileName = args.fileName)
+        PdfScreenContent(navigator = NavigationDestinationAdapter(navController, navBackStackEntry), fileUrl = args.fileUrl, fileName = args.fileName)
     }
 
     /**
      * Neither field has a default, so both values always come from the bundle.
      */
     data class NavArgs(val fileUrl: String, val fileName: String)
+
+    override fun invoke(navArgs: NavArgs) = invoke(navArgs.fileUrl, navArgs.fileName)
+
+    operator fun invoke(fileUrl: String, fileName: String): Direction = Direction(
+        screenName + "/" + DestinationsStringNavType.serializeValue("fileUrl", fileUrl) +
+            "/" + DestinationsStringNavType.serializeValue("fileName", fileName)
+    )
 
 }

@@ -1,12 +1,16 @@
 package app.navigation.screens
 
+import app.navigation.di.NavigationDestinationAdapter
 import androidx.compose.runtime.Composable
 import android.os.Bundle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import purchases.PurchasesScreen as PurchasesScreenContent
 
-object PurchasesScreen : ScreenDestination<Unit>, Qa.b_2, Qa.p_2 {
+object PurchasesScreen : ScreenDestination<Unit>, Direction {
     override val screenName = "purchases_screen"
 
     /**
@@ -15,7 +19,7 @@ object PurchasesScreen : ScreenDestination<Unit>, Qa.b_2, Qa.p_2 {
      */
     override val route: String = screenName
 
-    override val style: Qa.c_2.c_3 = Qa.c_2.c_3.a
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val arguments: List<NamedNavArgument> = emptyList()
 
@@ -23,8 +27,10 @@ object PurchasesScreen : ScreenDestination<Unit>, Qa.b_2, Qa.p_2 {
 
     override fun argsFrom(bundle: Bundle?) = Unit
 
+    override fun invoke(navArgs: Unit): Direction = this
+
     @Composable
-    override fun Pa.c_2<Unit>.Content() {
-        PurchasesScreenContent(navController = d())
+    override fun DestinationScope<Unit>.Content() {
+        PurchasesScreenContent(navigator = NavigationDestinationAdapter(navController, navBackStackEntry))
     }
 }

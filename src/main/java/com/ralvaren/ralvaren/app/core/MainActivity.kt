@@ -77,6 +77,16 @@ class MainActivity : Hilt_MainActivity() {
         setContent { MainScreenContent(this) }
     }
 
+    /**
+     * Opens a purchased tour in the tour experience (SdkActivity) through the caller's launcher.
+     */
+    fun startTour(tourMetaDataId: Int, langId: Int, launchIntent: (Intent) -> Unit) {
+        launchIntent(
+            Intent().setClassName(this, "com.zaldelix.core.presentation.SdkActivity")
+                .putExtra("tour_id", tourMetaDataId).putExtra("lang_id", langId)
+        )
+    }
+
     companion object {
         val LocalPaymentLauncher = staticCompositionLocalOf<PaymentLauncher> {
             error("No PaymentLauncher provided")

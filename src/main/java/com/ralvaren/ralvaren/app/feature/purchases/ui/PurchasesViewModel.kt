@@ -4,24 +4,27 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.EventLogger
+import util.EventLogger
 import api.DataError
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import app.core.ui.EventChannel
 import app.core.ui.UiStateHolder
-import app.download.DownloadCompletionObserver
+import app.download.observeDownloadCompletions
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.AnalyticsLogger
 import app.purchases.model.PurchasesModel
 import network.ConnectivityObserver
 import payment2.BookingsRepository
 import purchases.PurchasesCache
-import purchases.getDownloadedPurchases
-import purchases.refreshDownloadState
-import purchases.updateDownloadedState
+import purchases.GetDownloadedPurchasesEffect
+import purchases.GetUpcomingPurchasesEffect
+import purchases.RefreshDownloadStateEffect
+import purchases.UpdateDownloadedStateEffect
 import app.session.UserSessionStore
-import state.PurchasesState
 import state.PurchasesUiState
-import state.ToursRepository
+import domain.ToursRepository
+import kotlinx.coroutines.CoroutineScope
 import app.core.ui.ToastData
 import java.util.Base64
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +37,8 @@ import kotlinx.coroutines.launch
  * ViewModel for the Purchases screen.
  * Manages the fetching, storing, and state of user purchases.
  */
-class PurchasesViewModel(
+@HiltViewModel
+class PurchasesViewModel @Inject constructor(
     val toursRepository: ToursRepository,
     val bookingsRepository: BookingsRepository,
     val connectivityObserver: ConnectivityObserver,
@@ -45,13 +49,13 @@ class PurchasesViewModel(
     val eventChannel = EventChannel<PurchasesState>()
 
     // Holds the current UI state
-    private val uiState = mutableStateOf(PurchasesUiState())
+    @JvmField val uiState = mutableStateOf(PurchasesUiState())
 
-    override val events: Flow<PurchasesState>
+    override val events: Flow<PurchasesState?>
         get() = eventChannel.flow
 
-    override suspend fun sendEvent() {
-        eventChannel.sendEvent()
+    override suspend fun consumeEvent() {
+        eventChannel.consumeEvent()
     }
 
     init {
@@ -75,7 +79,7 @@ class PurchasesViewModel(
             updateDownloadedState(tourId, langId)
         }
         viewModelScope.launch {
-            DownloadCompletionObserver.addListener(completionListener)
+            observeDownloadCompletions(completionListener)
         }
         getPurchases()
     }
@@ -93,10 +97,10 @@ class PurchasesViewModel(
             if (!getUiState().isOnline) {
                 // Offline: use the cached purchases with their local download state
                 val cachedPurchases =
-                    (PurchasesCache.loadPurchasesCache(ClioMuseApplication.appContext) ?: emptyList())
+                    (PurchasesCache.loadPurchasesCache(ClioMuseApplication.getInstance()) ?: emptyList())
                         .map { purchase ->
                             purchase.copy(
-                                isDownloaded = EventLogger.isDownloaded(
+                                isDownloaded = EventLogger.isTourDownloaded(
                                     purchase.tourId,
                                     purchase.langId ?: 2
                                 )
@@ -108,11 +112,11 @@ class PurchasesViewModel(
                 )
                 // The offline path writes the cache back with the download flags recomputed from
                 // EventLogger.
-                PurchasesCache.savePurchasesCache(ClioMuseApplication.appContext, cachedPurchases)
+                PurchasesCache.savePurchasesCache(ClioMuseApplication.getInstance(), cachedPurchases)
                 return
             }
             uiState.value =  getUiState().copy(isLoading = true)
-            toursRepository.fetchPurchases().onEach { result ->
+            toursRepository.getPurchases().onEach { result ->
                 result
                     .onSuccess { responses ->
                         Log.e("Purchases", responses.toString())
@@ -131,7 +135,7 @@ class PurchasesViewModel(
                                     tourImg = response.tour_img,
                                     tourName = response.tour_name,
                                     travelDate = response.travel_date,
-                                    isDownloaded = EventLogger.isDownloaded(
+                                    isDownloaded = EventLogger.isTourDownloaded(
                                         response.tour_id,
                                         response.lang_id
                                             ?: 2
@@ -175,7 +179,7 @@ class PurchasesViewModel(
                             // This runs as soon as the ticket lookups are launched, not after they
                             // finish, so any fileUrl they set is not in this save.
                             PurchasesCache.savePurchasesCache(
-                                ClioMuseApplication.appContext,
+                                ClioMuseApplication.getInstance(),
                                 getUiState().purchases
                             )
                         }
@@ -225,7 +229,7 @@ class PurchasesViewModel(
         // Save updated cache with download status
         val cacheToSave = currentPurchases.map { purchase ->
             purchase.copy(
-                isDownloaded = EventLogger.isDownloaded(
+                isDownloaded = EventLogger.isTourDownloaded(
                     purchase.tourId,
                     purchase.langId ?: 2
                 )
@@ -233,8 +237,24 @@ class PurchasesViewModel(
         }
         // The cache is built from the list as it was before this update, and its download flags
         // come from EventLogger, not from the isDownloaded argument.
-        PurchasesCache.savePurchasesCache(ClioMuseApplication.appContext, cacheToSave)
+        PurchasesCache.savePurchasesCache(ClioMuseApplication.getInstance(), cacheToSave)
         refreshDownloadState()
         getDownloadedPurchases(false)
+    }
+
+    fun getDownloadedPurchases(force: Boolean) {
+        viewModelScope.launch(block = GetDownloadedPurchasesEffect(force, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun getUpcomingPurchases() {
+        viewModelScope.launch(block = GetUpcomingPurchasesEffect(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun refreshDownloadState() {
+        viewModelScope.launch(block = RefreshDownloadStateEffect(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun updateDownloadedState(tourId: Int, langId: Int) {
+        viewModelScope.launch(block = UpdateDownloadedStateEffect(tourId, langId, this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,0 +1,110 @@
+package purchases
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.navigation.screens.PurchasesScreen as PurchasesDestination
+import app.navigation2.ControllerSetter
+import app.network.NetworkModule
+import app.purchases.model.PurchasesModel
+import backend.BackendServer
+import com.ralvaren.ralvaren.app.ClioMuseApplication
+import com.ralvaren.ralvaren.app.core.MainActivity
+import com.ralvaren.ralvaren.app.feature.auth.domain.model.login.LoginRequest
+import com.ramcosta.composedestinations.DestinationsNavHost
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit.SECONDS
+import testsupport.DeviceRule
+
+/** The purchases tab (J20) and the tickets of a booking (J21), signed in as the stand-in's demo user. */
+@RunWith(RobolectricTestRunner::class)
+class PurchasesScreenTest {
+    val device = DeviceRule()
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(device).around(rule)
+
+    /** Signs in through the app's API, keeps the token, and opens the purchases screen in the app's nav graph. */
+    private fun openPurchases(signIn: Boolean = true) {
+        if (signIn) {
+            val api = NetworkModule.provideApiService(
+                NetworkModule.provideRetrofit(NetworkModule.provideClient(NetworkModule.provideLoggingInterceptor()))
+            )
+            val user = runBlocking {
+                api.login(LoginRequest(BackendServer.DEMO_EMAIL, null, BackendServer.DEMO_PASSWORD, "robolectric-device-1"))
+            }.body()!!
+            NetworkModule.provideSessionStore(rule.activity).saveSecurityToken(user.userId ?: 0, user.securityToken)
+        }
+        rule.activity.setContent { DestinationsNavHost(navGraph = ControllerSetter.root, startRoute = PurchasesDestination) }
+        settle()
+    }
+
+    private fun settle() {
+        repeat(5) { ShadowLooper.idleMainLooper(1, SECONDS); rule.waitForIdle(); Thread.sleep(200) }
+    }
+
+    @Test
+    fun purchasesListTheBookingAndCopyItsReference() {
+        openPurchases()
+        rule.onNodeWithText(BackendServer.DEMO_BOOKING_REF).assertExists()
+        rule.onNodeWithText("Copy").performClick()
+        settle()
+        val clipboard = rule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(BackendServer.DEMO_BOOKING_REF, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        rule.onNodeWithText("Copied to clipboard").assertExists()
+    }
+
+    @Test
+    fun offlineShowsTheCachedCopy() {
+        PurchasesCache.savePurchasesCache(
+            ClioMuseApplication.getInstance(),
+            listOf(PurchasesModel(null, 2, "ATH-WALK-01", "BKCACHED01", false, 101, null, "Cached tour", null, tourImgLink = null))
+        )
+        shadowOf(rule.activity.getSystemService(android.net.ConnectivityManager::class.java))
+            .setNetworkCapabilities(rule.activity.getSystemService(android.net.ConnectivityManager::class.java).activeNetwork, null)
+        openPurchases(signIn = false)
+        rule.onNodeWithText("BKCACHED01").assertExists()
+    }
+
+    @Test
+    fun tabsFilterTheListAndWhatsAppHelpOpensAChat() {
+        openPurchases()
+        rule.onNodeWithText("Downloads").performClick(); settle()
+        rule.onNodeWithText("You have no downloaded tours.").assertExists()
+        rule.onNodeWithText(BackendServer.DEMO_BOOKING_REF).assertDoesNotExist()
+        rule.onNodeWithText("Can't find your purchases? Text us on WhatsApp").performClick()
+        assertEquals("wa.me", shadowOf(rule.activity).nextStartedActivity.data!!.host)
+        rule.onNodeWithText("Tickets").performClick(); settle()
+        rule.onNodeWithText("View my tickets").assertExists()
+    }
+
+    @Test
+    fun ticketsListAndOpenInTheViewer() {
+        openPurchases()
+        rule.onNodeWithText("Tickets").performClick(); settle()
+        rule.onNodeWithText("View my tickets").performClick(); settle()
+        assertEquals(2, rule.onAllNodesWithText("Download ticket").fetchSemanticsNodes().size)
+        rule.onAllNodesWithText("Download ticket")[1].performClick(); settle()
+        rule.onNode(hasContentDescription("Downloaded image")).assertExists()
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; settle()
+        rule.onAllNodesWithText("Download ticket").onFirst().performClick(); settle()
+        rule.onNode(hasText("Unsupported file type")).assertDoesNotExist()
+        rule.onNode(hasContentDescription("Downloaded image")).assertDoesNotExist()
+    }
+}
