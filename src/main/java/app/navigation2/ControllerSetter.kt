@@ -1,8 +1,11 @@
 package app.navigation2
 
+import app.navigation.screens.BookingTicketsScreen
 import app.navigation.screens.ForgotScreen
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.LoginScreen
+import app.navigation.screens.PdfScreen
+import app.navigation.screens.PurchasesScreen
 import app.navigation.screens.RegisterScreen
 import app.navigation.screens.SplashScreen
 import app.navigation.screens.WebViewScreen
@@ -14,6 +17,6 @@ object ControllerSetter {
     val root = NavGraph(
         route = "root",
         startRoute = SplashScreen,
-        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen)
+        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen, PurchasesScreen, BookingTicketsScreen, PdfScreen)
     )
 }
