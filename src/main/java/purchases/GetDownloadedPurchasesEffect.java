@@ -22,7 +22,7 @@ import state.PurchasesUiState;
  * the network nor the cache.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PurchasesViewModel.kt", i = {}, l = {}, m = "invokeSuspend", c = "com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel$getDownloadedPurchases$1")
-public final class GetDownloadedPurchasesEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class GetDownloadedPurchasesEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $force;
     public final PurchasesViewModel this$0;
 

@@ -22,7 +22,7 @@ import state.PurchasesUiState;
  * downloaded variant, it always shows loading first.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PurchasesViewModel.kt", i = {}, l = {}, m = "invokeSuspend", c = "com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel$getUpcomingPurchases$1")
-public final class GetUpcomingPurchasesEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class GetUpcomingPurchasesEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchasesViewModel this$0;
 
     public GetUpcomingPurchasesEffect(PurchasesViewModel viewModel, Continuation<? super GetUpcomingPurchasesEffect> completion) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * model's UI state untouched.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PurchasesScreen.kt", i = {}, l = {}, m = "invokeSuspend", c = "com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesScreenKt$PurchasesScreen$8$1")
-public final class RateModalDismissedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RateModalDismissedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchasesViewModel $viewModel;
 
     public RateModalDismissedEffect(PurchasesViewModel viewModel, Continuation<? super RateModalDismissedEffect> completion) {

@@ -26,7 +26,7 @@ import util.EventLogger;
  * its downloaded subset to UI state.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PurchasesViewModel.kt", i = {}, l = {}, m = "invokeSuspend", c = "com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel$refreshPurchasesDownloadState$1")
-public final class RefreshDownloadStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RefreshDownloadStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchasesViewModel this$0;
 
     public RefreshDownloadStateEffect(PurchasesViewModel viewModel, Continuation<? super RefreshDownloadStateEffect> completion) {

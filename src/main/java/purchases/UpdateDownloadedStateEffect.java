@@ -18,7 +18,7 @@ import util.EventLogger;
  * refresh effect.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PurchasesViewModel.kt", i = {}, l = {}, m = "invokeSuspend", c = "com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel$updateDownloadedState$1")
-public final class UpdateDownloadedStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class UpdateDownloadedStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int $langId;
     public final int $tourId;
     public final PurchasesViewModel this$0;
