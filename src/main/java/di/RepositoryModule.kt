@@ -1,7 +1,15 @@
 package di
 
 import api.ApiService
+import android.content.Context
+import app.cache.ProductDataRepository
+import app.cart2.CartRepository
+import app.cart2.CartStorage
 import app.profile.MyProfileDataRepository
+import com.google.gson.Gson
+import dagger.hilt.android.qualifiers.ApplicationContext
+import explore.state.ProductRepository
+import javax.inject.Singleton
 import app.session.UserSessionStore
 import dagger.Module
 import dagger.Provides
@@ -24,4 +32,15 @@ object RepositoryModule {
     @Provides
     fun provideMyProfileRepository(apiService: ApiService, sessionManager: UserSessionStore): MyProfileRepository =
         MyProfileDataRepository(apiService, sessionManager)
+
+    @Provides
+    fun provideProductRepository(apiService: ApiService, sessionManager: UserSessionStore): ProductRepository =
+        ProductDataRepository(apiService, sessionManager)
+
+    @Provides
+    @Singleton
+    fun provideCartStorage(@ApplicationContext context: Context): CartStorage = CartStorage(context, Gson())
+
+    @Provides
+    fun provideCartRepository(cartStorage: CartStorage): CartRepository = cartStorage
 }

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import com.ralvaren.ralvaren.app.core.MainActivity
-import components.DropdownField
+import app.core.ui.DropdownField
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import app.theme.AppFonts
@@ -218,12 +218,12 @@ fun BookingBottomSheetContent(
                 label = "Select time",
                 placeholder = "Select time...",
                 options = availableTimes,
-                selectedOption = selectedTime,
-                onOptionSelected = {
+                selectedValue = selectedTime,
+                onItemSelected = {
                     selectedTime = it
                     onTimeSelected(it)
                 },
-                loading = isLoading
+                isLoading = isLoading
             )
         }
 
@@ -233,9 +233,9 @@ fun BookingBottomSheetContent(
             // Language Dropdown
             Box(modifier = Modifier.weight(1f)) {
                 DropdownField(
-                    "Language", "For audio...",
-                    options = availableLanguages, selectedOption = selectedLanguage,
-                    onOptionSelected = {selectedLanguage = it
+                    label = "Language", placeholder = "For audio...",
+                    options = availableLanguages, selectedValue = selectedLanguage,
+                    onItemSelected = {selectedLanguage = it
                         onLanguageSelected(it)
                     }
                 )
@@ -246,9 +246,9 @@ fun BookingBottomSheetContent(
 
             Box(modifier = Modifier.weight(1f)) {
                 DropdownField(
-                    "Travelers",
-                    options = availableTravelers, selectedOption = travelers,
-                    onOptionSelected = {
+                    label = "Travelers",
+                    options = availableTravelers, selectedValue = travelers,
+                    onItemSelected = {
                         travelers = it ?: "1"
                         onTravelersSelected(it)
                     }

@@ -16,12 +16,7 @@ class ProductDetailsFlow(
         val securityToken = repository.sessionManager.getSecurityToken()
         
         // includeDetails may be null and is forwarded unchanged.
-        val apiResponse = repository.apiService.getProductDetails(
-            productId = productId,
-            securityToken = securityToken,
-            platform = "Android",
-            includeDetails = includeDetails
-        )
+        val apiResponse = repository.apiService.getProductDetails(productId, securityToken, "Android", includeDetails)
         
     // The identity lambda emits the response item unmapped.
     val handledResponse = app.session.ResponseMapper.transformResponse(apiResponse) { 

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import graphics.effects.ColorPalette
+import app.theme.Maroon
 
 @Composable
 fun CartButton( itemCount: Int, onClick: () -> Unit) {
@@ -47,7 +47,7 @@ fun CartButton( itemCount: Int, onClick: () -> Unit) {
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .size(16.dp)
-                    .background(ColorPalette.BadgeBackground, CircleShape),
+                    .background(Maroon, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
                 // The count shows as its full decimal string on one line, raised 4 dp within the
@@ -56,7 +56,7 @@ fun CartButton( itemCount: Int, onClick: () -> Unit) {
                     text = itemCount.toString(),
                     color = Color.White,
                     fontSize = 8.sp,
-                    fontWeight = FontWeight.R,
+                    fontWeight = FontWeight.Bold,
                     modifier = Modifier.offset(y = (-4).dp),
                     textAlign = TextAlign.Center,
                     maxLines = 1

@@ -39,7 +39,7 @@ fun CartScreen(
     onCheckout: () -> Unit = {},
     onClear: () -> Unit = {},
 ) {
-    val itemCount = model.state.itemCount
+    val itemCount = model.state.itemsCount
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Keyed on lifecycle, so a new lifecycle owner drops the old observer and registers a fresh
     // one.

@@ -20,10 +20,10 @@ class GetCartItemsAction(private val viewModel: CartViewModel) {
         val items = viewModel.cartRepository.getItems()
 
         // Obtiene el estado actual del carrito en el ViewModel
-        val currentState = viewModel.getState()
+        val currentState = viewModel.state
 
         // Copia el estado actual con los ítems actualizados y su cantidad
-        viewModel.state.value = currentState.copy(
+        viewModel._state.value = currentState.copy(
             itemCartList = items,
             itemsCount = items.size
         )

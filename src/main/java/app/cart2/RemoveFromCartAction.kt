@@ -28,10 +28,10 @@ class RemoveFromCartAction(
         val items = viewModel.cartRepository.getItems()
 
         // Obtiene el estado actual del ViewModel
-        val currentState = viewModel.getState()
+        val currentState = viewModel.state
 
         // Copia el estado actual con la lista de ítems actualizada
-        viewModel.state.value = currentState.copy(
+        viewModel._state.value = currentState.copy(
             itemCartList = items,
             itemsCount = items.size
         )

@@ -2,6 +2,7 @@ package app.navigation2
 
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.LoginScreen
+import app.navigation.screens.ProductDetailScreen
 import app.navigation.screens.SplashScreen
 
 /**
@@ -11,6 +12,6 @@ object ControllerSetter {
     val root = NavGraph(
         route = "root",
         startRoute = SplashScreen,
-        destinations = listOf(SplashScreen, LoginScreen, HomeScreen)
+        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, ProductDetailScreen)
     )
 }

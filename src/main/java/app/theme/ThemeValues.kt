@@ -27,6 +27,9 @@ object AppFonts {
 /** Colors of single elements on the screens. */
 object AppColors {
     val textSecondary = Color(0xFF6F6F6F)
+    val primary = ThemeColors.primary
+    val highlight = Color(0xFFE35056)
+    val textPrimary = Color(0xFF161616)
 }
 
 val Maroon = ThemeColors.primary

@@ -50,68 +50,6 @@ import app.core.ui.rememberScreenState
 import app.theme.FontFamilyHolder
 
 @Composable
-fun ExpandableText(
-    text: String,
-    expanded: Boolean = false,
-    onReadMoreClick: (Boolean) -> Unit
-) {
-    // Keyed to nothing, so a later change to the expanded argument is ignored once composed.
-    var isExpanded by remember { mutableStateOf(expanded) }
-    var showReadMore by remember { mutableStateOf(false) }
-
-    Column(
-        modifier = Modifier
-            .animateContentSize()
-            .padding(start = 20.dp, end = 20.dp)
-            .fillMaxWidth(),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start,
-    ) {
-        Text(
-            text = text,
-            onTextLayout = { layoutResult ->
-                if (!isExpanded) {
-                    // Overflow is measured only while collapsed. Expanded text never overflows, so
-                    // updating here would hide "Show Less" right after expanding.
-                    showReadMore = layoutResult.hasVisualOverflow
-                }
-            },
-            maxLines = if (isExpanded) Int.MAX_VALUE else 4,
-            overflow = TextOverflow.Ellipsis,
-            style = TextStyle(
-                color = Color(0xFF161616),
-                fontSize = 16.sp,
-                fontWeight = FontWeight(400),
-                fontFamily = FontFamilyHolder.default,
-                lineHeight = 24.sp
-            )
-        )
-
-        Spacer(modifier = Modifier.height(10.dp))
-
-        // Text that fits in four lines never shows the toggle.
-        if (showReadMore) {
-            ClickableText(
-                text = AnnotatedString(if (isExpanded) "Show Less" else "Read More"),
-                style = TextStyle(
-                    color = Color(0xFFE35056),
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.Bold,
-                    fontFamily = FontFamilyHolder.default
-                ),
-                onClick = {
-                    isExpanded = !isExpanded
-                    onReadMoreClick.invoke(isExpanded)
-                }
-            )
-        }
-    }
-}
-
-
-
-
-@Composable
 fun ExploreDetailContent(
     loading: Boolean = false,
     title: String?,
@@ -361,16 +299,4 @@ fun ExploreDetailScreen(
 
         }
     )
-}
-
-/**
- * Order matters: paragraph breaks ("\n\n") are parked under a placeholder first, so the next step
- * turns only single line breaks into spaces. "a\nb\n\nc" becomes "a b\nc". Input that already
- * contains the placeholder text also comes out as a line break.
- */
-fun String.flattenNewlines(): String {
-    return this
-        .replace("\n\n", "<<<NEWLINE>>>")
-        .replace("\n", " ")
-        .replace("<<<NEWLINE>>>", "\n")
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package productdetail.ui
 
 import analytics.AnalyticsLogger
@@ -9,9 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
-import app.core.ui.ActionButtons
+import app.core.ui.PersonLinkButton
 import app.state.ProductDetailState
-import c0.X_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +27,7 @@ class BuyNowButtonItem(
     private val productName: String,
     private val scope: CoroutineScope,
     private val bottomSheetOpen: MutableState<Boolean>,
-    private val buyNowState: X_2,
+    private val buyNowState: BottomSheetScaffoldState,
 
     ) {
     /**
@@ -36,11 +38,11 @@ class BuyNowButtonItem(
     operator fun invoke(scope: LazyItemScope) {
         // Clickable only while uiState.withConnection is true; this button is never marked as part
         // of a combo.
-        ActionButtons.PersonLinkButton(
-            price = price,
-            buttonName = "Book Now",
+        PersonLinkButton(
+            name = price,
+            text = "Book Now",
             enabled = uiState.withConnection,
-            isIncludedInCombo = false,
+            outlined = false,
             modifier =Modifier
                 .padding(horizontal = 30.dp),
             onClick = {
@@ -60,7 +62,7 @@ class BuyNowButtonItem(
                             "screen_name" to "BuyNowBottomSheet",
                             "screen_class" to "BuyNowBottomSheet")
                     )
-                    buyNowState.a.b()
+                    buyNowState.bottomSheetState.expand()
                 }
             }
         )

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package productdetail.ui
 
 import android.content.Context
 import androidx.core.os.bundleOf
-import c0.X_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import analytics.AnalyticsLogger
@@ -12,7 +14,7 @@ class CloseSheetAction(
     private val sku: String,
     private val productName: String,
     private val scope: CoroutineScope,
-    private val sheetState: X_2
+    private val sheetState: BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
         val bundle = bundleOf(
@@ -23,6 +25,6 @@ class CloseSheetAction(
         AnalyticsLogger.logEvent(context, "close_sheet", bundle)
         // The event is logged before this launch, so it is still recorded if scope is already
         // cancelled.
-        scope.launch { sheetState.a.d() }
+        scope.launch { sheetState.bottomSheetState.hide() }
     }
 }

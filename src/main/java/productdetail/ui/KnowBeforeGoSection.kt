@@ -1,19 +1,20 @@
 package productdetail.ui
 
 import android.content.Context
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import analytics.AnalyticsLogger
 import app.explore.composables.ExpandableSectionGroup
 import app.explore.composables.OpeningHourSection
-import graphics.effects.ColorUtils
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Ref
-import layout.FixedSpacer
-import material.SectionDivider
 
 /**
  * A lazy-list item that draws the "Know before you go" group, a 20-unit spacer and an inset
@@ -25,12 +26,10 @@ class KnowBeforeGoSection(
     private val context: Context,
     private val sku: String,
     private val productName: String
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
-        // On this branch nothing is emitted and visibleFlag keeps its earlier value.
-        if ((changed and 0x51) == 16 && composer.s()) {
-            composer.y()
-        } else {
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        run {
             val headerList = listOf(
                 "go",
             )
@@ -51,32 +50,14 @@ class KnowBeforeGoSection(
             }
             // The arguments are positional; headerList contains a single entry.
             ExpandableSectionGroup(
-                454,
-                composer,
                 "Know before you go",
                 sectionItems,
                 headerList,
                 onHeaderExpand
             )
-            val modifier: Modifier = f_2.g(Modifier.Companion, 20f)
-            FixedSpacer(composer, modifier)
-            var dividerModifier: Modifier = Modifier.Companion
-            // The divider is inset 30 units at start and end, and zero top and bottom means no
-            // extra vertical space.
-            val paddingStart: Float = 30.0f
-            val paddingTop: Float = 0.0f
-            val paddingEnd: Float = 30.0f
-            val paddingBottom: Float = 0.0f
-            // mask 10 leaves top and bottom padding at their defaults
-            dividerModifier = e_2.l(
-                dividerModifier,
-                paddingStart,
-                paddingTop,
-                paddingEnd,
-                paddingBottom,
-                10
-            )
-            SectionDivider(1.0f, 438, 0, ColorUtils.fromArgb(4291677645L), composer, dividerModifier)
+            Spacer(modifier = Modifier.height(20.dp))
+            // The 30-unit start and end insets keep the divider clear of both edges.
+            HorizontalDivider(modifier = Modifier.padding(start = 30.dp, end = 30.dp), thickness = 1.dp, color = Color(0xFFCDCDCD))
             // The flag is set only after the group, spacer and divider are drawn.
             visibleFlag.element = true
         }

@@ -1,14 +1,16 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package productdetail.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.BottomSheetState
+import androidx.compose.material3.BottomSheetScaffoldState
 
 internal class OnClickLaunchAction(
     private val coroutineScope: CoroutineScope,
     private val visibleState: MutableState<Boolean>,
-    private val bottomSheetState: BottomSheetState
+    private val bottomSheetState: BottomSheetScaffoldState
 ) : Function0<Unit> {
     /**
      * visibleState becomes true before hiding begins. hide() runs in a coroutine launched on
@@ -17,7 +19,7 @@ internal class OnClickLaunchAction(
     override fun invoke() {
         visibleState.value = true
         coroutineScope.launch {
-            bottomSheetState.sheetState.hide()
+            bottomSheetState.bottomSheetState.hide()
         }
     }
 }

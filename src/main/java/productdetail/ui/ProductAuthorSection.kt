@@ -18,7 +18,7 @@ class ProductAuthorSection(private val product: ProductDetailsResponseItem?) {
         val authorDesc = product?.author?.description?.flattenNewlines() ?: ""
         // Same 30dp side inset as the Book Now button, applied to start and end only.
         val horizontalPadding = 30.dp
-        AuthorSection.show(
+        AuthorSection(
             modifier = Modifier
                 .padding(
                     start = horizontalPadding,

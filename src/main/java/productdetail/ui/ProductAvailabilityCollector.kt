@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import api.DataError
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductAvailabilityResponseItem
 import com.ralvaren.ralvaren.app.feature.product.detail.ui.ProductDetailViewModel
+import com.ralvaren.ralvaren.app.feature.product.detail.ui.applyAvailability
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

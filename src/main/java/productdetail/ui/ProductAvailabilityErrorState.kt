@@ -9,15 +9,14 @@ import app.core.ui.ToastData
  * included, the generic one.
  */
 suspend fun ProductAvailabilityErrorState(viewModel: ProductDetailViewModel, keywordOrError: Any?) {
-    val productState = viewModel.currentState()
-    viewModel.uiState.value = productState.copy(timesLoading = false)
+    viewModel._uiState.value = viewModel.uiState.copy(timesLoading = false)
     val toastData = when (keywordOrError) {
         is String -> ToastData(description = keywordOrError)
         else -> ToastData(description = "An unknown error occurred. Please try again.")
     }
     val resultState: ToastState = when (keywordOrError) {
-        is String -> ToastState.ErrorState(toastData = toastData)
-        else -> ToastState.UnknownErrorState(toastData = toastData)
+        is String -> ToastState.Error(toast = toastData)
+        else -> ToastState.UnknownError(toast = toastData)
     }
-    viewModel.stateHolder.send(resultState)
+    viewModel.eventChannel.send(resultState)
 }

@@ -7,15 +7,15 @@ import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductDe
 
 // ─── ProductCategorySection ─────────────────────────────────────
 class ProductCategorySection(
-    private val title: String,
-    private val index: Int,
+    private val rating: String,
+    private val count: Int,
     private val product: ProductDetailsResponseItem
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // Shows only the first category. An empty categories list throws here, and a null name
         // falls back to an empty string.
-        val categoryName = product.categories[0].name ?: ""
-        RatingRow.showRating(index, 0, title, categoryName)
+        val categoryName = product.categories!![0].name ?: ""
+        RatingRow(rating, count, categoryName)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
-import app.ticket.ui.ReadMoreText
+import app.tours2.ExpandableText
 import app.tours2.flattenNewlines
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductDetailsResponseItem
 
@@ -22,12 +22,11 @@ class ProductDescriptionSection(
     operator fun invoke(scope: LazyItemScope) {
         // A missing description renders as empty text rather than hiding the section.
         val desc = product?.description?.flattenNewlines() ?: ""
-        // collapsed is the inverse of expanded. The toggle logs the click first, then stores the
-        // value it receives.
-        ReadMoreText.show(
+        // The toggle logs the click first, then stores the value it receives.
+        ExpandableText(
             text = desc,
-            collapsed = !expanded.value,
-            onToggle = {
+            expanded = expanded.value,
+            onReadMoreClick = {
                 AnalyticsLogger.logEvent(
                     context, "click_read_more_product", bundleOf(
                         "sku" to sku,

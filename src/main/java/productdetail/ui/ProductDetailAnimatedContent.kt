@@ -1,14 +1,18 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package productdetail.ui
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import analytics.AnalyticsLogger
 import app.state.ProductDetailState
 import kotlinx.coroutines.CoroutineScope
-import material.BottomSheetState
+import unnamed.BookingBottomSheetContent
+import androidx.compose.material3.BottomSheetScaffoldState
 
 /**
  * Content block for an AnimatedVisibility scope. On each call it reads the current state, builds
@@ -16,7 +20,7 @@ import material.BottomSheetState
  */
 class ProductDetailAnimatedContent(
     private val detailState: ProductDetailState,
-    private val onValueChanged: (String) -> Unit,
+    private val onValueChanged: (String?) -> Unit,
     private val imageUrls: List<String>,
     private val labels: List<String>,
     private val selectedValueState: MutableState<String>,
@@ -25,14 +29,15 @@ class ProductDetailAnimatedContent(
     private val sku: String,
     private val productName: String,
     private val coroutineScope: CoroutineScope,
-    private val sheetState: BottomSheetState,
+    private val sheetState: BottomSheetScaffoldState,
     private val selectedIndexState: MutableState<Int>,
     private val pageIndexState: MutableState<Int>,
     private val totalCountState: MutableState<Int>,
     private val stringState: MutableState<String?>,
     private val visibleState: MutableState<Boolean>
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Reading the state values here ties this block's recomposition to changes in them.
         val selectedValue = selectedValueState.value
         val list = listState.value
@@ -59,19 +64,10 @@ class ProductDetailAnimatedContent(
             )
             stringState.value = value
         }
-        composer.L(-1219519892)
-        var rememberedValue: Any? = composer.f()
-        // A new lambda is built only when the value read is Composer.Empty; otherwise the earlier
-        // instance is reused, keeping its identity across recompositions.
-        if (rememberedValue == Composer.Empty) {
-            rememberedValue = { value: Boolean -> visibleState.value = value }
-            composer.D(rememberedValue)
-        }
-        // This unchecked cast relies on that slot only ever holding this Boolean callback.
-        val onVisibilityChange = rememberedValue as (Boolean) -> Unit
-        composer.C()
+        // Remembered, so the lambda keeps its identity across recompositions.
+        val onVisibilityChange = remember { { value: Boolean -> visibleState.value = value } }
         // The arguments are positional, so their order must match BookingBottomSheetContent's
-        // parameters; the trailing integers are passed unchanged.
+        // parameters.
         BookingBottomSheetContent(
             closeAction,
             dateHandler,
@@ -83,11 +79,7 @@ class ProductDetailAnimatedContent(
             labels,
             list,
             onVisibilityChange,
-            loading,
-            composer,
-            958398464,
-            0,
-            0
+            loading
         )
     }
 }

@@ -1,14 +1,16 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package productdetail.ui
 
-import c0.X_2
+import androidx.compose.material3.BottomSheetScaffoldState
 
 /**
  * The result is untyped, so callers must cast it themselves.
  */
 class ProductDetailCartGetter(
-    private val sheetState: X_2,
+    private val sheetState: BottomSheetScaffoldState,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        return sheetState.a.c.g()
+        return sheetState.bottomSheetState.currentValue
     }
 }

@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package productdetail.ui
 
-import c0.X_2
+import androidx.compose.material3.BottomSheetScaffoldState
 
 /**
  * Suspends on the sheet call; callers must run it in a coroutine.
  */
-suspend fun ProductDetailDelayEffect(sheetState: X_2) {
-    sheetState.a.b()
+suspend fun ProductDetailDelayEffect(sheetState: BottomSheetScaffoldState) {
+    sheetState.bottomSheetState.expand()
 }

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package productdetail.ui
 
-import c0.X_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class ProductDetailLaunchAction(
     private val scope: CoroutineScope,
-    private val sheetState: X_2,
+    private val sheetState: BottomSheetScaffoldState,
 ) : Function0<Unit> {
     override fun invoke() {
         scope.launch { ProductDetailScreenEffect(sheetState) }

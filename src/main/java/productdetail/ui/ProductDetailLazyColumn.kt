@@ -1,10 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package productdetail.ui
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import c0.X_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductDetailsResponseItem
+import app.explore.composables.ImageSwiperSection
 import app.explore.composables.OpeningHourSection
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
@@ -16,26 +19,26 @@ import app.state.ProductDetailState
  */
 class ProductDetailLazyColumn(
     private val product: ProductDetailsResponseItem?,
-    private val highlights: List<String>,
-    private val features: List<String>,
-    private val description: String,
+    private val includedItems: List<String>,
+    private val excludedItems: List<String>,
+    private val mandatoryItems: String,
     private val expandedFlag: Ref.BooleanRef,
-    private val relatedProducts: List<OpeningHourSection>,
-    private val alsoBought: List<OpeningHourSection>,
-    private val recentlyViewed: List<OpeningHourSection>,
-    private val variants: List<String>,
+    private val importantInfo: List<OpeningHourSection>,
+    private val knowBeforeBook: List<OpeningHourSection>,
+    private val knowBeforeGo: List<OpeningHourSection>,
+    private val galleryImages: List<String>,
     private val appContext: Context,
     private val productId: String,
     private val productName: String,
-    private val productCode: String,
-    private val quantity: Int,
-    private val sizes: List<String>,
-    private val selectedSize: String,
-    private val cartState: ProductDetailState,
+    private val rating: String,
+    private val ratingCount: Int,
+    private val languages: List<String>,
+    private val price: String,
+    private val uiState: ProductDetailState,
     private val scope: CoroutineScope,
-    private val isLoading: MutableState<Boolean>,
-    private val sheetState: X_2,
-    private val isAdded: MutableState<Boolean>,
+    private val bottomSheetOpen: MutableState<Boolean>,
+    private val sheetState: BottomSheetScaffoldState,
+    private val descriptionExpanded: MutableState<Boolean>,
 ) : Function1<LazyListScope, Unit> {
     /**
      * expandedFlag is a plain Ref.BooleanRef, not Compose state, so the spacer checks below see
@@ -43,136 +46,71 @@ class ProductDetailLazyColumn(
      */
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.item {
-            NotificationPermissionHandler(
-                variants = variants,
-                context = appContext,
-                productId = productId,
-                productName = productName,
-            )
+            ImageSwiperSection(galleryImages, SwipeImagesAction(appContext, productId, productName))
         }
         LazyColumn.item(content = ProductDetailComposables.largeSpacerComposable)
-        LazyColumn.item { ProductTitleSection(product = product) }
+        LazyColumn.item { ProductTitleSection(product)(this) }
         LazyColumn.item(content = ProductDetailComposables.smallSpacerComposable)
 
         // The category row is only shown when the first category has a name
         if (product?.categories?.firstOrNull()?.name != null) {
             // product is non-null here because the safe-call check above passed.
-            LazyColumn.item { ProductCategorySection(productCode = productCode, quantity = quantity, product = product) }
+            LazyColumn.item { ProductCategorySection(rating, ratingCount, product)(this) }
         }
 
         LazyColumn.item(content = ProductDetailComposables.smallSpacerComposable2)
-        LazyColumn.item { ProductImagesSection(sizes = sizes) }
+        LazyColumn.item { ProductImagesSection(languages)(this) }
         LazyColumn.item(content = ProductDetailComposables.smallSpacerComposable3)
         LazyColumn.item {
-            BuyNowButtonItem(
-                selectedSize = selectedSize,
-                mutableState = cartState,
-                context = appContext,
-                productId = productId,
-                productName = productName,
-                scope = scope,
-                isLoading = isLoading,
-                sheetState = sheetState,
-            )
+            BuyNowButtonItem(price, uiState, appContext, productId, productName, scope, bottomSheetOpen, sheetState)(this)
         }
         LazyColumn.item(content = ProductDetailComposables.smallSpacerComposable4)
-        LazyColumn.item { ProductTripSummarySection(product) }
+        LazyColumn.item { ProductTripSummarySection(product)(this) }
         LazyColumn.item(content = ProductDetailComposables.smallSpacerComposable5)
         LazyColumn.item {
-            // isAdded is read inside the item, so that item recomposes when the state changes.
-            ProductDescriptionSection(
-                item = product,
-                isCollapsed = isAdded.value,
-                context = appContext,
-                productId = productId,
-                productName = productName,
-            )
+            ProductDescriptionSection(product, descriptionExpanded, appContext, productId, productName)(this)
         }
         LazyColumn.item(content = ProductDetailComposables.smallSpacerComposable6)
         LazyColumn.item(content = ProductDetailComposables.smallSpacerComposable7)
         LazyColumn.item(content = ProductDetailComposables.dividerComposable)
-        LazyColumn.item { ProductAuthorSection(product) }
+        LazyColumn.item { ProductAuthorSection(product)(this) }
         LazyColumn.item(content = ProductDetailComposables.spacerComposable)
 
-        // A description made only of whitespace does not count as content on its own.
-        if (highlights.isNotEmpty() || features.isNotEmpty() || description.isNotBlank()) {
+        // A mandatory-items text made only of whitespace does not count as content on its own.
+        if (includedItems.isNotEmpty() || excludedItems.isNotEmpty() || mandatoryItems.isNotBlank()) {
             LazyColumn.item {
-                WhatsIncludedSection(
-                    highlights = highlights,
-                    features = features,
-                    description = description,
-                    isExpanded = expandedFlag,
-                    context = appContext,
-                    productId = productId,
-                    productName = productName,
-                )
+                WhatsIncludedSection(includedItems, excludedItems, mandatoryItems, expandedFlag, appContext, productId, productName)(this)
             }
         }
 
         // Added only while expandedFlag is set, even when the section above it was skipped.
         if (expandedFlag.element) {
-            LazyColumn.item { ProductSpacerItem(expandedFlag) }
+            LazyColumn.item { ProductSpacerItem(expandedFlag)(this) }
         }
 
         // An empty list drops the whole section, not just its content.
-        if (relatedProducts.isNotEmpty()) {
-            LazyColumn.item {
-                ImportantInfoSection(
-                    relatedProducts = relatedProducts,
-                    isExpanded = expandedFlag,
-                    context = appContext,
-                    productId = productId,
-                    productName = productName,
-                )
-            }
+        if (importantInfo.isNotEmpty()) {
+            LazyColumn.item { ImportantInfoSection(importantInfo, expandedFlag, appContext, productId, productName)(this) }
         }
 
         if (expandedFlag.element) {
-            LazyColumn.item { ProductSpacerItemB(expandedFlag) }
+            LazyColumn.item { ProductSpacerItemB(expandedFlag)(this) }
         }
 
-        if (alsoBought.isNotEmpty()) {
-            LazyColumn.item {
-                KnowBeforeBookSection(
-                    alsoBought = alsoBought,
-                    isExpanded = expandedFlag,
-                    context = appContext,
-                    productId = productId,
-                    productName = productName,
-                )
-            }
+        if (knowBeforeBook.isNotEmpty()) {
+            LazyColumn.item { KnowBeforeBookSection(knowBeforeBook, expandedFlag, appContext, productId, productName)(this) }
         }
 
         if (expandedFlag.element) {
-            LazyColumn.item { ProductSpacerItemC(expandedFlag) }
+            LazyColumn.item { ProductSpacerItemC(expandedFlag)(this) }
         }
 
-        if (recentlyViewed.isNotEmpty()) {
-            LazyColumn.item {
-                KnowBeforeGoSection(
-                    recentlyViewed = recentlyViewed,
-                    isExpanded = expandedFlag,
-                    context = appContext,
-                    productId = productId,
-                    productName = productName,
-                )
-            }
+        if (knowBeforeGo.isNotEmpty()) {
+            LazyColumn.item { KnowBeforeGoSection(knowBeforeGo, expandedFlag, appContext, productId, productName)(this) }
         }
 
         if (expandedFlag.element) {
-            LazyColumn.item { ProductSpacerItemD(expandedFlag) }
-        }
-
-        // Always the last item, whichever sections were skipped.
-        LazyColumn.item {
-            BottomBuyNowBar(
-                product = product,
-                cartState = cartState,
-                selectedSize = selectedSize,
-                scope = scope,
-                isLoading = isLoading,
-                sheetState = sheetState,
-            )
+            LazyColumn.item { ProductSpacerItemD(expandedFlag)(this) }
         }
     }
 }

@@ -36,18 +36,18 @@ class ProductDetailLoader(
                         else -> error
                     }
                     viewModel.viewModelScope.launch {
-                        viewModel._uiState.value = viewModel.uiState.copy(isLoading = false)
+                        viewModel._uiState.value = viewModel.uiState.copy(loading = false)
                         // Only a resolved text message is shown as is; anything else gets the generic text
                         if (errorMessage is String) {
                             viewModel.eventChannel.send(
-                                ToastState.Error(ToastData(message = errorMessage))
+                                ToastState.Error(ToastData(description = errorMessage))
                             )
                         } else {
                             // Every failure that is not a DataError reaches this branch, because
                             // the raw Throwable is never a String.
                             viewModel.eventChannel.send(
-                                ToastState.GenericError(
-                                    ToastData(message = "An unknown error occurred. Please try again.")
+                                ToastState.UnknownError(
+                                    ToastData(description = "An unknown error occurred. Please try again.")
                                 )
                             )
                         }

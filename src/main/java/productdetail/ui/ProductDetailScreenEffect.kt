@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package productdetail.ui
 
-import c0.X_2
+import androidx.compose.material3.BottomSheetScaffoldState
 
 /**
  * Suspends until the sheet call returns, so it needs a coroutine.
  */
-suspend fun ProductDetailScreenEffect(sheetState: X_2) {
-    sheetState.a.d()
+suspend fun ProductDetailScreenEffect(sheetState: BottomSheetScaffoldState) {
+    sheetState.bottomSheetState.hide()
 }

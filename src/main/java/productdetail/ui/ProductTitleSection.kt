@@ -15,6 +15,6 @@ class ProductTitleSection(private val product: ProductDetailsResponseItem?) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         val title = product?.title ?: return
-        SectionTitle.showTitle(title.flattenNewlines())
+        SectionTitle(title.flattenNewlines())
     }
 }

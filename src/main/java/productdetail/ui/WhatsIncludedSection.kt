@@ -11,15 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
-import app.explore.composables.ItemSelectionPanel
-import c0.u0_2
+import app.explore.composables.ItemListsSection
+import androidx.compose.material3.HorizontalDivider
 import kotlin.jvm.internal.Ref
 
 // ─── WhatsIncludedSection ───────────────────────────────────────
 class WhatsIncludedSection(
     private val includedItems: List<String>,
     private val excludedItems: List<String>,
-    private val title: String,
+    private val mandatoryItems: String,
     private val expandedFlag: Ref.BooleanRef,
     private val context: Context,
     private val sku: String,
@@ -29,11 +29,11 @@ class WhatsIncludedSection(
     operator fun invoke(scope: LazyItemScope) {
         // onExpandChange only logs analytics; this class does not store the panel's expansion
         // state.
-        ItemSelectionPanel.ItemListsSection(
-            title = title,
+        ItemListsSection(
+            mandatoryItems = mandatoryItems,
             includedItems = includedItems,
             excludedItems = excludedItems,
-            onExpandChange = { expanded: Boolean ->
+            onToggle = { expanded: Boolean ->
                 AnalyticsLogger.logEvent(
                     context, "click_product_section", bundleOf(
                         "sku" to sku,
@@ -52,7 +52,7 @@ class WhatsIncludedSection(
                 .height(listSpacerHeight)
         )
         val sectionHorizontalPadding = 30.dp
-        u0_2.a(
+        HorizontalDivider(
             modifier = Modifier
                 .padding(
                     start = sectionHorizontalPadding,

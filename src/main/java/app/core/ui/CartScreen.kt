@@ -68,14 +68,14 @@ fun CartScreen(
     }
     // The target follows progress, and the 200ms tween smooths the jumps between scroll frames.
     val backgroundColor by animateColorAsState(
-        targetValue = Color.c(scrollProgress, Color.g)
+        targetValue = Color.White.copy(alpha = scrollProgress)
         ,animationSpec = tween(durationMillis = 200) // Animation properties
     )
 
     // The text colour switches all at once when progress passes 0.8; only the tween softens the
     // change.
     val textColor by animateColorAsState(
-        targetValue = if (scrollProgress>0.8f) AppColors.primary else Color.k // Animation logic
+        targetValue = if (scrollProgress>0.8f) AppColors.primary else Color.White // Animation logic
         ,animationSpec = tween(durationMillis = 200) )
 
     val cartState = model.state
@@ -119,7 +119,7 @@ fun CartScreen(
                 maxLines = 1,
             )
             // The badge count is read from model.state on each recomposition.
-            CartButton(cartState.count,cartClickListener)
+            CartButton(cartState.itemsCount,cartClickListener)
         }
     }
 }

@@ -30,6 +30,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import app.theme.AppFonts
 
 /**
  * A labeled dropdown field. The menu lists the selected value first, followed by the options;
@@ -123,7 +126,7 @@ fun DropdownField(
 
                 // Dropdown Icon
                 Icon(
-                    imageVector = Y.g_2.a(),
+                    imageVector = Icons.Filled.KeyboardArrowDown,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = Color(0xFFCDCDCD)

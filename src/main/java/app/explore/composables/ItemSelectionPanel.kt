@@ -27,7 +27,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.ui.highlightText
-import app.core.ui.ColorHelper
+import app.theme.AppFonts
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import com.ralvaren.ralvaren.R
 
 @Composable
 fun ItemListsSection(
@@ -63,18 +67,17 @@ fun ItemListsSection(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 highlightText(
-                    text = "What's included",
-                    searchTerm = listOf("included"),
-                    durationMillis = 1000,
+                    fullText = "What's included",
+                    highlights = listOf("included"),
                 )
                 // The weighted spacer takes the leftover width and pushes the icon to the row's
                 // end.
                 Spacer(modifier = Modifier.weight(1f))
                 Icon(
                     imageVector = if (expanded) {
-                        Y.h_2.a()
+                        Icons.Filled.KeyboardArrowUp
                     } else {
-                        Y.g_2.a()
+                        Icons.Filled.KeyboardArrowDown
                     },
                     contentDescription = if (expanded) "Collapse" else "Expand"
                 )
@@ -88,7 +91,7 @@ fun ItemListsSection(
                         "Inclusions", modifier = Modifier.padding(top = 8.dp, bottom = 8.dp), style = TextStyle(
                             fontSize = 16.sp,
                             fontWeight = FontWeight(600),
-                            fontFamily = ColorHelper.fontFamily,
+                            fontFamily = AppFonts.fontFamily,
                             color = Color(0xFF161616),
                         )
                     )
@@ -107,7 +110,7 @@ fun ItemListsSection(
                                 style = TextStyle(
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight(400),
-                                    fontFamily = ColorHelper.fontFamily,
+                                    fontFamily = AppFonts.fontFamily,
                                     color = Color(0xFF161616),
                                 )
                             )
@@ -122,7 +125,7 @@ fun ItemListsSection(
                         "Exclusions", modifier = Modifier.padding(top = 8.dp, bottom = 8.dp), style = TextStyle(
                             fontSize = 16.sp,
                             fontWeight = FontWeight(600),
-                            fontFamily = ColorHelper.fontFamily,
+                            fontFamily = AppFonts.fontFamily,
                             color = Color(0xFF161616),
                         )
                     )
@@ -139,7 +142,7 @@ fun ItemListsSection(
                                 style = TextStyle(
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight(400),
-                                    fontFamily = ColorHelper.fontFamily,
+                                    fontFamily = AppFonts.fontFamily,
                                     color = Color(0xFF161616),
                                 )
                             )
@@ -156,7 +159,7 @@ fun ItemListsSection(
                         "Mandatory Items", modifier = Modifier.padding(top = 8.dp, bottom = 8.dp), style = TextStyle(
                             fontSize = 16.sp,
                             fontWeight = FontWeight(600),
-                            fontFamily = ColorHelper.fontFamily,
+                            fontFamily = AppFonts.fontFamily,
                             color = Color(0xFF161616),
                         )
                     )
@@ -165,7 +168,7 @@ fun ItemListsSection(
                         style = TextStyle(
                             fontSize = 16.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = ColorHelper.fontFamily,
+                            fontFamily = AppFonts.fontFamily,
                             color = Color(0xFF161616),
                         )
                     )

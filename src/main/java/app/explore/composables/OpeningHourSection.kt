@@ -3,7 +3,7 @@ package app.explore.composables
 /**
  * A titled group of opening-hour lines, kept in list order.
  */
-internal data class OpeningHourSection(
+data class OpeningHourSection(
     val title: String,
     val items: List<String>,
 )

@@ -1,10 +1,15 @@
 package app.navigation.screens
 
+import app.navigation.di.NavigationDestinationAdapter
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import productdetail.ui.ProductDetailScreen as ProductDetailScreenContent
 
 object ProductDetailScreen : ScreenDestination<ProductDetailScreen.NavArgs> {
@@ -16,12 +21,12 @@ object ProductDetailScreen : ScreenDestination<ProductDetailScreen.NavArgs> {
      */
     override val route: String = screenName + "?productSku={productSku}"
 
-    override val style: Qa.c_2.c_3 = Qa.c_2.c_3.a
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("productSku") {
-                type = Ma.b_2.r
+                type = DestinationsStringNavType
                 nullable = true
                 // Keep this null to match the NavArgs default and the nullable flag.
                 defaultValue = null
@@ -35,26 +40,28 @@ object ProductDetailScreen : ScreenDestination<ProductDetailScreen.NavArgs> {
      */
     override fun argsFrom(bundle: Bundle?): NavArgs {
         // Reads the optional argument from the bundle, if there is one
-        val productSku = (if (bundle != null) Ma.b_2.r.a("productSku", bundle) else null) as String?
+        val productSku = (if (bundle != null) DestinationsStringNavType.get(bundle, "productSku") else null) as String?
         return NavArgs(productSku)
     }
 
     @Composable
-    override fun Pa.c_2<NavArgs>.Content() {
-        val args = b()
+    override fun DestinationScope<NavArgs>.Content() {
+        val args = navArgs
         ProductDetailScreenContent(
             productSku = args.productSku,
-            navController = d()
+            navigator = NavigationDestinationAdapter(navController, navBackStackEntry)
         )
     }
 
+    override fun invoke(navArgs: NavArgs) = createRoute(navArgs.productSku)
+
     data class NavArgs(val productSku: String? = null)
 
-    fun createRoute(productSku: String?): Qa.p_2 {
+    fun createRoute(productSku: String?): Direction {
         /**
-         * productSku may be null here; what follows the key then depends on Ma.b_2.h.
+         * productSku may be null here; what follows the key then depends on serializeValue.
          */
-        val encodedProductSku = Ma.b_2.h("productSku", productSku)
-        return ve.J_2.c(screenName + "?productSku=" + encodedProductSku)
+        val encodedProductSku = DestinationsStringNavType.serializeValue("productSku", productSku)
+        return Direction(screenName + "?productSku=" + encodedProductSku)
     }
 }

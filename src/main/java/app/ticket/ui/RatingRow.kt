@@ -60,12 +60,12 @@ fun RatingRow(rating: String, count: Int, category: String) {
                     Text(
                         text = "$rating/5 ",
                         modifier = Modifier.padding(start = 10.dp),
-                        style = TextStyle(color = Color(0xFF161616), fontSize = 14.sp, fontWeight = FontWeight.Q, fontFamily = AppFonts.fontFamily)
+                        style = TextStyle(color = Color(0xFF161616), fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.fontFamily)
                     )
                     Text(
                         text = "($count)",
                         modifier = Modifier.padding(start = 2.dp),
-                        style = TextStyle(color = Color(0xFFCDCDCD), fontSize = 14.sp, fontWeight = FontWeight.Q, fontFamily = AppFonts.fontFamily)
+                        style = TextStyle(color = Color(0xFFCDCDCD), fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.fontFamily)
                     )
                 }
             }

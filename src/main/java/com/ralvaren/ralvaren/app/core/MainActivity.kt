@@ -24,6 +24,7 @@ import profile.MyProfileRepository
 import sdk.SdkKeyStore
 import session.TokenStore
 import timber.log.Timber
+import unnamed.MonthWithIndex
 
 /**
  * The app's only Activity: hosts the Compose navigation and the app-wide dialogs, the payment
@@ -86,5 +87,9 @@ class MainActivity : Hilt_MainActivity() {
         val pendingNavigation = mutableStateOf<DeeplinkNavigationAction?>(null)
 
         lateinit var notificationPermissionHandlerInstance: NotificationPermissionHandler
+
+        /** The months of the booking sheet; index is 1-based, like the sheet's month. */
+        val monthList = listOf("January", "February", "March", "April", "May", "June", "July", "August",
+            "September", "October", "November", "December").mapIndexed { i, name -> MonthWithIndex(i + 1, name, i + 1) }
     }
 }

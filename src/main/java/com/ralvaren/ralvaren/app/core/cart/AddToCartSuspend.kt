@@ -37,7 +37,7 @@ suspend fun CartViewModel.addToCartSuspend(
     cartRepository.addItem(cartItem)
     // State is rebuilt from the repository after adding.
     val items = cartRepository.getItems()
-    _state.value = CartState(items = items, itemCount = items.size)
+    _state.value = CartState(itemCartList = items, itemsCount = items.size)
     Log.e("CartViewModel", "Producto agregado al carrito: ${productDetails.sku}")
-    Log.e("CartViewModel", "Lista de productos en el carrito: ${state.items?.map { it.product.sku }}")
+    Log.e("CartViewModel", "Lista de productos en el carrito: ${state.itemCartList?.map { it.product.sku }}")
 }

@@ -1,10 +1,12 @@
 package com.ralvaren.ralvaren.app.feature.product.detail.ui
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductAvailabilityResponseItem
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductDetailsResponseItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,22 +17,24 @@ import app.state.ToastState
 import explore.state.ProductRepository
 import app.core.ui.EventChannel
 import app.core.ui.UiStateHolder
+import productdetail.ui.ProductAvailabilityCollector
+import productdetail.ui.ProductDetailLoader
 
-class ProductDetailViewModel(
+@HiltViewModel
+class ProductDetailViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val connectivityObserver: ConnectivityObserver
 ) : ViewModel(), UiStateHolder<ToastState> {
 
-    val stateHolder = EventChannel<ToastState>()
+    val eventChannel = EventChannel<ToastState>()
 
     /**
      * Keeps its initial default until the observer emits; afterwards only Available sets
      * withConnection to true, and every other status sets it to false.
      */
-    var productState by mutableStateOf(ProductDetailState())
-        private set
-
-
+    val _uiState = mutableStateOf(ProductDetailState())
+    val uiState: ProductDetailState
+        get() = _uiState.value
 
     init {
         viewModelScope.launch {
@@ -39,7 +43,7 @@ class ProductDetailViewModel(
             connectivityObserver
                 .observe()
                 .onEach { status ->
-                    productState = productState.copy(
+                    _uiState.value = uiState.copy(
                         withConnection = status == ConnectivityObserver.ConnectivityStatus.Available
                     )
                 }
@@ -47,10 +51,31 @@ class ProductDetailViewModel(
         }
     }
 
-    override val effects: Flow<ToastState>
-        get() = stateHolder.events
-
-    override suspend fun resetEffects() {
-        stateHolder.reset()
+    fun loadProduct(sku: String) {
+        _uiState.value = uiState.copy(loading = true)
+        viewModelScope.launch { ProductDetailLoader(productRepository.getProductDetails(sku, null), this@ProductDetailViewModel).load() }
     }
+
+    fun loadProductDetailSuccess(product: ProductDetailsResponseItem) {
+        _uiState.value = uiState.copy(loading = false, product = product)
+    }
+
+    /**
+     * Availability of one day (yyyy-MM-dd); its time slots fill the booking sheet.
+     */
+    fun loadProductsState(sku: String, date: String) {
+        _uiState.value = uiState.copy(timesLoading = true, productAvailability = null)
+        viewModelScope.launch { ProductAvailabilityCollector(productRepository.getProductAvailability(sku, date, date), this@ProductDetailViewModel)() }
+    }
+
+    override val events: Flow<ToastState?>
+        get() = eventChannel.flow
+
+    override suspend fun consumeEvent() {
+        eventChannel.consumeEvent()
+    }
+}
+
+fun applyAvailability(viewModel: ProductDetailViewModel, availability: ProductAvailabilityResponseItem?) {
+    viewModel._uiState.value = viewModel.uiState.copy(timesLoading = false, productAvailability = availability)
 }
