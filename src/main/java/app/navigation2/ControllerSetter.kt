@@ -5,6 +5,7 @@ import app.navigation.screens.ForgotScreen
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.LoginScreen
 import app.navigation.screens.PdfScreen
+import app.navigation.screens.ProductDetailScreen
 import app.navigation.screens.PurchasesScreen
 import app.navigation.screens.RegisterScreen
 import app.navigation.screens.SplashScreen
@@ -17,6 +18,6 @@ object ControllerSetter {
     val root = NavGraph(
         route = "root",
         startRoute = SplashScreen,
-        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen, PurchasesScreen, BookingTicketsScreen, PdfScreen)
+        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen, PurchasesScreen, BookingTicketsScreen, PdfScreen, ProductDetailScreen)
     )
 }
