@@ -43,13 +43,12 @@ class PurchasesScreenTest {
     /** Signs in through the app's API, keeps the token, and opens the purchases screen in the app's nav graph. */
     private fun openPurchases(signIn: Boolean = true) {
         if (signIn) {
-            val api = NetworkModule.provideApiService(
-                NetworkModule.provideRetrofit(NetworkModule.provideClient(NetworkModule.provideLoggingInterceptor()))
-            )
+            val module = NetworkModule()
+            val api = module.provideApiService(module.provideRetrofit(module.provideClient(module.provideLoggingInterceptor())))
             val user = runBlocking {
                 api.login(LoginRequest(BackendServer.DEMO_EMAIL, null, BackendServer.DEMO_PASSWORD, "robolectric-device-1"))
             }.body()!!
-            NetworkModule.provideSessionStore(rule.activity).saveSecurityToken(user.userId ?: 0, user.securityToken)
+            module.provideSessionStore(rule.activity).saveSecurityToken(user.userId ?: 0, user.securityToken)
         }
         rule.activity.setContent { DestinationsNavHost(navGraph = ControllerSetter.root, startRoute = PurchasesDestination) }
         settle()
@@ -77,7 +76,7 @@ class PurchasesScreenTest {
             listOf(PurchasesModel(null, 2, "ATH-WALK-01", "BKCACHED01", false, 101, null, "Cached tour", null, tourImgLink = null))
         )
         shadowOf(rule.activity.getSystemService(android.net.ConnectivityManager::class.java))
-            .setNetworkCapabilities(rule.activity.getSystemService(android.net.ConnectivityManager::class.java).activeNetwork, null)
+            .setNetworkCapabilities(rule.activity.getSystemService(android.net.ConnectivityManager::class.java)!!.activeNetwork, null)
         openPurchases(signIn = false)
         rule.onNodeWithText("BKCACHED01").assertExists()
     }

@@ -1,6 +1,7 @@
 package splash
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import com.ralvaren.ralvaren.app.core.MainActivity
 import java.util.concurrent.TimeUnit.SECONDS
@@ -21,9 +22,28 @@ class SplashScreenTest {
     val chain: RuleChain = RuleChain.outerRule(device).around(rule)
 
     @Test
-    fun aFreshStartReachesLogin() {
+    fun aFreshStartShowsTheSplashThenReachesLogin() {
+        rule.onNodeWithContentDescription("Splash Image").assertExists()
         ShadowLooper.idleMainLooper(4, SECONDS)
         rule.waitForIdle()
         rule.onNodeWithText("Login to unlock features").assertExists()
+    }
+}
+
+/** A config whose minimum version is above the installed one keeps the splash behind the update modal. */
+@RunWith(RobolectricTestRunner::class)
+class ForceUpdateTest {
+    val device = DeviceRule { minAppVersion = "9.0.0" }
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(device).around(rule)
+
+    @Test
+    fun anOlderAppShowsTheUpdateModalAndStays() {
+        ShadowLooper.idleMainLooper(4, SECONDS)
+        rule.waitForIdle()
+        rule.onNodeWithText("Update available").assertExists()
+        rule.onNodeWithText("Login to unlock features").assertDoesNotExist()
     }
 }

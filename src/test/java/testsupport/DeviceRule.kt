@@ -17,12 +17,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * AndroidKeyStore, an ANDROID_ID, and (when online) a validated internet connection; plus the
  * backend stand-in, which the backend.url setting points the app at.
  */
-class DeviceRule(private val online: Boolean = true) : TestRule {
+class DeviceRule(private val online: Boolean = true, private val setup: BackendServer.() -> Unit = {}) : TestRule {
     lateinit var backend: BackendServer
 
     override fun apply(base: Statement, description: Description) = object : Statement() {
         override fun evaluate() {
-            backend = BackendServer.start(0)
+            backend = BackendServer.start(0).apply(setup)
             System.setProperty("backend.url", backend.baseUrl())
             FakeAndroidKeyStore.install()
             val context = ApplicationProvider.getApplicationContext<Context>()
