@@ -32,8 +32,8 @@ class ExploreDataRepository(
             // at that moment.
             val securityToken = sessionManager.getSecurityToken()
             val rawResponse = apiService.getDestinations(
-                securityToken = securityToken,
-                platform = "Android"
+                securityToken,
+                "Android"
             )
             val handled = ResponseMapper.transformResponse(rawResponse) { response -> response }
             emit(handled)

@@ -1,5 +1,6 @@
 package app.cache
 
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductAvailabilityResponseItem
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,15 +16,15 @@ class ProductAvailabilityFlow(
      * Exceptions from the token lookup or request propagate to the caller; nothing here turns them
      * into a failed result.
      */
-    suspend fun invoke(collector: FlowCollector<Result<List<Any>>>) {
+    suspend fun invoke(collector: FlowCollector<Result<List<ProductAvailabilityResponseItem>>>) {
         val securityToken = repository.sessionManager.getSecurityToken()
         
         val apiResponse = repository.apiService.getProductAvailability(
-            productId = productId,
-            securityToken = securityToken,
-            platform = "Android",
-            dateFrom = dateFrom,
-            dateTo = dateTo
+            productId,
+            securityToken,
+            "Android",
+            dateFrom,
+            dateTo
         )
         
         // The identity lambda passes the body through unmapped.

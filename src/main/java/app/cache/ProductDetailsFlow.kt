@@ -17,10 +17,10 @@ class ProductDetailsFlow(
         
         // includeDetails may be null and is forwarded unchanged.
         val apiResponse = repository.apiService.getProductDetails(
-            productId = productId,
-            securityToken = securityToken,
-            platform = "Android",
-            includeDetails = includeDetails
+            productId,
+            securityToken,
+            "Android",
+            includeDetails
         )
         
     // The identity lambda emits the response item unmapped.

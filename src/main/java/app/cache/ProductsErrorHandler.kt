@@ -7,7 +7,7 @@ class ProductsErrorHandler {
     /**
      * Emits a failed result built from the throwable rather than rethrowing.
      */
-    suspend fun invoke(collector: FlowCollector<Result<List<Any>>>, throwable: Throwable) {
-        collector.emit(ApiErrorMapper<List<Any>>().fromException(throwable))
+    suspend fun invoke(collector: FlowCollector<Result<List<com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse>>>, throwable: Throwable) {
+        collector.emit(ApiErrorMapper<List<com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse>>().fromException(throwable))
     }
 }

@@ -1,5 +1,6 @@
 package app.cache
 
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,30 +9,30 @@ import kotlinx.coroutines.flow.FlowCollector
 class ProductsFlow(
     private val repository: ProductDataRepository,
     private val featured: Boolean?,
-    private val minPrice: Double?,
-    private val maxPrice: Double?,
-    private val destinationId: String?,
-    private val startDate: String?,
-    private val endDate: String?
+    private val userLon: Double?,
+    private val userLat: Double?,
+    private val destinations: String?,
+    private val interests: String?,
+    private val category: String?
 ) {
     /**
      * Every filter is optional and forwarded unchanged, except featured, which is sent as text.
      */
-    suspend fun invoke(collector: FlowCollector<Result<List<Any>>>) {
+    suspend fun invoke(collector: FlowCollector<Result<List<ProductResponse>>>) {
         val securityToken = repository.sessionManager.getSecurityToken()
         // A null flag stays null rather than becoming the string "null"; true becomes "true",
         // false becomes "false".
         val featuredParam = featured?.toString()
         
         val apiResponse = repository.apiService.getProducts(
-            securityToken = securityToken,
-            platform = "Android",
-            featured = featuredParam,
-            minPrice = minPrice,
-            maxPrice = maxPrice,
-            destinationId = destinationId,
-            startDate = startDate,
-            endDate = endDate
+            securityToken,
+            "Android",
+            featuredParam,
+            userLon,
+            userLat,
+            destinations,
+            interests,
+            category
         )
         
         val handledResponse = app.session.ResponseMapper.transformResponse(apiResponse) { response ->

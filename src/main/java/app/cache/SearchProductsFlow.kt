@@ -4,16 +4,16 @@ import com.ralvaren.ralvaren.app.feature.explore.domain.model.search.SearchProdu
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Searches products for the given query and dates and emits the mapped result.
+ * Searches products for the given query and page and emits the mapped result.
  */
 class SearchProductsFlow(
     private val repository: ProductDataRepository,
     private val query: String?,
-    private val startDate: String?,
-    private val endDate: String?
+    private val perPage: String?,
+    private val page: String?
 ) {
     /**
-     * Query and dates may be null and are forwarded as they are; no trimming or empty-query check
+     * Query and paging may be null and are forwarded as they are; no trimming or empty-query check
      * happens here.
      */
     suspend fun invoke(collector: FlowCollector<Result<SearchProductsResponseItem>>) {
@@ -21,11 +21,11 @@ class SearchProductsFlow(
         val securityToken = repository.sessionManager.getSecurityToken()
         
         val apiResponse = repository.apiService.searchProducts(
-            securityToken = securityToken,
-            platform = "Android",
-            query = query,
-            startDate = startDate,
-            endDate = endDate
+            securityToken,
+            "Android",
+            query,
+            perPage,
+            page
         )
         
     val handledResponse = app.session.ResponseMapper.transformResponse(apiResponse) { 

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.core.ui.TabLabel
 
 /**
  * Draws one item per NavTab entry in declaration order. Tabs are identified by their lowercased
@@ -39,7 +40,7 @@ fun BottomNavigation(
                     )
                 },
                 modifier = Modifier.height(50.dp),
-                label = { TabLabel(tab, isSelected) },
+                label = { TabLabel(tab.label, isSelected) },
                 colors = NavigationBarItemDefaults.colors(indicatorColor = Color.Transparent))
         }
     }

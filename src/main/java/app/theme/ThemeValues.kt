@@ -2,7 +2,10 @@ package app.theme
 
 import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /** The app's brand colors, for the color schemes of DynamicColorTheme. */
 object ThemeColors {
@@ -27,6 +30,12 @@ object AppFonts {
 /** Colors of single elements on the screens. */
 object AppColors {
     val textSecondary = Color(0xFF6F6F6F)
+}
+
+/** Labels of the home tab bar: the current tab bold, the others regular. */
+object TabTextStyles {
+    val selected = TextStyle(fontFamily = AppFonts.fontFamily, fontWeight = FontWeight.W700, fontSize = 12.sp)
+    val unselected = TextStyle(fontFamily = AppFonts.fontFamily, fontWeight = FontWeight.W400, fontSize = 12.sp)
 }
 
 val Maroon = ThemeColors.primary

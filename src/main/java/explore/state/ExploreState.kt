@@ -17,7 +17,7 @@ data class ExploreState(
     val showListViewAll : Boolean = false,
     val listViewAll : List<Destinations>? = null,
     val countries: List<Destinations>? = null,
-    val filteredDestinationsWithChip: Destinations? = null,
+    val selectedDestination: Destinations? = null,
     val topInterests: List<Destinations>? = null,
     val topDestinations: List<Destinations>? = null,
     val destinations: List<Destinations>? = null,
@@ -30,7 +30,9 @@ data class ExploreState(
     val searchString: String? = null,
     val productDetailsResponseItem: List<ProductDetailsResponseItem>? = null,
     val productAvailabilityResponseItem: List<ProductAvailabilityResponseItem>? = null,
-    val searchProductsResponseItem: SearchProductsResponseItem? = null,
-    val categoriesList: List<ProductCategory>? = null,
-    val withConnection: Boolean = true
+    val searchResponse: SearchProductsResponseItem? = null,
+    val allCategories: List<ProductCategory>? = null,
+    val isConnected: Boolean = true,
+    val showRefreshedLayout: Boolean = false,
+    val error: Throwable? = null
 )

@@ -8,7 +8,8 @@ import app.session.UserSessionStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import domain.ToursRepository
+import com.ralvaren.ralvaren.app.feature.purchases.domain.model.PurchasesResponse
+import state.ToursRepository
 
 class ToursDataRepository(
     private val apiService: ApiService, private val sessionManager: UserSessionStore
@@ -19,28 +20,24 @@ class ToursDataRepository(
      */
     override fun getAppConfig(): ConfigModel {
         return ConfigModel(
-            sessionManager.store["faq_url"],
-            sessionManager.store["whatsapp_number"],
-            sessionManager.store["chat_url"],
-            sessionManager.store["terms_and_conditions_url"],
-            sessionManager.store["privacy_policy_url"],
-            sessionManager.store["store_url"],
-            sessionManager.store["feedback_url"],
+            sessionManager.getFaqUrl(),
+            sessionManager.getCallNumber(),
+            sessionManager.getWhatsAppNumber(),
+            sessionManager.getTermsAndConditionsUrl(),
+            sessionManager.getPrivacyPolicyUrl(),
+            sessionManager.getStoreUrl(),
+            sessionManager.getFeedbackUrl(),
             sessionManager.getDeviceId(),
-            sessionManager.store.preferences.getInt("client_id", 0)
+            sessionManager.getClientId()
         )
     }
 
-    override fun getPurchases(): Flow<Result<List<Any?>?>?> = flow {
+    override fun fetchPurchases(): Flow<Result<List<PurchasesResponse>>> = flow {
         val response =
             apiService.getPurchases(sessionManager.getSecurityToken(), "Android")
-        emit(
-            Result.success(
-                ResponseMapper.transformResponse(response) { response -> response }
-            )
-        )
+        emit(ResponseMapper.transformResponse(response) { response -> response })
     }.catch {
         // The mapper already produces the failed result
-        emit(ApiErrorMapper<List<Any?>?>().fromException(it))
+        emit(ApiErrorMapper<List<PurchasesResponse>>().fromException(it))
     }
 }

@@ -12,7 +12,7 @@ class BooleanStateItem(
     override operator fun invoke(scope: LazyItemScope) {
         // The spacer shows only while readFlag(visible) is false; true hides it with the
         // fade-scale transition.
-        val mostViewedVisible = !readFlag(visible)
+        val mostViewedVisible = !visible.value
         FadeScaleVisibility(mostViewedVisible, ToursListComposables.spacerItem24Content)
     }
 }

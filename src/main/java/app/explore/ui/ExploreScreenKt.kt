@@ -28,13 +28,13 @@ import com.ralvaren.ralvaren.app.feature.explore.ui.ExploreViewModel
 import explore.state.DetailType
 import explore.state.ExploreEffect
 import app.cache.CacheStore
-import app.core.analytics.logEvent
-import app.core.ui.AnimatedVisibilityContent
+import analytics.AnalyticsLogger
+import androidx.compose.animation.AnimatedVisibility
 import app.core.ui.BaseContent
 import app.core.ui.EventProcessor
 import app.core.ui.ModalData
 import app.core.ui.ToastData
-import app.core.ui.rememberKeyboardVisibility
+import network.ConnectivityObserver
 import app.navigation.di.AppNavigator
 import app.session.AppFlags
 import app.tours2.ExploreNavigationModel
@@ -67,18 +67,14 @@ fun ExploreScreen(
     // Holds the product results that were current before the latest query; SearchQueryEffect
     // writes it on every non-empty query.
     val previousSearchResult = rememberSaveable(init = NullStateHolder)
-    val isKeyboardVisible = rememberKeyboardVisibility()
 
     // Shows the rating prompt once after the flag has been set
     LaunchedEffect(Unit) {
-        val store = viewModel.preferencesRepository.store
         // The flag is cleared before the dialog is launched, so one setting of the flag yields at
         // most one prompt even if this effect runs again.
-        val showRate = store.sharedPreferences.getBoolean("SHOW_RATE_ON_EXPLORE", false)
+        val showRate = viewModel.sessionManager.getShowRateOnExplore()
         if (showRate) {
-            val editor = store.editor
-            editor.putBoolean("SHOW_RATE_ON_EXPLORE", false)
-            editor.apply()
+            viewModel.sessionManager.setShowRateOnExplore(false)
         }
         if (showRate) {
             // Launched in viewModelScope so the dialog request is not cancelled when this
@@ -94,11 +90,11 @@ fun ExploreScreen(
             "screen_class" to "explore_screen",
             "page_type" to ""
         )
-        context.logEvent("SCREEN_VIEW", bundle)
+        AnalyticsLogger.logEvent(context, "SCREEN_VIEW", bundle)
         // Collected in viewModelScope, so updates keep arriving after the screen leaves
         // composition.
-        viewModel.updatesSource.observe()
-            .onEach { viewModel.onUpdate(it) }
+        viewModel.connectivityObserver.observe()
+            .onEach { viewModel.setState { copy(isConnected = it == ConnectivityObserver.ConnectivityStatus.Available) } }
             .launchIn(viewModel.viewModelScope)
         val uiState = viewModel.uiState
         if (viewModel.currentState().isConnected) {
@@ -108,27 +104,23 @@ fun ExploreScreen(
                 loading = viewModel.currentState().destinations == null &&
                         viewModel.currentState().interests == null &&
                         viewModel.currentState().countries == null &&
-                        viewModel.currentState().favorites == null
+                        viewModel.currentState().topInterests == null
             )
             // The cached data is used unless a refresh was requested
-            if (CacheStore.destinations != null && CacheStore.allProducts != null &&
-                CacheStore.countries != null && CacheStore.favorites != null &&
-                CacheStore.interests != null && CacheStore.allDestinations != null &&
-                CacheStore.popularDestinations != null && !AppFlags.forceRefresh
+            if (CacheStore.getCachedDestinations() != null && CacheStore.getCachedProducts() != null &&
+                CacheStore.getCachedCountries() != null && CacheStore.getCachedTopInterests() != null &&
+                CacheStore.getCachedInterests() != null && CacheStore.getCachedTopDestinations() != null &&
+                CacheStore.getFilteredDestination() != null && !AppFlags.forceRefresh
             ) {
                 viewModel.viewModelScope.launch { viewModel.loadFromCache() }
             } else {
                 // Reset before loading so one forced refresh is consumed by exactly this load.
                 AppFlags.forceRefresh = false
-                // load() is called on the effect's coroutine; its emissions are collected in
-                // viewModelScope.
-                val exploreData = viewModel.exploreDataSource.load()
-                viewModel.viewModelScope.launch {
-                    exploreData.collect { viewModel.onExploreData(it) }
-                }
+                // The destinations and products are collected in viewModelScope.
+                viewModel.getDatas()
             }
         } else {
-            viewModel.viewModelScope.launch { viewModel.loadOffline() }
+            ExploreViewModel.refresh(viewModel)
         }
         // Runs right after the loads are launched, so countries may still hold the value from
         // before loading; null countries give a null selection.
@@ -148,27 +140,23 @@ fun ExploreScreen(
             is ExploreEffect.Error -> {
                 // Every Error shows the same fixed text; the effect's own details are not
                 // displayed.
-                toastState.value = ToastData(message = "An unknown error occurred. Please try again.")
+                toastState.value = ToastData(description = "An unknown error occurred. Please try again.")
             }
-            is ExploreEffect.ShowToast -> {
+            is ExploreEffect.UnknownError -> {
                 toastState.value = effect.toast
             }
-            is ExploreEffect.NavigateToDetail -> {
-                // destinationId wins when both ids are set; with both null nothing navigates.
-                if (effect.destinationId != null) {
-                    val navArgs = if (effect.type is DetailType.Country) {
-                        ExploreNavigationModel(effect.destinationId, isCountry = true)
-                    } else {
-                        ExploreNavigationModel(effect.destinationId)
-                    }
-                    navigator.navigate(ExploreDetailScreen(navArgs))
-                } else if (effect.productId != null) {
-                    navigator.navigate(ProductDetailScreen(ExploreNavigationModel(productId = effect.productId)))
+            is ExploreEffect.NavigateToDetailScreen -> {
+                // A category opens its category page; a destination opens the destination page,
+                // marked as coming from the interests when its type says so.
+                if (effect.category != null) {
+                    navigator.navigate(CategoryDetailScreen(ExploreNavigationModel(category = effect.category)))
+                } else if (effect.destination != null) {
+                    navigator.navigate(ExploreDetailScreen(ExploreNavigationModel(effect.destination, fromInterests = effect.type is DetailType.InterestType)))
                 }
             }
-            is ExploreEffect.OpenCategory -> navigator.navigate(CategoryDetailScreen(effect.category))
-            is ExploreEffect.ViewAll -> navigator.navigate(ViewAllScreen(effect.grid))
-            is ExploreEffect.SeeMore -> navigator.navigate(ViewAllScreen(effect.grid))
+            is ExploreEffect.NavigateToProductDetail -> navigator.navigate(ProductDetailScreen(effect.sku))
+            is ExploreEffect.NavigateToDestinationsViewAll -> navigator.navigate(ViewAllScreen(effect.grid))
+            is ExploreEffect.NavigateToInterestViewAll -> navigator.navigate(ViewAllScreen(effect.grid))
             is ExploreEffect.ShowModal -> {
                 val modal = effect.modal
                 // Remembered per effect so the wrappers keep identity while the same effect is
@@ -177,31 +165,31 @@ fun ExploreScreen(
                     {
                         // The modal's own callback runs first, then modalState is cleared so the
                         // modal closes after either button.
-                        effect.modal.onConfirm?.invoke()
+                        effect.modal.onButtonClick()
                         modalState.value = null
                     }
                 }
                 val onDismiss = remember(effect) {
                     {
-                        effect.modal.onDismiss?.invoke()
+                        effect.modal.onClickableTextClick()
                         modalState.value = null
                     }
                 }
                 // The copy carries the wrapping callbacks in place of the originals.
-                modalState.value = modal.copy(onConfirm = onConfirm, onDismiss = onDismiss)
+                modalState.value = modal.copy(onButtonClick = onConfirm, onClickableTextClick = onDismiss)
             }
             else -> Unit
         }
     }
 
-    AnimatedVisibilityContent(isSearchVisible) {
+    AnimatedVisibility(isSearchVisible) {
         // Remembered on navigator so SearchContent receives stable lambdas while navigator is
         // unchanged.
         val onSearchDestinationSelected: (Destinations) -> Unit = remember(navigator) {
-            { destination -> navigator.navigate(ExploreDetailScreen(ExploreNavigationModel(destination.id))) }
+            { destination -> navigator.navigate(ExploreDetailScreen(ExploreNavigationModel(destination))) }
         }
         val onSearchProductSelected: (ProductResponse) -> Unit = remember(navigator) {
-            { product -> navigator.navigate(ProductDetailScreen(ExploreNavigationModel(productId = product.id))) }
+            { product -> navigator.navigate(ProductDetailScreen(product.sku)) }
         }
         // Passed by position of meaning, not name: interests gets searchResultCountries and
         // countries gets searchResultAttractions.
@@ -218,24 +206,24 @@ fun ExploreScreen(
 
     // Exactly one of the two AnimatedVisibilityContent blocks is shown for a given
     // isSearchVisible.
-    AnimatedVisibilityContent(!isSearchVisible) {
+    AnimatedVisibility(!isSearchVisible) {
         val toast = toastState.value
         val modal = modalState.value
         val modifier = Modifier.padding(top = 110.dp)
         val onToastDismiss = remember { { toastState.value = null } }
         // Cleared inside coroutineScope, which is cancelled once ExploreScreen leaves composition.
         val onModalDismiss: () -> Unit = { coroutineScope.launch { modalState.value = null } }
-        BaseContent(isKeyboardVisible, toast, modal, modifier, onToastDismiss, onModalDismiss) {
+        BaseContent(toast, modal, modifier, onToastDismiss, onModalDismiss) {
             // onUiEvent hands UI events back to the view model as effects, so they return through
             // EventProcessor above.
             ExploreContent(
                 destinations = state.destinations,
-                allDestinations = state.allDestinations,
+                allDestinations = state.topDestinations,
                 interests = state.interests,
                 countries = state.countries,
-                favorites = state.favorites,
+                favorites = state.topInterests,
                 allProducts = state.allProducts,
-                popularDestinations = state.popularDestinations,
+                popularDestinations = state.allCategories,
                 selectedFilter = state.selectedDestination,
                 searchLoading = state.searchLoading,
                 onSearchFocusChange = onSearchFocusChange,

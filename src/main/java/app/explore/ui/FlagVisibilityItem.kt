@@ -12,7 +12,7 @@ class FlagVisibilityItem(
     override operator fun invoke(scope: LazyItemScope) {
         // The spacer shows only while readFlag(visible) is false; true hides it with the
         // fade-scale transition.
-        val flagSaleVisible = !readFlag(visible)
+        val flagSaleVisible = !visible.value
         FadeScaleVisibility(flagSaleVisible, ToursListComposables.spacerItem36Content)
     }
 }

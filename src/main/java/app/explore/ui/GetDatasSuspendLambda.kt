@@ -16,10 +16,10 @@ internal class GetDatasSuspendLambda(private val viewModel: ExploreViewModel, pr
         val error = result
         // Only a String becomes the toast text; null or any other value gets the generic message.
         if (error is String) {
-            viewModel.sendUiEffect(ExploreEffect.ErrorEffect(ToastData(description = error)))
+            viewModel.sendUiEffect(ExploreEffect.Error(ToastData(description = error)))
         } else {
             viewModel.sendUiEffect(
-                ExploreEffect.UnknownErrorEffect(
+                ExploreEffect.UnknownError(
                     ToastData(description = "An unknown error occurred. Please try again.")
                 )
             )

@@ -14,10 +14,10 @@ internal class GetProductsErrorHandler(private val viewModel: ExploreViewModel, 
         val error = result
         // A String becomes the toast text; null or any other value gets the generic message.
         if (error is String) {
-            viewModel.sendUiEffect(ExploreEffect.ErrorEffect(toastData = ToastData(description = error)))
+            viewModel.sendUiEffect(ExploreEffect.Error(ToastData(description = error)))
         } else {
             viewModel.sendUiEffect(
-                ExploreEffect.UnknownErrorEffect(
+                ExploreEffect.UnknownError(
                     ToastData(description = "An unknown error occurred. Please try again.")
                 )
             )

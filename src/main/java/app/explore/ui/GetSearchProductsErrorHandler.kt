@@ -17,10 +17,10 @@ internal class GetSearchProductsErrorHandler(private val viewModel: ExploreViewM
         val error = result
         // Only a String is used as toast text; otherwise the generic message is sent.
         if (error is String) {
-            viewModel.sendUiEffect(ExploreEffect.ErrorEffect(toastData = ToastData(description = error)))
+            viewModel.sendUiEffect(ExploreEffect.Error(ToastData(description = error)))
         } else {
             viewModel.sendUiEffect(
-                ExploreEffect.UnknownErrorEffect(
+                ExploreEffect.UnknownError(
                     ToastData(description = "An unknown error occurred. Please try again.")
                 )
             )

@@ -8,5 +8,5 @@ import app.core.ui.FadeScaleVisibility
 @Composable
 fun LazyItemScope.LoadingIndicatorItem2(loadingState: MutableState<Boolean>) {
     // Visibility is the inverse of loadingState, so this stays hidden while loading.
-    FadeScaleVisibility(!loadingState.value, spacerItem60Alt)
+    FadeScaleVisibility(!loadingState.value, ToursListComposables.spacerItem60Alt)
 }

@@ -1,18 +1,19 @@
 package app.explore.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.core.ui.FadeScaleVisibility
 
 /**
  * Item da lista exibido quando não está carregando
  * */
-internal class ProgressItem(private val loading: MutableState<Boolean>) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(`$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int) {
+internal class ProgressItem(private val loading: MutableState<Boolean>) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
         // The spacer shows only while loading is false, and reading loading.value recomposes this
         // item when it changes.
-        FadeScaleVisibility(visible = !loading.value, content = ToursListComposables.spacerItem60Alt3, composer = `$composer`, changed = 48)
+        FadeScaleVisibility(visible = !loading.value, content = ToursListComposables.spacerItem60Alt3)
     }
 
 }

@@ -36,7 +36,7 @@ fun SearchQueryEffect(
                     searchResponse = null
                 )
             } else {
-                val flow = vm.exploreRepository.search(searchQuery)
+                val flow = vm.productRepository.search(searchQuery)
                 vm.launchSearch(flow)
             }
         }

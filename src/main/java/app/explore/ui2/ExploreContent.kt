@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import analytics.AnalyticsLogger
 import app.cart.CartScreen
 import app.navigation.di.AppNavigator
-import app.navigation.screens.CheckOutNowScreenDestination
+import app.navigation.screens.CheckOutNowScreen as CheckOutNowScreenDestination
 
 /**
  * onResetSearch clears search and filter together: both flags become false and both strings become
@@ -24,18 +24,18 @@ fun ExploreContent(
 ) {
     // The analytics event is logged on every checkout tap, whether or not a search is active.
     CartScreen(
-        showSearch = readFlag(showSearchState),
-        searchVisible = showSearchState.value,
-        onSearchInputChange = { queryState.value = it },
-        hideSearchInput = !showSearchState.value,
-        searchInput = false,
-        onResetSearch = {
+        showSearch = showSearchState.value,
+        showHeader = showSearchState.value,
+        searchListener = { queryState.value = it },
+        showFooter = !showSearchState.value,
+        showBack = false,
+        onClear = {
             showSearchState.value = false
             queryState.value = ""
             showFilterState.value = false
             filterState.value = ""
         },
-        onNavigateToCheckout = {
+        onCheckout = {
             AnalyticsLogger.logEvent(
                 context,
                 "click_cart",
@@ -45,7 +45,7 @@ fun ExploreContent(
             )
 
             // Keep the active search as the filter before leaving the page
-            if (readFlag(showSearchState)) {
+            if (showSearchState.value) {
                 // These writes happen before navigate is called, so the filter state is already
                 // set when the checkout destination opens.
                 showFilterState.value = showSearchState.value

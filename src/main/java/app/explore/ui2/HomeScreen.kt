@@ -2,23 +2,27 @@ package app.explore.ui2
 
 import timber.log.Timber
 
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
-import c0.I1_2
+import androidx.navigation.compose.rememberNavController
 import com.ralvaren.ralvaren.app.core.MainActivity
-import com.google.android.gms.internal.measurement.m2_2
-import deeplink.DeepLinkDestination.ExploreWithFilterDestination
-import deeplink.DeepLinkDestination.ProfileDestination
-import deeplink.DeepLinkDestination.ProfileSectionDestination
-import deeplink.DeepLinkDestination.PurchasesDestination
-import deeplink.DeepLinkDestination.SearchDestination
-import deeplink.DeepLinkDestination.TourDestination
+import app.core.flow.NavDestination.EmptyDestinationA as SearchDestination
+import app.core.flow.NavDestination.EmptyDestinationB as ProfileDestination
+import app.core.flow.NavDestination.EmptyDestinationC as PurchasesDestination
+import app.core.flow.NavDestination.ExploreWithFilter as ExploreWithFilterDestination
+import app.core.flow.NavDestination.ProfileSection as ProfileSectionDestination
+import app.core.flow.NavDestination.Tour as TourDestination
 import app.navigation.di.AppNavigator
 import app.navigation.screens.ExploreScreen
 import app.navigation.screens.MyProfileScreen
 import app.navigation.screens.PurchasesScreen
-import ui.BaseContentForState
-import ui.rememberBannerState
+import app.core.ui.BaseContentForState
+import app.core.ui.rememberBannerState
 
 @Composable
 fun HomeScreen(
@@ -28,15 +32,15 @@ fun HomeScreen(
     // ---------------------------------------------------------------------
     // State
     // ---------------------------------------------------------------------
-    val navController = m2_2.B()
+    val navController = rememberNavController()
 
-    val searchVisible = ie.a_2.d0 { U0.e_2.R(false) }
-    val searchQuery = ie.a_2.d0 { U0.e_2.R("") }
+    val searchVisible = rememberSaveable { mutableStateOf(false) }
+    val searchQuery = rememberSaveable { mutableStateOf("") }
 
-    val filterVisible = ie.a_2.d0 { U0.e_2.R(false) }
-    val filterQuery = ie.a_2.d0 { U0.e_2.R("") }
+    val filterVisible = rememberSaveable { mutableStateOf(false) }
+    val filterQuery = rememberSaveable { mutableStateOf("") }
 
-    val pendingDeepLinkTab = ie.a_2.d0 { U0.e_2.R(false) }
+    val pendingDeepLinkTab = rememberSaveable { mutableStateOf(false) }
 
     // "purchases" is accepted as an alias of the purchase tab
     val selectedTab = run {
@@ -44,8 +48,8 @@ fun HomeScreen(
         // to "purchase", so selectedTab never holds the plural form. Any other string is kept as
         // is.
         val key = currentTab.lowercase()
-        ie.a_2.d0 {
-            U0.e_2.R(
+        rememberSaveable {
+            mutableStateOf(
                 when (key) {
                     TAB_PURCHASES -> TAB_PURCHASE
                     else -> key
@@ -60,25 +64,25 @@ fun HomeScreen(
     // ---------------------------------------------------------------------
     // Effects for orchestration
     // ---------------------------------------------------------------------
-    e0.L_2.d(MainActivity.pendingDeepLink.value) {
-        MainActivity.pendingDeepLink.value?.let { deepLink ->
+    LaunchedEffect(MainActivity.pendingNavigation.value) {
+        MainActivity.pendingNavigation.value?.let { deepLink ->
             val d = deepLink.destination
             when (d) {
                 is PurchasesDestination -> {
                     selectedTab.value = TAB_PURCHASE
-                    navController.n(PurchasesScreen.route) {
-                        a(PurchasesScreen.route) { a = true }
-                        b = true
+                    navController.navigate(PurchasesScreen.route) {
+                        popUpTo(PurchasesScreen.route) { inclusive = true }
+                        launchSingleTop = true
                     }
                 }
 
                 is SearchDestination -> {
                     selectedTab.value = TAB_EXPLORE
-                    navController.n(ExploreScreen.route) {
-                        a(ExploreScreen.route) { a = true }
-                        b = true
+                    navController.navigate(ExploreScreen.route) {
+                        popUpTo(ExploreScreen.route) { inclusive = true }
+                        launchSingleTop = true
                     }
-                    (deepLink.params["searchQuery"] as? String)?.let { query ->
+                    (deepLink.parameters["searchQuery"] as? String)?.let { query ->
                         searchQuery.value = query
                         searchVisible.value = true
                     }
@@ -86,9 +90,9 @@ fun HomeScreen(
 
                 is ProfileDestination -> {
                     selectedTab.value = TAB_PROFILE
-                    navController.n(MyProfileScreen.route) {
-                        a(MyProfileScreen.route) { a = true }
-                        b = true
+                    navController.navigate(MyProfileScreen.route) {
+                        popUpTo(MyProfileScreen.route) { inclusive = true }
+                        launchSingleTop = true
                     }
                 }
 
@@ -96,26 +100,26 @@ fun HomeScreen(
                     // A profile-section link lands on the same profile route as a plain profile
                     // link.
                     selectedTab.value = TAB_PROFILE
-                    navController.n(MyProfileScreen.route) {
-                        a(MyProfileScreen.route) { a = true }
-                        b = true
+                    navController.navigate(MyProfileScreen.route) {
+                        popUpTo(MyProfileScreen.route) { inclusive = true }
+                        launchSingleTop = true
                     }
                 }
 
                 is TourDestination -> {
                     // A tour link opens the purchase tab, not Explore.
                     selectedTab.value = TAB_PURCHASE
-                    navController.n(PurchasesScreen.route) {
-                        a(PurchasesScreen.route) { a = true }
-                        b = true
+                    navController.navigate(PurchasesScreen.route) {
+                        popUpTo(PurchasesScreen.route) { inclusive = true }
+                        launchSingleTop = true
                     }
                 }
 
                 is ExploreWithFilterDestination -> {
                     selectedTab.value = TAB_EXPLORE
-                    navController.n(ExploreScreen.route) {
-                        a(ExploreScreen.route) { a = true }
-                        b = true
+                    navController.navigate(ExploreScreen.route) {
+                        popUpTo(ExploreScreen.route) { inclusive = true }
+                        launchSingleTop = true
                     }
                 }
             }
@@ -127,20 +131,20 @@ fun HomeScreen(
             if (d !is PurchasesDestination && d !is TourDestination) {
                 // Clearing here runs after postNavigationAction, so the action still sees the
                 // pending link.
-                MainActivity.pendingDeepLink.value = null
+                MainActivity.pendingNavigation.value = null
             }
         }
     }
 
     // Request notification permission on first entry to HomeScreen.
-    e0.L_2.d(Unit) {
-        val requester = MainActivity.permissionRequester
+    LaunchedEffect(Unit) {
+        val requester = MainActivity.notificationPermissionHandlerInstance
         // When the app was opened from a deep link, no permission prompt is shown, so the prompt
         // does not cover the linked screen.
-        if (requester.openedFromDeepLink) {
+        if (requester.skipPermissionRequests) {
             Timber.d("Skipping notification permission request due to deeplink")
         } else {
-            requester.requestNotificationPermission()
+            requester.showDialog.value = requester.shouldShowDialog()
         }
 
         // This is set on both branches, after the permission step.
@@ -148,7 +152,7 @@ fun HomeScreen(
     }
 
     // Reset search when tab changes
-    e0.L_2.d(selectedTab.value) {
+    LaunchedEffect(selectedTab.value) {
         // The query is cleared only while search is visible, so a query kept with search hidden
         // survives a tab change. The filter is always cleared.
         if (searchVisible.value) {
@@ -160,7 +164,7 @@ fun HomeScreen(
     }
 
     // Update nav when tab changes
-    e0.L_2.d(selectedTab.value) {
+    LaunchedEffect(selectedTab.value) {
         // Every tab value other than profile and purchase, including unknown strings, maps to
         // Explore.
         val route = when (selectedTab.value) {
@@ -170,17 +174,17 @@ fun HomeScreen(
         }
         // This skips navigation when the route is already current. For example, after a deep link
         // has set the tab and navigated, no second entry for the same route is pushed.
-        if (navController.g()?.N != route) {
-            navController.n(route) {
-                b = true
+        if (navController.currentDestination?.route != route) {
+            navController.navigate(route) {
+                launchSingleTop = true
             }
         }
     }
     // Restore the search from the filter state when the explore route becomes current
-    val navBackStackEntry = U0.e_2.t(navController.E, null).value
-    val currentDestination = navBackStackEntry?.x
-    val currentRoute = currentDestination?.N
-    e0.L_2.d(currentRoute) {
+    val navBackStackEntry = navController.currentBackStackEntryFlow.collectAsState(null).value
+    val currentDestination = navBackStackEntry?.destination
+    val currentRoute = currentDestination?.route
+    LaunchedEffect(currentRoute) {
         // Search is restored only on the Explore route, with the Explore tab selected, the filter
         // visible and a non-empty filter query.
         if (currentRoute == ExploreScreen.route &&
@@ -195,31 +199,32 @@ fun HomeScreen(
 
     // ---------------------------------------------------------------------
     BaseContentForState(
-        bannerState = bannerState,
+        connectionState = bannerState,
         content = {
-            I1_2.b(
+            Scaffold(
                 topBar = {
                     ExploreContent(
-                        searchQuery = searchQuery,
-                        searchVisible = searchVisible,
-                        filterVisible = filterVisible,
-                        filterQuery = filterQuery,
+                        queryState = searchQuery,
+                        showSearchState = searchVisible,
+                        showFilterState = filterVisible,
+                        filterState = filterQuery,
                         context = context,
-                        navigator = navigator
+                        destinations = navigator
                     )
                 },
                 bottomBar = {
                     TabBarContent(
-                        selectedTab = selectedTab,
+                        queryState = selectedTab,
                         navController = navController
                     )
                 },
-                content = {
+                content = { paddingValues ->
                     SearchScaffoldContent(
-                        navController = navController,
-                        navigator = navigator,
-                        searchVisible = searchVisible,
-                        searchQuery = searchQuery
+                        paddingValues = paddingValues,
+                        navHostController = navController,
+                        destinations = navigator,
+                        showSearch = searchVisible,
+                        query = searchQuery
                     )
                 }
             )

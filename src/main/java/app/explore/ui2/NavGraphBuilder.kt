@@ -2,18 +2,18 @@ package app.explore.ui2
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
-import app.explore.feed.ExploreScreen
-import app.navigation.calls.ComposableCalls
-import app.navigation.calls.ComposableCallsBuilder
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.explore.ui.ExploreScreen
 import app.navigation.di.AppNavigator
-import app.navigation.screens.ExploreScreenDestination
-import app.navigation.screens.MyProfileScreenDestination
-import app.navigation.screens.PurchasesScreenDestination
-import app.profile.MyProfileScreen
-import app.purchases.PurchasesScreen
+import app.navigation.screens.ExploreScreen as ExploreScreenDestination
+import app.navigation.screens.MyProfileScreen as MyProfileScreenDestination
+import app.navigation.screens.PurchasesScreen as PurchasesScreenDestination
+import myprofile.ui.MyProfileScreen
+import purchases.PurchasesScreen
 
 fun NavGraphBuilder(
-    navGraphBuilder: ComposableCallsBuilder,
+    navGraphBuilder: NavGraphBuilder,
     paddingValues: PaddingValues,
     destinations: AppNavigator,
     showSearch: MutableState<Boolean>,
@@ -21,28 +21,28 @@ fun NavGraphBuilder(
 ) {
     // showSearch and query are read inside the content lambda, so each composition of this
     // destination sees their current values rather than values captured when the graph was built.
-    ComposableCalls.composable(builder = navGraphBuilder, screen = ExploreScreenDestination) {
+    navGraphBuilder.composable(ExploreScreenDestination.route) {
         ExploreScreen(
-            collectionsResult = paddingValues,
-            destReselect = destinations,
-            searchFieldVisible = readFlag(showSearch),
-            searchFieldValue = query.value
+            paddingValues = paddingValues,
+            navigator = destinations,
+            isSearchVisible = showSearch.value,
+            searchQuery = query.value
         ) {
             // The Boolean the screen reports is written straight into the shared showSearch state.
             showSearch.value = it
         }
     }
 
-    ComposableCalls.composable(builder = navGraphBuilder, screen = PurchasesScreenDestination) {
+    navGraphBuilder.composable(PurchasesScreenDestination.route) {
         PurchasesScreen(
             appNavigator = destinations
         )
     }
 
-    ComposableCalls.composable(builder = navGraphBuilder, screen = MyProfileScreenDestination) {
+    navGraphBuilder.composable(MyProfileScreenDestination.route) {
         MyProfileScreen(
-            navigator = paddingValues,
-            navController = destinations
+            paddingValues = paddingValues,
+            navigator = destinations
         )
     }
 }

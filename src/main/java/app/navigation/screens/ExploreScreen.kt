@@ -1,23 +1,27 @@
 package app.navigation.screens
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.navigation.DestinationScope
-import app.navigation.DestinationStyle
-import navtypes.BoolNavType
-import navtypes.NavTypes
+import app.navigation.di.NavigationDestinationAdapter
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType as BoolNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as NavTypes
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 object ExploreScreen : ScreenDestination<ExploreScreen.NavArgs> {
-    override val name: String = "explore_screen"
+    override val screenName: String = "explore_screen"
     /**
      * Query-parameter form makes both arguments optional; "explore_screen" alone still matches,
      * and the defaults set in the arg specs fill the values.
      */
-    override val route: String = name + "?isSearchFocused={isSearchFocused}&searchString={searchString}"
+    override val route: String = screenName + "?isSearchFocused={isSearchFocused}&searchString={searchString}"
 
     data class NavArgs(
         val isSearchFocused: Boolean = false,
@@ -52,15 +56,15 @@ object ExploreScreen : ScreenDestination<ExploreScreen.NavArgs> {
      * The throws fire only on a null bundle or a missing entry; the NavArgs constructor defaults
      * are never used on this path.
      */
-    override fun buildArgs(bundle: Bundle?): NavArgs {
+    override fun argsFrom(bundle: Bundle?): NavArgs {
         val searchFocused = 
             bundle?.let {
-                BoolNavType["isSearchFocused", it]
+                BoolNavType.get(it, "isSearchFocused")
             } ?: throw RuntimeException("'isSearchFocused' argument is not mandatory and not nullable but was not present!")
         
     val searchString = 
             bundle?.let {
-                NavTypes["searchString", it]
+                NavTypes.get(it, "searchString")
             } ?: throw RuntimeException("'searchString' argument is not mandatory and not nullable but was not present!")
         
         return NavArgs(
@@ -69,14 +73,18 @@ object ExploreScreen : ScreenDestination<ExploreScreen.NavArgs> {
         )
     }
 
+    override fun invoke(navArgs: NavArgs) = Direction(
+        screenName + "?isSearchFocused=" + BoolNavType.serializeValue(navArgs.isSearchFocused) +
+            "&searchString=" + NavTypes.serializeValue("searchString", navArgs.searchString)
+    )
+
     @Composable
-    override fun Content(scope: DestinationScope<NavArgs>) {
-        val dependencies = scope.dependencies
-        val args = scope.args as NavArgs
-app.explore.ui.ExploreScreen(
-            paddingValues = dependencies.resolve(),
-            navigator = scope.navigator,
-            isSearchBarFocused = args.isSearchFocused,
+    override fun DestinationScope<NavArgs>.Content() {
+        val args = navArgs
+        app.explore.ui.ExploreScreen(
+            paddingValues = buildDependencies().require<PaddingValues>(),
+            navigator = NavigationDestinationAdapter(navController, navBackStackEntry),
+            isSearchVisible = args.isSearchFocused,
             searchQuery = args.searchString,
         )
     }

@@ -3,48 +3,71 @@ package com.ralvaren.ralvaren.app.feature.explore.ui
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import api.DataError
+import analytics.AnalyticsLogger
 import app.cache.CacheStore
 import app.core.ui.EventChannel
+import app.core.ui.ModalData
+import app.explore.ui.GetDatasSuspendLambda
+import app.explore.ui.GetProductsErrorHandler
+import app.explore.ui.GetSearchProductsErrorHandler
 import app.core.ui.UiStateHolder
+import com.google.gson.Gson
+import com.ralvaren.ralvaren.app.ClioMuseApplication
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.DestinationsResponse
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
+import com.ralvaren.ralvaren.app.feature.explore.domain.model.search.SearchProductsResponseItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import explore.state.ExploreEffect
-import explore.ExploreRepository
+import explore.state.ExploreRepository
 import explore.state.ExploreState
 import explore.state.ProductRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import network.ConnectivityObserver
 import app.session.UserSessionStore
-import ye.g_2
 
-class ExploreViewModel(
-    private val exploreRepository: ExploreRepository,
-    private val productRepository: ProductRepository,
-    private val connectivityObserver: ConnectivityObserver,
-    private val sessionManager: UserSessionStore
+@HiltViewModel
+class ExploreViewModel @Inject constructor(
+    val exploreRepository: ExploreRepository,
+    val productRepository: ProductRepository,
+    val connectivityObserver: ConnectivityObserver,
+    val sessionManager: UserSessionStore
 ) : ViewModel(), UiStateHolder<ExploreEffect> {
 
     // Gathers the distinct categories of all loaded products; does nothing while no products are loaded
     fun collectCategories() {
         // Duplicates across products are dropped, keeping first-seen order; a product with null
         // categories adds nothing.
-        val allCategories = currentState.allProducts?.flatMap {
+        val allCategories = currentState().allProducts?.flatMap {
             it.categories ?: emptyList()
         }?.toSet()?.toList() ?: return
 
-        uiState.value = currentState.copy(
+        uiState.value = currentState().copy(
             showRefreshedLayout = false,
             allCategories = allCategories
         )
     }
 
-    val events = EventChannel<ExploreEffect>()
+    private val effects = EventChannel<ExploreEffect>()
     val uiState = mutableStateOf(ExploreState())
 
-    val currentState get() = uiState.value
+    fun currentState() = uiState.value
 
-    override fun getEffects(): g_2<ExploreEffect> = events.flow
+    override val events: Flow<ExploreEffect?> get() = effects.flow
 
-    override suspend fun receive() = events.receive()
+    override suspend fun consumeEvent() = effects.consumeEvent()
 
+    fun setState(reducer: ExploreState.() -> ExploreState) {
+        uiState.value = currentState().reducer()
+    }
+
+    suspend fun sendUiEffect(effect: ExploreEffect) = effects.send(effect)
+
+    fun sendEffect(effect: ExploreEffect) {
+        viewModelScope.launch { effects.send(effect) }
+    }
 
     /**
      * This block must stay below the uiState declaration, because initializers run in order and an
@@ -57,33 +80,108 @@ class ExploreViewModel(
     fun resetFilters() {
         // Only the listed fields are replaced from the cache. All other state, such as
         // allCategories, carries over through copy.
-        uiState.value = currentState.copy(
+        @Suppress("UNCHECKED_CAST")
+        uiState.value = currentState().copy(
             showRefreshedLayout = false,
-            countries = CacheStore.getCachedCountries(),
+            countries = CacheStore.getCachedCountries() as List<com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations>?,
             selectedDestination = CacheStore.getFilteredDestination(),
-            topInterestCategories = CacheStore.getCachedTopInterests(),
-            topDestinations = CacheStore.getCachedTopDestinations(),
-            cachedDestinations = CacheStore.getCachedDestinations(),
-            cachedInterests = CacheStore.getCachedInterests(),
-            allProducts = CacheStore.getCachedProducts()
+            topInterests = CacheStore.getCachedTopInterests() as List<com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations>?,
+            topDestinations = CacheStore.getCachedTopDestinations() as List<com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations>?,
+            destinations = CacheStore.getCachedDestinations() as List<com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations>?,
+            interests = CacheStore.getCachedInterests() as List<com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations>?,
+            allProducts = CacheStore.getCachedProducts() as List<ProductResponse>?
         )
     }
 
+    /** Online load: destinations, then the featured products; both written to the cache. */
+    fun getDatas() {
+        uiState.value = currentState().copy(loading = true)
+        viewModelScope.launch {
+            exploreRepository.getDestinations().collect { result ->
+                result.onSuccess { applyDestinations(it) }.onFailure { GetDatasSuspendLambda(this@ExploreViewModel, errorText(it))() }
+            }
+        }
+    }
+
+    /** Cached load: the state is rebuilt from the cache alone. */
+    fun loadFromCache() {
+        resetFilters()
+        collectCategories()
+    }
+
+    private fun applyDestinations(response: DestinationsResponse) {
+        uiState.value = currentState().copy(
+            loading = false,
+            countries = response.countries,
+            selectedDestination = response.topDestinations?.firstOrNull(),
+            topInterests = response.topInterests,
+            topDestinations = response.topDestinations,
+            destinations = response.destinations,
+            interests = response.interests
+        )
+        refresh(this)
+    }
+
+    // Stores the loaded products in the state, writes the explore data to the cache as JSON, then collects categories
+    fun applyProductsAndCache(products: List<ProductResponse>) {
+        uiState.value = currentState().copy(loading = false, allProducts = products)
+        val state = currentState()
+        val gson: Gson = CacheStore.gson
+        ClioMuseApplication.getInstance().getSharedPreferences("MyAppPrefs", 0).edit()
+            .putString("COUNTRY_CACHE", gson.toJson(state.countries))
+            .putString("TOP_INTEREST_CACHE", gson.toJson(state.topInterests))
+            .putString("FILTERED_COUNTRY_CACHE", gson.toJson(state.countries?.get(0)))
+            .putString("TOP_DESTINATIONS_CACHE", gson.toJson(state.topDestinations))
+            .putString("DESTINATIONS_CACHE", gson.toJson(state.destinations))
+            .putString("INTERESTS_CACHE", gson.toJson(state.interests))
+            .putString("ALL_PRODUCTS_CACHE", gson.toJson(products))
+            .apply()
+        collectCategories()
+    }
+
+    fun onChipSelected(index: Int) {
+        uiState.value = currentState().copy(selectedDestination = currentState().countries?.getOrNull(index))
+    }
+
+    fun launchSearch(flow: Flow<Result<SearchProductsResponseItem>>) {
+        viewModelScope.launch {
+            flow.collect { result ->
+                result.onSuccess {
+                    uiState.value = currentState().copy(
+                        searchLoading = false,
+                        searchResultAttractions = it.attractions,
+                        searchResultCities = it.cities,
+                        searchResultCountries = it.countries,
+                        searchResultProducts = it.products,
+                        searchResponse = it
+                    )
+                }.onFailure { GetSearchProductsErrorHandler(this@ExploreViewModel, errorText(it))() }
+            }
+        }
+    }
+
+    // "Later" marks the rating as pending, so the next start sets the flag for the prompt again
+    fun showRateDialog() {
+        sendEffect(ExploreEffect.ShowModal(ModalData(title = "Enjoying the app?", description = "Rate us on the store", buttonText = "Rate now", clickableText = "Later", onClickableTextClick = { sessionManager.setRatePending(true) })))
+    }
+
+
     companion object {
+        private fun errorText(error: Throwable): Any? = if (error is DataError) AnalyticsLogger.getErrorMessage(error) else error
+
         fun refresh(viewModel: ExploreViewModel) {
-            if (viewModel.currentState.withConnection) {
+            if (viewModel.currentState().isConnected) {
                 val products = viewModel.productRepository.getProducts(
                     true,
                     null,
                     null,
                     null
                 )
-                // Each emission of the product flow rereads the cache, then rebuilds the
-                // categories from the freshly loaded products.
+                // Each emission of the product flow is stored and cached, then the categories are
+                // rebuilt from the freshly loaded products.
                 viewModel.viewModelScope.launch {
-                    products.collect {
-                        viewModel.resetFilters()
-                        viewModel.collectCategories()
+                    products.collect { result ->
+                        result.onSuccess { viewModel.applyProductsAndCache(it) }.onFailure { GetProductsErrorHandler(viewModel, errorText(it))() }
                     }
                 }
             } else {
