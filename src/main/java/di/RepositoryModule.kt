@@ -2,6 +2,7 @@ package di
 
 import api.ApiService
 import android.content.Context
+import app.cache.ExploreDataRepository
 import app.cache.ProductDataRepository
 import app.cart2.CartRepository
 import app.cart2.CartStorage
@@ -19,6 +20,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import domain.ToursRepository
+import explore.state.ExploreRepository
 import payment2.BookingsRepository
 import profile.MyProfileRepository
 import splash.SplashDataRepository
@@ -50,6 +52,10 @@ object RepositoryModule {
     @Provides
     fun provideBookingsRepository(apiService: ApiService, sessionManager: UserSessionStore): BookingsRepository =
         BookingTicketsDataRepository(apiService, sessionManager)
+
+    @Provides
+    fun provideExploreRepository(apiService: ApiService, sessionManager: UserSessionStore): ExploreRepository =
+        ExploreDataRepository(apiService, sessionManager)
 
     @Provides
     fun provideProductRepository(apiService: ApiService, sessionManager: UserSessionStore): ProductRepository =

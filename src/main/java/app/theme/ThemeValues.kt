@@ -2,7 +2,10 @@ package app.theme
 
 import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /** The app's brand colors, for the color schemes of DynamicColorTheme. */
 object ThemeColors {
@@ -30,6 +33,12 @@ object AppColors {
     val primary = ThemeColors.primary
     val highlight = Color(0xFFE35056)
     val textPrimary = Color(0xFF161616)
+}
+
+/** Labels of the home tab bar: the current tab bold, the others regular. */
+object TabTextStyles {
+    val selected = TextStyle(fontFamily = AppFonts.fontFamily, fontWeight = FontWeight.W700, fontSize = 12.sp)
+    val unselected = TextStyle(fontFamily = AppFonts.fontFamily, fontWeight = FontWeight.W400, fontSize = 12.sp)
 }
 
 val Maroon = ThemeColors.primary
