@@ -23,6 +23,8 @@ package backend;
  *   Tour (experience)      {id, langId, name, description, imageFile, thumbFile, lat, lon, minZoom, maxZoom,
  *                           showRoute, isIndoors, mapStyle, startingPoint, finishingPoint,
  *                           mapBounds{northEast{lat,lon}, southWest{lat,lon}} (doubles), points, items}
+ *   Tour endpoints (api/ExperienceApiService): GET tours/{id}?lang_id= (Tour header), POST tours/{id}/download-status
+ *                           {status_id, message, platform, device_name, device_model}, POST tours/{id}/route [{lat, lon, sequence}]
  * Error bodies (HTTP 400/404/409, parsed by api/ApiErrorMapper): {message, errorCode, errorMessage}.
  */
 
@@ -70,6 +72,7 @@ public final class BackendServer {
     public volatile String latestAppVersion = "1.0.0";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final Pattern TOUR_API = Pattern.compile("/api/node/v2/tours/(\\d+)(/download-status|/route)?");
     private static final Pattern TOUR_ZIP = Pattern.compile("/tours/tour_(\\d+)_(\\d+)_v1\\.zip");
     private static final Pattern TICKET_FILE = Pattern.compile("/tickets/([^/]+)\\.(pdf|png)");
 
@@ -89,6 +92,8 @@ public final class BackendServer {
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final List<Booking> bookings = new ArrayList<>();
+    /** Download status reports received, as "tourId:statusId". */
+    public final List<String> downloadStatuses = new ArrayList<>();
     private final Map<String, Map<String, Object>> paymentIntents = new HashMap<>();
     private int nextUserId = 1;
 
@@ -185,6 +190,7 @@ public final class BackendServer {
         else if (path.equals(api + "v2/config")) { need(method, "GET"); sendJson(ex, 200, config(ex)); }
         else if (path.equals(api + "v2/destinations")) { need(method, "GET"); sendJson(ex, 200, destinations(ex)); }
         else if (path.equals(api + "v2/purchases")) { need(method, "GET"); sendJson(ex, 200, purchases(ex)); }
+        else if ((mt = TOUR_API.matcher(path)).matches()) { tourApi(ex, method, Integer.parseInt(mt.group(1)), mt.group(2)); }
         else if ((mt = TOUR_ZIP.matcher(path)).matches()) { tourZip(ex, Integer.parseInt(mt.group(1)), Integer.parseInt(mt.group(2))); }
         else if ((mt = TICKET_FILE.matcher(path)).matches()) { ticketFile(ex, decode(mt.group(1)), mt.group(2)); }
         else if (path.startsWith("/images/") && path.endsWith(".png")) {
@@ -769,6 +775,32 @@ public final class BackendServer {
     }
 
     // ---- tour files ----
+
+    /** Tour header (GET ?lang_id=), download status reports and route batches (POST). */
+    private void tourApi(HttpExchange ex, String method, int tourId, String sub) throws IOException {
+        BackendData.Tour t = BackendData.tour(tourId);
+        if (t == null) throw error(404, 1005, "No tour " + tourId + ".");
+        if (sub == null) {
+            need(method, "GET");
+            String lang = query(ex).getOrDefault("lang_id", "2");
+            int langId = lang.matches("\\d+") ? Integer.parseInt(lang) : 0;
+            if (!BackendData.LANGS.containsKey(langId)) throw error(404, 1005, "No tour " + tourId + " in language " + lang + ".");
+            sendJson(ex, 200, BackendData.tourSummary(t, langId, baseUrl()));
+            return;
+        }
+        need(method, "POST");
+        JsonElement b = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        if (sub.equals("/download-status")) {
+            synchronized (this) { downloadStatuses.add(tourId + ":" + b.getAsJsonObject().get("status_id")); }
+            sendJson(ex, 200, m("success", true));
+            return;
+        }
+        List<Object> line = new ArrayList<>();
+        for (JsonElement p : b.getAsJsonArray())
+            line.add(List.of(Double.parseDouble(p.getAsJsonObject().get("lon").getAsString()),
+                    Double.parseDouble(p.getAsJsonObject().get("lat").getAsString())));
+        sendJson(ex, 200, m("routes", List.of(m("geometry", m("type", "LineString", "coordinates", line)))));
+    }
 
     private void tourZip(HttpExchange ex, int tourId, int langId) throws IOException {
         BackendData.Tour t = BackendData.tour(tourId);

@@ -5,11 +5,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import backend.BackendServer
+import com.liulishuo.okdownload.OkDownloadProvider
+import org.robolectric.Robolectric
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -24,8 +27,13 @@ class DeviceRule(private val online: Boolean = true) : TestRule {
         override fun evaluate() {
             backend = BackendServer.start(0)
             System.setProperty("backend.url", backend.baseUrl())
+            System.setProperty("tours.url", backend.baseUrl())
             FakeAndroidKeyStore.install()
             val context = ApplicationProvider.getApplicationContext<Context>()
+            // the manifest's OkDownloadProvider, which a device creates at start and Robolectric doesn't
+            Robolectric.setupContentProvider(OkDownloadProvider::class.java, "com.ralvaren.ralvaren.com.liulishuo.okdownload")
+            // free storage (Robolectric's StatFs reports none)
+            ShadowStatFs.registerStats(context.dataDir, 1 shl 20, 1 shl 19, 1 shl 19)
             Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device-1")
             val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
             val capabilities = ShadowNetworkCapabilities.newInstance()

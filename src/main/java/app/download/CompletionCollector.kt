@@ -11,7 +11,7 @@ class CompletionCollector(
         if (value.status == DownloadStatus.COMPLETED) {
             onCompletion(value.tourId, value.langId)
             // Reset the state once the completion has been handled
-            DownloadStateHolder.mutableState.value = DownloadState()
+            DownloadStateHolder.state.value = DownloadState()
         }
     }
 }

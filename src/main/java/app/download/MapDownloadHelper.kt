@@ -4,9 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
-import app.analytics.AnalyticsProvider
 import app.core.StylePackProgressCallback
-import app.request.RequestGate
 import com.zaldelix.feature.experience.domain.model.Tour
 import com.zaldelix.feature.experience.domain.model.Point as DomainPoint
 import com.mapbox.bindgen.Value
@@ -16,6 +14,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.GlyphsRasterizationMode
 import com.mapbox.maps.OfflineManager
 import com.mapbox.maps.StylePackLoadOptions
+import di.RepositoryProvider
 import com.mapbox.maps.TileStoreUsageMode
 import com.mapbox.maps.mapsOptions
 import feature.experience.data.ExperienceDataRepositoryImpl
@@ -26,21 +25,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MapDownloadHelper(
-    private val context: Context,
-    private val scope:   CoroutineScope,
-    analytics: ExperienceDataRepositoryImpl? = null,
-    private val packageId: Int,
-    private val sessionCode: Int,
-    token: String,
-    private val osVersion: String,
+    internal val context: Context,
+    internal val scope:   CoroutineScope,
+    repository: ExperienceDataRepositoryImpl? = null,
+    internal val tourId: Int,
+    internal val langId: Int,
+    accessToken: String,
+    internal val osVersion: String,
     appVersion: String
 ) {
     companion object
 
     // Falls back to the shared analytics instance when none is passed in.
-    private val analytics: ExperienceDataRepositoryImpl? = analytics ?: try {
-        // If creation throws, analytics stays null and status reports are sent with null.
-        AnalyticsProvider.create()
+    internal val repository: ExperienceDataRepositoryImpl? = repository ?: try {
+        // If creation throws, repository stays null and status reports are sent with null.
+        RepositoryProvider.getRepository()
     } catch (e: Exception) {
         null
     }
@@ -49,7 +48,7 @@ class MapDownloadHelper(
     private val cacheDirPath: String = context.filesDir.absolutePath
 
     /* ---------- TILESTORE ---------- */
-    private val tileStore: TileStore by lazy {
+    internal val tileStore: TileStore by lazy {
 
         // Registering the store globally makes map rendering read and update the same on-disk
         // tiles.
@@ -60,11 +59,9 @@ class MapDownloadHelper(
     }
 
     /* -------- OFFLINE-MANAGER (style-packs) -------- */
-    private val offlineManager: OfflineManager by lazy(OfflineManagerFactory)
+    internal val offlineManager: OfflineManager by lazy(OfflineManagerFactory)
 
-    private val requestGate = RequestGate()
-
-    private val routeCache = DownloadContext(context)
+    internal val routeCache = DownloadContext(context)
 
     /**
      * Downloads map tiles and style assets for a tour.
@@ -87,7 +84,7 @@ class MapDownloadHelper(
         if (start?.lat.isNullOrBlank() || start?.lon.isNullOrBlank()) {
             Log.d("MapDownloadHelper", "Skipping map download for indoor/missing‑coords tour ${tour.id}")
             scope.launch {
-                DownloadHelper.notifyDownloadStatus( scope = scope,analytics = analytics,packageId = packageId,status = 11,sessionCode = sessionCode,statusMessage = "Download requested",osVersion = osVersion )
+                DownloadHelper.notifyDownloadStatus(scope, repository, tourId, 11, langId, "Download requested", osVersion)
                 // This runs inside the launched coroutine, so onSuccess fires after downloadMap
                 // has already returned.
                 onSuccess()                       // nothing to download
@@ -120,7 +117,7 @@ class MapDownloadHelper(
 
             val options = StylePackLoadOptions.Builder()
                 .glyphsRasterizationMode(GlyphsRasterizationMode.IDEOGRAPHS_RASTERIZED_LOCALLY)
-                .metadata(Value("my-outdoor-style-pack:$packageId:$packName"))
+                .metadata(Value("my-outdoor-style-pack:$tourId:$packName"))
                 .build()
 
             // Each request is issued without waiting for the previous one, so packs may finish in
@@ -197,15 +194,7 @@ class MapDownloadHelper(
         // Failures are reported as status 18 before being passed to the caller.
         val errCb: (Throwable) -> Unit = {
             val msg = "Route prefetch failed: ${it.message}"
-            DownloadHelper.notifyDownloadStatus(
-                scope = scope,
-                analytics = analytics,
-                packageId = packageId,
-                status = 18,
-                sessionCode = sessionCode,
-                statusMessage =  msg,
-                osVersion = osVersion
-            )
+            DownloadHelper.notifyDownloadStatus(scope, repository, tourId, 18, langId, msg, osVersion)
             onError(it)
         }
 
@@ -222,13 +211,7 @@ class MapDownloadHelper(
 
         // This uses a fresh scope, so cancelling the helper's scope does not stop the prefetch.
         CoroutineScope(Dispatchers.IO).launch {
-            RoutePrefetch(
-                batches    = batches,
-                context    = this@MapDownloadHelper,
-                scope      = tour,
-                onComplete = successCb,
-                onError    = errCb,
-            )
+            prefetchRoute(batches, this@MapDownloadHelper, tour, successCb, errCb)
         }
     }
 
@@ -245,7 +228,7 @@ class MapDownloadHelper(
             // it runs once per downloadMap call.
             if (--jobsLeft.element == 0) {
                 helper.downloadRoutes(scope,
-                    onSuccess  = StylePacksCompleteAction(helper, onSuccess),
+                    onSuccess  = onSuccess,
                     onError    = onError,
                     onProgress = IgnoreProgressCallback)
             }
@@ -262,15 +245,7 @@ class MapDownloadHelper(
             Log.e("MapDownloadHelper", "[$tag] Tiles error: ${err.message}")
             val msg = "TileRegion failed for $tag: ${err.message}"
             // Tile failures are reported as status 17 before the error goes to the caller.
-            DownloadHelper.notifyDownloadStatus(
-                scope = helper.scope,
-                analytics = helper.analytics,
-                packageId = helper.packageId,
-                status = 17,
-                sessionCode = helper.sessionCode,
-                statusMessage =  msg,
-                osVersion = helper.osVersion
-            )
+            DownloadHelper.notifyDownloadStatus(helper.scope, helper.repository, helper.tourId, 17, helper.langId, msg, helper.osVersion)
             onError(err)
         }
     }

@@ -1,6 +1,6 @@
 package app.download
 
-import app.network.ApiResults
+import api.ApiErrorMapper
 import retrofit2.Response
 
 /**
@@ -8,7 +8,7 @@ import retrofit2.Response
  */
 internal fun <T, R> Response<T>.mapOrFallback(
     transform: (T) -> R,
-    fallback: ApiResults<R>
+    fallback: ApiErrorMapper<R>
 ): Result<R> = try {
     val rawResponse = raw()
     val body = body()
@@ -18,7 +18,7 @@ internal fun <T, R> Response<T>.mapOrFallback(
         // body.
         rawResponse.isSuccessful && body != null ->
             Result.success(transform(body))
-        else -> fallback.orDefault(rawResponse.code, errorBody())
+        else -> fallback.fromResponse(rawResponse.code, errorBody())
     }
 } catch (e: Exception) {
     // Exceptions, including those thrown by transform, become a failure result.

@@ -11,7 +11,7 @@ private const val TAG = "MapDownloadHelper"
  * Downloads every route chunk of the tour, saves each one and reports
  * completion once all chunks have been handled successfully
  */
-private suspend fun CoroutineScope.prefetchRoute(
+internal suspend fun CoroutineScope.prefetchRoute(
     chunks: List<List<Point>>,
     helper: MapDownloadHelper,
     tour: Tour,
@@ -25,7 +25,7 @@ private suspend fun CoroutineScope.prefetchRoute(
     // Chunks are fetched one after another, because collect suspends until each chunk's flow
     // completes.
     for ((index, chunk) in chunks.withIndex()) {
-        helper.repository.getRouteChunk(
+        helper.repository!!.getRouteChunk(
             chunk, tour.id
         )
             .collect { result ->

@@ -2,7 +2,6 @@ package app.download
 
 import android.util.Log
 import app.core.TileDownloadCallback
-import app.dispatch.MultiCallback
 import com.zaldelix.feature.experience.domain.model.MapBounds
 import com.zaldelix.feature.experience.domain.model.NorthEast
 import com.zaldelix.feature.experience.domain.model.SouthWest
@@ -11,6 +10,8 @@ import com.mapbox.bindgen.Expected
 import com.mapbox.bindgen.Value
 import com.mapbox.common.NetworkRestriction
 import com.mapbox.common.TileRegionLoadOptions
+import com.mapbox.common.TileRegionLoadProgressCallback
+import com.mapbox.common.loadTileRegion
 import com.mapbox.common.TilesetDescriptor
 import com.mapbox.geojson.MultiPoint
 import com.mapbox.geojson.Point
@@ -28,7 +29,7 @@ class TileRegionStylePackCallback(
     private val tag: String,
     private val helper: MapDownloadHelper,
     private val tour: Tour,
-    private val callback: Ref.ObjectRef<DownloadHelper.DownloadListener>,
+    private val jobsLeft: Ref.IntRef,
     private val onError: (Throwable) -> Unit,
     private val onSuccess: () -> Unit
 ) : StylePackCallback{
@@ -41,26 +42,18 @@ class TileRegionStylePackCallback(
         expected.error?.let {
             Log.e("MapDownloadHelper", "[$tag] StylePack error: ${it.message}")
             val errorMessage = "StylePack failed for $tag: ${it.message}"
-            notifyDownloadStatus(
-                scope = helper.scope,
-                analytics = helper.analytics,
-                categoryId = helper.packageId,
-                status = 17,
-                sessionCode = helper.sessionCode,
-                message = errorMessage,
-                osVersion = helper.osVersion
-            )
+            DownloadHelper.notifyDownloadStatus(helper.scope, helper.repository, helper.tourId, 17, helper.langId, errorMessage, helper.osVersion)
             onError(RuntimeException("StylePackError: ${it.message}"))
         }
 
         expected.value?.let { stylePack ->
             Log.i("MapDownloadHelper", "[$tag] StylePack done: ${stylePack.styleURI}")
 
-            val stylePackLoadedAction = StylePackLoadedAction(
-                callback, helper, tour, onError, onSuccess
+            val stylePackLoadedAction = MapDownloadHelper.StylePackLoadedAction(
+                jobsLeft, helper, tour, onError, onSuccess
             )
 
-            val errHandler = TileRegionErrorHandler(
+            val errHandler = MapDownloadHelper.TileRegionErrorHandler(
                 tag, helper, onError
             )
 
@@ -111,7 +104,7 @@ class TileRegionStylePackCallback(
             val tileRegionLoadOptions = TileRegionLoadOptions.Builder()
                 .geometry(MultiPoint.fromLngLats(pointList))
                 .descriptors(listOf(tilesetDescriptor))
-                .metadata(Value("my-outdoors-tile-region:${helper.packageId}:$tag"))
+                .metadata(Value("my-outdoors-tile-region:${helper.tourId}:$tag"))
                 .acceptExpired(true)
                 .networkRestriction(NetworkRestriction.NONE)
                 .build()
@@ -119,9 +112,9 @@ class TileRegionStylePackCallback(
             // The region id is "packageId:tag", so each tag gets its own region within a package.
             // Completion and errors go through TileDownloadCallback.
             helper.tileStore.loadTileRegion(
-                "${helper.packageId}:$tag",
+                "${helper.tourId}:$tag",
                 tileRegionLoadOptions,
-                MultiCallback(tag, 28, NoopProgressCallback),
+                TileRegionLoadProgressCallback { },
                 TileDownloadCallback(tag, stylePackLoadedAction, helper, errHandler)
             )
         }

@@ -14,18 +14,18 @@ fun ExperienceViewModel.deleteDownloadedProduct(tourId: Int?, tourLangId: Int, c
                 val sharedRepo = experienceRepository as? ExperienceDataRepositoryImpl
                 // The repository is passed as null when it is not an ExperienceDataRepositoryImpl.
                 DownloadHelper.deleteExistingTourFiles(
-                    isGlobalAudio = false,
-                    context = context,
-                    tourId = tourId,
-                    tourLangId = tourLangId,
-                    repository = sharedRepo,
-                    onOk = {
+                    false,
+                    context,
+                    tourId,
+                    tourLangId,
+                    sharedRepo,
+                    {
                         _uiState.value = _uiState.value.copy()
                     },
-                    onError = {
+                    {
                         viewModelScope.launch {
                             // send-based jobs suspend, so the error callback launches a coroutine.
-                            deleteDownloadFailedJob()
+                            DeleteDownloadFailedJob(this@deleteDownloadedProduct).run()
                         }
                     }
                 )

@@ -5,7 +5,7 @@ package app.experience.viewmodel
  */
 internal class DownloadProgressReporter(private val viewModel: ExperienceViewModel) : (Float, String, String, String) -> Unit {
     override fun invoke(progress: Float, totalMB: String, downloadedMB: String, percentage: String) {
-        viewModel.uiState.value = viewModel.state.copy(
+        viewModel._uiState.value = viewModel.getState().copy(
             progress = progress,
             totalMB = totalMB,
             downloadedMB = downloadedMB,

@@ -8,26 +8,29 @@ import androidx.lifecycle.viewModelScope
 import app.download.DownloadHelper
 import app.download.MapDownloadHelper
 import app.core.ui.EventChannel
-import app.events.EventSource
+import app.core.ui.UiStateHolder
 import feature.experience.data.ExperienceDataRepositoryImpl
 import app.experience.domain.ExperienceEvent
 import app.experience.domain.ExperienceRepository
 import app.experience.domain.ExperienceUiState
 import app.helpers.ColorHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zaldelix.feature.experience.domain.model.Tour
 import com.liulishuo.okdownload.OkDownloadProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-class ExperienceViewModel(
+@HiltViewModel
+class ExperienceViewModel @Inject constructor(
     internal val experienceRepository: ExperienceRepository
-) : ViewModel(), EventSource<ExperienceEvent> {
+) : ViewModel(), UiStateHolder<ExperienceEvent> {
 
     internal val _uiState = mutableStateOf(ExperienceUiState())
     internal val eventChannel = EventChannel<ExperienceEvent>()
-    override val events: Flow<ExperienceEvent>
-        get() = eventChannel.events
+    override val events: Flow<ExperienceEvent?>
+        get() = eventChannel.flow
 
     init {
         viewModelScope.launch {
@@ -36,8 +39,8 @@ class ExperienceViewModel(
         }
     }
 
-    override suspend fun consumeEvents() {
-        eventChannel.consumeEvents()
+    override suspend fun consumeEvent() {
+        eventChannel.consumeEvent()
     }
 
     fun getState(): ExperienceUiState = _uiState.value
@@ -85,40 +88,40 @@ class ExperienceViewModel(
                 // The safe cast gives null for any other repository type, so the token falls back
                 // to an empty string and the map helper gets a null repository.
                 val sharedRepo = experienceRepository as? ExperienceDataRepositoryImpl
-                val accessToken = sharedRepo?.preferences?.value?.getString("last_access_token", "") ?: ""
+                val accessToken = sharedRepo?.preferences?.getString("last_access_token", "") ?: ""
                 val deviceVersion = Build.VERSION.RELEASE
                 val appVersion =
                     OkDownloadProvider.context.packageManager.getPackageInfo(
                         OkDownloadProvider.context.packageName, 0
                     ).versionName
                 val mapHelper = MapDownloadHelper(
-                    activity = OkDownloadProvider.context,
+                    context = OkDownloadProvider.context,
                     scope = viewModelScope,
                     repository = sharedRepo,
                     tourId = tour.id,
                     langId = tour.langId ?: 2,
                     accessToken = accessToken,
-                    deviceVersion = deviceVersion,
-                    appVersion = appVersion
+                    osVersion = deviceVersion,
+                    appVersion = appVersion ?: ""
                 )
 
                 // Each callback starts its own coroutine in viewModelScope so suspending jobs can
                 // run from plain callbacks, and they are cancelled with the ViewModel.
                 mapHelper.downloadMap(
                     tour,
-                    onComplete = {
+                    onSuccess = {
                         viewModelScope.launch {
-                            processDownloadedTourJob()
+                            ProcessDownloadedTourJob(this@ExperienceViewModel).run()
                         }
                     },
                     onError = { error ->
                         viewModelScope.launch {
-                            mapDownloadErrorJob(error)
+                            MapDownloadErrorJob(this@ExperienceViewModel, error).run()
                         }
                     },
                     onProgress = { progress, message ->
                         viewModelScope.launch {
-                            downloadProgressJob(progress, message)
+                            _uiState.value = getState().copy(progress = progress, percentage = message)
                         }
                     }
                 )

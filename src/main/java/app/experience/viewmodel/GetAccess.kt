@@ -3,7 +3,7 @@ package app.experience.viewmodel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import feature.experience.data.ExperienceDataRepositoryImpl
-import app.tour.TourLoadResult
+import api.DataError
 import kotlinx.coroutines.launch
 
 /**
@@ -16,19 +16,19 @@ fun ExperienceViewModel.getAccess(context: Context, accessTypeId: Int, tourId: I
         val sharedRepo = experienceRepository as ExperienceDataRepositoryImpl
 
         // Every emitted result is handled, and each success starts another download job.
-        sharedRepo.getTour(accessTypeId, tourId)
+        sharedRepo.getTour(tourId, accessTypeId)
             .collect { result ->
                 result.fold(
                     onSuccess = { tour ->
                         _uiState.value = _uiState.value.copy(isLoading = false, tour = tour)
                         viewModelScope.launch {
-                            (this@getAccess).startTourDownloadJob(context,  accessTypeId, tourId)
+                            StartTourDownloadJob(this@getAccess, context, tourId, accessTypeId).run()
                         }
                     },
                     onFailure = { error ->
                         _uiState.value = _uiState.value.copy(isLoading = false)
 
-                        if (error is TourLoadResult.TourError) {
+                        if (error is DataError.CodedError) {
                             // Errors split three ways: TourError and NoInternet get dedicated
                             // events, and anything else goes to handleTourErrorJob. isLoading is
                             // cleared first in every case.
@@ -36,14 +36,14 @@ fun ExperienceViewModel.getAccess(context: Context, accessTypeId: Int, tourId: I
                                 handleTourError()
                             }
                         }
-                        else if (error is TourLoadResult.NoInternet) {
+                        else if (error is DataError.NoInternet) {
                             viewModelScope.launch {
                                 handleNoInternetError()
                             }
                         }
                         else {
                             viewModelScope.launch {
-                                handleTourErrorJob()
+                                HandleTourErrorJob(this@getAccess).run()
                             }
                         }
                     }

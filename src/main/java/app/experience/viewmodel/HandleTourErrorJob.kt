@@ -1,5 +1,7 @@
 package app.experience.viewmodel
 
+import app.experience.domain.ExperienceEvent
+
 /**
  * Sends the tour-error event only; state is left untouched.
  */

@@ -1,5 +1,6 @@
 package app.experience.viewmodel
 
+import app.experience.domain.ExperienceEvent
 import android.util.Log
 
 internal class MapDownloadErrorJob(private val viewModel: ExperienceViewModel, private val error: Throwable) {

@@ -1,5 +1,7 @@
 package app.experience.viewmodel
 
+import app.experience.domain.ExperienceEvent
+
 /**
  * Emits a one-off navigation event; nothing in state changes.
  */

@@ -1,13 +1,16 @@
 package app.experience.viewmodel
 
+import app.download.DownloadStatus
+import app.experience.domain.ExperienceEvent
+
 internal class ProcessDownloadedTourJob(private val viewModel: ExperienceViewModel) {
 
     suspend fun run() {
 
         // State changes before the events, so collectors reacting to them see COMPLETE.
-        viewModel.uiState.value = viewModel.state.copy(
+        viewModel._uiState.value = viewModel.getState().copy(
             isDownloading = false,
-            status = DownloadStatus.COMPLETE
+            status = DownloadStatus.COMPLETED
         )
 
         viewModel.eventChannel.send(

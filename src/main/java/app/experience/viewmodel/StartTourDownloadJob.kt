@@ -1,5 +1,6 @@
 package app.experience.viewmodel
 
+import app.download.DownloadStatus
 import android.content.Context
 import app.download.DownloadHelper
 import androidx.lifecycle.viewModelScope
@@ -16,7 +17,7 @@ internal class StartTourDownloadJob(
      * callback arrives.
      */
     fun run() {
-        viewModel.uiState.value = viewModel.state.copy(
+        viewModel._uiState.value = viewModel.getState().copy(
             status = DownloadStatus.IN_PROGRESS
         )
         DownloadHelper.startDownload(
@@ -36,7 +37,7 @@ internal class StartTourDownloadJob(
         private val viewModel: ExperienceViewModel
     ) : (Float, String, String, String) -> Unit {
         override fun invoke(progress: Float, totalMB: String, downloadedMB: String, percentage: String) {
-            viewModel.uiState.value = viewModel.state.copy(
+            viewModel._uiState.value = viewModel.getState().copy(
                 progress = progress,
                 totalMB = totalMB,
                 downloadedMB = downloadedMB,
@@ -64,7 +65,7 @@ internal class StartTourDownloadJob(
     ) : (String) -> Unit {
         override fun invoke(zipFilePath: String) {
             // Re-publishes the current state unchanged before the archive is processed
-            viewModel.uiState.value = viewModel.state.copy()
+            viewModel._uiState.value = viewModel.getState().copy()
             // The path from the finished download is passed on with the current state as it
             // stands.
             viewModel.processDownloadedTour(1000L, zipFilePath)

@@ -17,10 +17,10 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import androidx.media3.ui.PlayerNotificationManager
-import com.zaldelix.R
+import com.ralvaren.ralvaren.R
 import com.zaldelix.core.presentation.SdkActivity
 import com.zaldelix.player.service.SimpleMediaService
-import product.ColorHelper
+import app.helpers.ColorHelper
 
 @OptIn(UnstableApi::class)
 class PlaybackNotificationManager(
@@ -95,7 +95,7 @@ class PlaybackNotificationManager(
                 setUseRewindActionInCompactView(true)
                 setUseNextActionInCompactView(true)
                 setUsePreviousActionInCompactView(true)
-                setColor(1)
+                setColor(Color.WHITE)
             }
         // Attaching the player starts posting notifications, so all settings are applied before
         // it.

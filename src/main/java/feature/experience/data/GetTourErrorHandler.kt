@@ -1,10 +1,9 @@
 package feature.experience.data
 
-import api.ApiResults
+import api.ApiErrorMapper
 import com.zaldelix.feature.experience.domain.model.Tour
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Result<Tour>>.handleGetTourError(error: Throwable) {
-    // Thrown errors are also emitted as success, converted by fromThrowable.
-    emit(Result.success(ApiResults().fromThrowable<Tour>(error)))
+    emit(ApiErrorMapper<Tour>().fromException(error))
 }

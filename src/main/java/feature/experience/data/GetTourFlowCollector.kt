@@ -1,6 +1,6 @@
 package feature.experience.data
 
-import api.ApiResults
+import api.ApiErrorMapper
 import api.ExperienceApiService
 import app.download.mapOrFallback
 import com.zaldelix.feature.experience.domain.model.Tour
@@ -12,9 +12,8 @@ internal suspend fun FlowCollector<Result<Tour>>.emitTour(
     revision: Int
 ) {
     val response = apiService.getTour(
-        tourId = tourId,
-        revision = revision
-    ).mapOrFallback({ it }, ApiResults())
-    // Always emitted as Result.success, so collectors never get Result.failure from this path.
-    emit(Result.success(response))
+        tourId,
+        revision
+    ).mapOrFallback({ it }, ApiErrorMapper())
+    emit(response)
 }

@@ -1,38 +1,58 @@
 package feature.experience.data
 
-import api.ApiResults
+import api.ApiErrorMapper
 import api.ExperienceApiService
 import app.download.mapOrFallback
 import com.zaldelix.feature.experience.domain.DownloadStatusResponse
 import domain.UpdateDownloadStatusRequest
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+/** Reports one download status of a tour in one language; emits the answer or the error. */
+class UpdateDownloadStatusFlow(
+    private val repository: ExperienceDataRepositoryImpl,
+    private val tourId: Int,
+    private val statusId: Int,
+    private val langId: Int,
+    private val message: String,
+    private val platform: String,
+    private val deviceName: String,
+    private val deviceModel: String
+) : Flow<Result<DownloadStatusResponse>> {
+    override suspend fun collect(collector: FlowCollector<Result<DownloadStatusResponse>>) {
+        flow {
+            emitDownloadStatus(repository.apiService, tourId, langId, statusId, message, platform, deviceName, deviceModel)
+        }.catch { handleUpdateDownloadStatusError(it) }.collect(collector)
+    }
+}
 
 internal suspend fun FlowCollector<Result<DownloadStatusResponse>>.emitDownloadStatus(
     apiService: ExperienceApiService,
     tourId: Int,
     revision: Int,
     status: Int,
-    language: String,
-    region: String,
-    downloadPath: String,
-    checksum: String
+    message: String,
+    platform: String,
+    deviceName: String,
+    deviceModel: String
 ) {
     // tourId and revision are passed to the call separately; only the remaining fields go into the
     // request object.
     val request = UpdateDownloadStatusRequest(
         status = status,
-        language = language,
-        region = region,
-        downloadPath = downloadPath,
-        checksum = checksum
+        message = message,
+        platform = platform,
+        deviceName = deviceName,
+        deviceModel = deviceModel
     )
     
     val response = apiService.updateDownloadStatus(
-        tourId = tourId,
-        revision = revision,
-        request = request
-    ).mapOrFallback({ it }, ApiResults())
+        tourId,
+        revision,
+        request
+    ).mapOrFallback({ it }, ApiErrorMapper())
     
-    // Always emitted as Result.success, so collectors never get Result.failure from this path.
-    emit(Result.success(response))
+    emit(response)
 }

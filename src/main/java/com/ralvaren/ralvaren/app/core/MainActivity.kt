@@ -15,6 +15,7 @@ import app.core.flow.NotificationPermissionHandler
 import app.core.flow.PermissionResultCallback
 import app.core.ui.ModalData
 import com.ralvaren.ralvaren.R
+import com.zaldelix.core.presentation.SdkActivity
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import dagger.hilt.android.AndroidEntryPoint
@@ -75,6 +76,15 @@ class MainActivity : Hilt_MainActivity() {
             Timber.d("Payment result: %s", result)
         }
         setContent { MainScreenContent(this) }
+    }
+
+    /** Opens the tour experience for the tour in langId through launchIntent. */
+    fun startTour(tourMetaDataId: Int, langId: Int, launchIntent: (Intent) -> Unit) {
+        launchIntent(
+            Intent(this, SdkActivity::class.java)
+                .putExtra("productId", tourMetaDataId)
+                .putExtra("productLangId", langId)
+        )
     }
 
     companion object {

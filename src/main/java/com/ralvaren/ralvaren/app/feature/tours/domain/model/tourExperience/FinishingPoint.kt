@@ -1,11 +1,14 @@
-package com.ralvaren.ralvaren.app.feature.tours.domain.model.tourExperience
+package com.zaldelix.feature.experience.domain.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
  * Gson and kotlinx.serialization both map these fields, and any may be null.
  */
+@Parcelize
 @Serializable
 data class FinishingPoint(
     @SerializedName("address")
@@ -14,4 +17,4 @@ data class FinishingPoint(
     val coordinates: Coordinates?,
     @SerializedName("name")
     val name: String?
-)
+) : Parcelable

@@ -1,15 +1,15 @@
-package com.ralvaren.ralvaren.app.feature.tours.domain.model.tourExperience
+package com.zaldelix.feature.experience.domain.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/**
- * Coordinates are Int, so fractional JSON values will not parse into these fields.
- */
+@Parcelize
 @Serializable
 data class NorthEast(
     @SerializedName("lat")
-    val lat: Int?,
+    val lat: Double?,
     @SerializedName("lon")
-    val lon: Int?
-)
+    val lon: Double?
+) : Parcelable

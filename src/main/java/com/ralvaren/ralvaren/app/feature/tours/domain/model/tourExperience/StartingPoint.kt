@@ -1,11 +1,14 @@
-package com.ralvaren.ralvaren.app.feature.tours.domain.model.tourExperience
+package com.zaldelix.feature.experience.domain.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
  * Gson and kotlinx key names match, so both read the same JSON fields.
  */
+@Parcelize
 @Serializable
 data class StartingPoint(
 
@@ -17,4 +20,4 @@ data class StartingPoint(
 
     @SerializedName("name")
     val name: String?
-)
+) : Parcelable

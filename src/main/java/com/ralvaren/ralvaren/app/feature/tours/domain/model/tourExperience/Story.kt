@@ -1,8 +1,11 @@
-package com.ralvaren.ralvaren.app.feature.tours.domain.model.tourExperience
+package com.zaldelix.feature.experience.domain.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
+@Parcelize
 @Serializable
 data class Story(
     @SerializedName("audioFile")
@@ -27,7 +30,7 @@ data class Story(
     val title: String?,
     @SerializedName("videoFile")
     val videoFile: String?
-) {
+) : Parcelable {
     /**
      * An empty companion object still lets extension functions be declared on Story.Companion.
      */

@@ -1,0 +1,3 @@
+package app.download
+
+enum class DownloadStatus { IDLE, IN_PROGRESS, COMPLETED, FAILED }

@@ -1,0 +1,33 @@
+package com.zaldelix.core.presentation
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.experience.viewmodel.ExperienceViewModel
+import app.experience.viewmodel.getAccess
+import app.helpers.ColorHelper
+import dagger.hilt.android.AndroidEntryPoint
+import ui.SdkApp
+
+/**
+ * The tour experience: gets access to the tour (productId in productLangId), downloads it when
+ * needed and shows it.
+ */
+@AndroidEntryPoint(ComponentActivity::class)
+class SdkActivity : Hilt_SdkActivity() {
+
+    val experienceViewModel: ExperienceViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ColorHelper.productId = intent.getIntExtra("productId", 0)
+        ColorHelper.productLangId = intent.getIntExtra("productLangId", 2)
+        if (savedInstanceState == null) {
+            experienceViewModel.getAccess(this, ColorHelper.productLangId, ColorHelper.productId)
+        }
+        val openMapDirectly = intent.getBooleanExtra("openMapDirectly", false)
+        val fromNotification = intent.getBooleanExtra("fromNotification", false)
+        setContent { SdkApp(experienceViewModel, openMapDirectly, fromNotification) }
+    }
+}

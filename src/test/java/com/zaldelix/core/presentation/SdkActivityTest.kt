@@ -1,0 +1,44 @@
+package com.zaldelix.core.presentation
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import com.ralvaren.ralvaren.app.core.MainActivity
+import java.util.concurrent.TimeUnit.MILLISECONDS
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import testsupport.DeviceRule
+
+@RunWith(RobolectricTestRunner::class)
+class SdkActivityTest {
+    val device = DeviceRule()
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(device).around(rule)
+
+    @Test
+    fun listenNowOpensTheExperienceWithTheTourItems() {
+        var intent: Intent? = null
+        rule.activity.startTour(101, 2) { intent = it }
+        assertEquals(SdkActivity::class.java.name, intent!!.component!!.className)
+        ActivityScenario.launch<SdkActivity>(intent).use {
+            val found = (1..120).any {
+                ShadowLooper.idleMainLooper(250, MILLISECONDS)
+                Thread.sleep(100)
+                rule.onAllNodesWithText("Monastiraki Square", substring = true).fetchSemanticsNodes().isNotEmpty()
+            }
+            assertTrue(found)
+            rule.onNodeWithText("Athens Old Town Audio Walk").assertExists()
+            assertTrue(device.backend.downloadStatuses.contains("101:2"))
+        }
+    }
+}
