@@ -1,11 +1,14 @@
 package di
 
+import android.content.Context
 import api.ApiService
 import android.content.Context
+import api.ExperienceApiService
 import app.cache.ExploreDataRepository
 import app.cache.ProductDataRepository
 import app.cart2.CartRepository
 import app.cart2.CartStorage
+import app.experience.domain.ExperienceRepository
 import app.profile.MyProfileDataRepository
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -18,10 +21,15 @@ import com.ralvaren.ralvaren.app.feature.auth.domain.repository.AuthRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import domain.ToursRepository
 import explore.state.ExploreRepository
+import feature.experience.data.ExperienceDataRepositoryImpl
+import javax.inject.Singleton
 import payment2.BookingsRepository
+import provider.ContextProvider
+import retrofit2.Retrofit
 import profile.MyProfileRepository
 import splash.SplashDataRepository
 import splash.SplashRepository
@@ -67,4 +75,10 @@ object RepositoryModule {
 
     @Provides
     fun provideCartRepository(cartStorage: CartStorage): CartRepository = cartStorage
+    @Singleton
+    fun provideExperienceRepository(retrofit: Retrofit, @ApplicationContext context: Context): ExperienceRepository =
+        ExperienceDataRepositoryImpl(retrofit.create(ExperienceApiService::class.java)).also {
+            ContextProvider.appContext = context
+            RepositoryProvider.instance = it
+        }
 }

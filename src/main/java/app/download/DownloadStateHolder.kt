@@ -1,13 +1,23 @@
 package app.download
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
-/** Where a tour download runs; IDLE until one starts. */
-enum class DownloadStatus { IDLE, IN_PROGRESS, COMPLETED, FAILED }
-
-/** The state of the running tour download, which the screens observe. */
+/** The tour download in progress, and the tourId_langId keys of the downloads finished so far. */
 object DownloadStateHolder {
-    val mutableState = MutableStateFlow(DownloadState())
-    val state: StateFlow<DownloadState> = mutableState
+    val state = MutableStateFlow(DownloadState())
+    val completedIds = MutableStateFlow<Set<String>>(emptySet())
+
+    fun setState(value: DownloadState) {
+        state.value = value
+    }
+
+    fun updateProgress(progress: Float, totalSize: String, downloadedSize: String, percentage: String) {
+        state.value = state.value.copy(
+            progress = progress, totalSize = totalSize, downloadedSize = downloadedSize, percentage = percentage
+        )
+    }
+
+    fun reset() {
+        state.value = DownloadState()
+    }
 }

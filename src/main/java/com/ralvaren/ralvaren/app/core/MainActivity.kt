@@ -15,6 +15,7 @@ import app.core.flow.NotificationPermissionHandler
 import app.core.flow.PermissionResultCallback
 import app.core.ui.ModalData
 import com.ralvaren.ralvaren.R
+import com.zaldelix.core.presentation.SdkActivity
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import dagger.hilt.android.AndroidEntryPoint
@@ -78,13 +79,12 @@ class MainActivity : Hilt_MainActivity() {
         setContent { MainScreenContent(this) }
     }
 
-    /**
-     * Opens a purchased tour in the tour experience (SdkActivity) through the caller's launcher.
-     */
+    /** Opens the tour experience for the tour in langId through launchIntent. */
     fun startTour(tourMetaDataId: Int, langId: Int, launchIntent: (Intent) -> Unit) {
         launchIntent(
-            Intent().setClassName(this, "com.zaldelix.core.presentation.SdkActivity")
-                .putExtra("tour_id", tourMetaDataId).putExtra("lang_id", langId)
+            Intent(this, SdkActivity::class.java)
+                .putExtra("productId", tourMetaDataId)
+                .putExtra("productLangId", langId)
         )
     }
 
