@@ -2,7 +2,6 @@ package di
 
 import android.content.Context
 import api.ApiService
-import android.content.Context
 import api.ExperienceApiService
 import app.cache.ExploreDataRepository
 import app.cache.ProductDataRepository
@@ -21,12 +20,10 @@ import com.ralvaren.ralvaren.app.feature.auth.domain.repository.AuthRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import domain.ToursRepository
 import explore.state.ExploreRepository
 import feature.experience.data.ExperienceDataRepositoryImpl
-import javax.inject.Singleton
 import payment2.BookingsRepository
 import provider.ContextProvider
 import retrofit2.Retrofit
@@ -75,6 +72,8 @@ object RepositoryModule {
 
     @Provides
     fun provideCartRepository(cartStorage: CartStorage): CartRepository = cartStorage
+
+    @Provides
     @Singleton
     fun provideExperienceRepository(retrofit: Retrofit, @ApplicationContext context: Context): ExperienceRepository =
         ExperienceDataRepositoryImpl(retrofit.create(ExperienceApiService::class.java)).also {

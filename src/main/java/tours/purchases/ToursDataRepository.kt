@@ -9,7 +9,6 @@ import com.ralvaren.ralvaren.app.feature.purchases.domain.model.PurchasesRespons
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import com.ralvaren.ralvaren.app.feature.purchases.domain.model.PurchasesResponse
 import domain.ToursRepository
 
 class ToursDataRepository(
