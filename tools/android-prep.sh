@@ -6,11 +6,15 @@
 #    library package (--extra-packages), and a binary resource APK for Robolectric
 #  - writes com/android/tools/test_config.properties (what AGP's unitTests.includeAndroidResources writes)
 #  - stages src/main/java less the files listed in tools/excluded-sources.txt into target/staged-src
+#    (and src/test/java less the src/test/java/ entries of that list into target/staged-test)
 set -euo pipefail
 T=$1 PKG=$2 FW=$3 EXTRA=${4:-}
 BASE=$(cd "$T/.." && pwd)
 rm -rf "$T/staged-src"; cp -al "$BASE/src/main/java" "$T/staged-src"
 { grep -v '^\s*\(#\|$\)' "$BASE/tools/excluded-sources.txt" || true; } | sed 's/\s*#.*//' | sed "s|^|$T/staged-src/|" | xargs -r rm -f
+# test files on the list (src/test/java/...) wait for the sources they test
+rm -rf "$T/staged-test"; cp -al "$BASE/src/test/java" "$T/staged-test"
+{ grep '^src/test/java/' "$BASE/tools/excluded-sources.txt" || true; } | sed 's/\s*#.*//; s|^src/test/java/||' | sed "s|^|$T/staged-test/|" | xargs -r rm -f
 EX=$T/aars/exploded GEN=$T/generated-sources/aapt OUT=$T/android
 rm -rf "$EX" "$GEN" "$OUT"; mkdir -p "$EX" "$GEN" "$OUT" "$T/classes" "$T/test-classes/com/android/tools"
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }

@@ -1,5 +1,6 @@
 package forgot
 
+import testsupport.passTime
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,7 +24,7 @@ class ForgotScreenTest {
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(device).around(rule)
 
-    private fun idle() { ShadowLooper.idleMainLooper(4, SECONDS); rule.waitForIdle() }
+    private fun idle() { passTime(4000); rule.waitForIdle() }
 
     @Test
     fun showsTheResetModalAndTheNeutralOneForAnUnknownEmail() {

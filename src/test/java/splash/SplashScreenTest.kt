@@ -1,5 +1,6 @@
 package splash
 
+import testsupport.passTime
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -24,7 +25,7 @@ class SplashScreenTest {
     @Test
     fun aFreshStartShowsTheSplashThenReachesLogin() {
         rule.onNodeWithContentDescription("Splash Image").assertExists()
-        ShadowLooper.idleMainLooper(4, SECONDS)
+        passTime(4000)
         rule.waitForIdle()
         rule.onNodeWithText("Login to unlock features").assertExists()
     }
@@ -41,7 +42,7 @@ class ForceUpdateTest {
 
     @Test
     fun anOlderAppShowsTheUpdateModalAndStays() {
-        ShadowLooper.idleMainLooper(4, SECONDS)
+        passTime(4000)
         rule.waitForIdle()
         rule.onNodeWithText("Update available").assertExists()
         rule.onNodeWithText("Login to unlock features").assertDoesNotExist()

@@ -1,6 +1,11 @@
 package testsupport
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
@@ -28,6 +33,13 @@ class DeviceRule(private val online: Boolean = true, private val setup: BackendS
             backend = BackendServer.start(0).apply(setup)
             System.setProperty("backend.url", backend.baseUrl())
             System.setProperty("tours.url", backend.baseUrl())
+            // Crashlytics' handler ends the whole JVM on an uncaught exception: report it instead
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}"); e.printStackTrace() }
+            // Firebase Sessions binds its lifecycle service: answer with a messenger that takes the messages
+            shadowOf(ApplicationProvider.getApplicationContext<Application>()).setComponentNameAndServiceForBindService(
+                ComponentName("com.ralvaren.ralvaren", "com.google.firebase.sessions.SessionLifecycleService"),
+                Messenger(Handler(Looper.getMainLooper())).binder
+            )
             FakeAndroidKeyStore.install()
             val context = ApplicationProvider.getApplicationContext<Context>()
             // the manifest's OkDownloadProvider, which a device creates at start and Robolectric doesn't

@@ -1,5 +1,6 @@
 package app.register.ui
 
+import testsupport.passTime
 import android.content.Context
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -30,7 +31,7 @@ class RegisterScreenTest {
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(device).around(rule)
 
-    private fun idle() { ShadowLooper.idleMainLooper(4, SECONDS); rule.waitForIdle() }
+    private fun idle() { passTime(4000); rule.waitForIdle() }
 
     @Test
     fun refusesASevenCharacterPasswordAndAcceptsANewAccount() {

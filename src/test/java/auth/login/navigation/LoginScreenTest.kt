@@ -1,5 +1,6 @@
 package auth.login.navigation
 
+import testsupport.passTime
 import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -30,7 +31,7 @@ class LoginScreenTest {
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(device).around(rule)
 
-    private fun idle() { ShadowLooper.idleMainLooper(4, SECONDS); rule.waitForIdle() }
+    private fun idle() { passTime(4000); rule.waitForIdle() }
 
     private fun storedUser() = UserSessionStore(EncryptedPrefs("ClioMuse", ApplicationProvider.getApplicationContext<Context>())).getUser()
 

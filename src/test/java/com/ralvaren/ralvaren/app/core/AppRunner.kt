@@ -1,5 +1,6 @@
 package com.ralvaren.ralvaren.app.core
 
+import testsupport.passTime
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -53,7 +54,7 @@ class AppRunner {
                     val (field, value) = arg.split('=', limit = 2)
                     rule.onNodeWithText(field).performTextInput(value); rule.waitForIdle(); println("typed into '$field'")
                 }
-                "wait" -> { ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS); rule.waitForIdle(); println("waited $arg ms") }
+                "wait" -> { passTime(arg.toLong()); rule.waitForIdle(); println("waited $arg ms") }
                 "png" -> {
                     val f = File(arg).absoluteFile.also { it.parentFile.mkdirs() }
                     rule.waitForIdle()
