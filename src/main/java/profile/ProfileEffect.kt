@@ -33,4 +33,8 @@ sealed class ProfileEffect {
 
 	data object NotificationsDeactivated : ProfileEffect()
 
+	data object DeleteAccount : ProfileEffect()
+
+	data object SignOut : ProfileEffect()
+
 }

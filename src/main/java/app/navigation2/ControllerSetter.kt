@@ -2,7 +2,9 @@ package app.navigation2
 
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.LoginScreen
+import app.navigation.screens.MyProfileScreen
 import app.navigation.screens.SplashScreen
+import app.navigation.screens.WebViewScreen
 
 /**
  * The root nav graph: every screen of the app, starting at the splash screen.
@@ -11,6 +13,6 @@ object ControllerSetter {
     val root = NavGraph(
         route = "root",
         startRoute = SplashScreen,
-        destinations = listOf(SplashScreen, LoginScreen, HomeScreen)
+        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, MyProfileScreen, WebViewScreen)
     )
 }

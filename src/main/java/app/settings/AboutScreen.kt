@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.gTF
+import app.theme.AppFonts
 
 /**
  * Shows a fixed title and the version line. Nothing is stored here, so each recomposition draws
@@ -36,7 +36,7 @@ fun AboutScreen(
                 color = Color.Black,
                 fontSize = 22.sp,
                 fontWeight = FontWeight(700),
-                fontFamily = gTF
+                fontFamily = AppFonts.fontFamily
             )
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -47,7 +47,7 @@ fun AboutScreen(
                 color = Color.Black,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gTF
+                fontFamily = AppFonts.fontFamily
             )
         )
         // When details is null, both the spacer and the paragraph are left out, so no extra 16dp
@@ -61,7 +61,7 @@ fun AboutScreen(
                     color = Color.Black,
                     fontSize = 16.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = gTF
+                    fontFamily = AppFonts.fontFamily
                 )
             )
         }

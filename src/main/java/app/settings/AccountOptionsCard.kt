@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import profile.ProfileEffect
-import app.theme.JubjubFontFamily
+import app.theme.AppFonts
 
 //Other options part of settings page
 @Composable
@@ -27,7 +27,7 @@ fun OptionsSection(
         Text(
             text = "Other",
             style = TextStyle(
-                fontFamily = JubjubFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontSize = 22.sp,
                 color = Color(0xFF161616),
                 fontWeight = FontWeight.Bold
@@ -44,7 +44,7 @@ fun OptionsSection(
         Text(
             text = "Terms and Conditions",
             style = TextStyle(
-                fontFamily = JubjubFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Medium,
                 color = Color(0xFF161616),
                 fontSize = 16.sp,
@@ -57,7 +57,7 @@ fun OptionsSection(
         Text(
             text = "Privacy Policy",
             style = TextStyle(
-                fontFamily = JubjubFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Medium,
                 color = Color(0xFF161616),
                 fontSize = 16.sp,
@@ -70,7 +70,7 @@ fun OptionsSection(
         Text(
             text = "Rate our App",
             style = TextStyle(
-                fontFamily = JubjubFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Medium,
                 color = Color(0xFF161616),
                 fontSize = 16.sp,
@@ -83,7 +83,7 @@ fun OptionsSection(
         Text(
             text = "Send Feedback",
             style = TextStyle(
-                fontFamily = JubjubFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Medium,
                 color = Color(0xFF161616),
                 fontSize = 16.sp,
@@ -99,7 +99,7 @@ fun OptionsSection(
         Text(
             text = if (isAccount) "Delete Account" else "Delete Data",
             style = TextStyle(
-                fontFamily = JubjubFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Medium,
                 color = Color(0xFFDF4C54),
                 fontSize = 16.sp,

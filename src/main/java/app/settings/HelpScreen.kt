@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.gTF
+import app.theme.AppFonts
 import profile.ProfileEffect
 
 /**
@@ -46,7 +46,7 @@ fun HelpScreen(
                 color = Color(0xFF161616),
                 fontSize = 22.sp,
                 fontWeight = FontWeight(700),
-                fontFamily = gTF,
+                fontFamily = AppFonts.fontFamily,
             )
         )
         Spacer(Modifier.height(24.dp))
@@ -58,7 +58,7 @@ fun HelpScreen(
                 color = Color(0xFF161616),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gTF,
+                fontFamily = AppFonts.fontFamily,
             )
         )
         Spacer(Modifier.height(24.dp))
@@ -76,7 +76,7 @@ fun HelpScreen(
                     color = Color(0xFF161616),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gTF,
+                    fontFamily = AppFonts.fontFamily,
                 )
             )
             // The weighted spacer takes all width left in the row, so "Call us" stays at the start
@@ -93,7 +93,7 @@ fun HelpScreen(
                 color = Color(0xFF161616),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gTF,
+                fontFamily = AppFonts.fontFamily,
             )
         )
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.JubjubFontFamily
+import app.theme.AppFonts
 
 /**
  * Name, email and phone are shown only when present, but the support id is always shown, so a
@@ -31,7 +31,7 @@ fun DetailsSection(name: String?, email: String?, phoneNo: String?, supportId: I
             Text(
                 text = "Personal Details",
                 style = TextStyle(
-                    fontFamily = JubjubFontFamily,
+                    fontFamily = AppFonts.fontFamily,
                     fontSize = 22.sp,
                     color = Color(0xFF161616),
                     fontWeight = FontWeight.Bold
@@ -47,7 +47,7 @@ fun DetailsSection(name: String?, email: String?, phoneNo: String?, supportId: I
             Text(
                 text = name,
                 style = TextStyle(
-                    fontFamily = JubjubFontFamily,
+                    fontFamily = AppFonts.fontFamily,
                     fontWeight = FontWeight.Medium,
                     color = Color(0xFF161616),
                     fontSize = 16.sp,
@@ -60,7 +60,7 @@ fun DetailsSection(name: String?, email: String?, phoneNo: String?, supportId: I
             Text(
                 text = email,
                 style = TextStyle(
-                    fontFamily = JubjubFontFamily,
+                    fontFamily = AppFonts.fontFamily,
                     fontWeight = FontWeight.Medium,
                     color = Color(0xFF161616),
                     fontSize = 16.sp,
@@ -73,7 +73,7 @@ fun DetailsSection(name: String?, email: String?, phoneNo: String?, supportId: I
             Text(
                 text = phoneNo,
                 style = TextStyle(
-                    fontFamily = JubjubFontFamily,
+                    fontFamily = AppFonts.fontFamily,
                     fontWeight = FontWeight.Medium,
                     color = Color(0xFF161616),
                     fontSize = 16.sp,
@@ -85,7 +85,7 @@ fun DetailsSection(name: String?, email: String?, phoneNo: String?, supportId: I
         Text(
             text = "Support id: $supportId",
             style = TextStyle(
-                fontFamily = JubjubFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Medium,
                 color = Color(0xFF161616),
                 fontSize = 16.sp,

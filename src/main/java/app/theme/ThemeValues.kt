@@ -27,6 +27,9 @@ object AppFonts {
 /** Colors of single elements on the screens. */
 object AppColors {
     val textSecondary = Color(0xFF6F6F6F)
+    val switchThumb = Color.White
+    val switchCheckedTrack = Color(0xFF161616)
+    val switchUncheckedTrack = Color(0xFFCDCDCD)
 }
 
 val Maroon = ThemeColors.primary

@@ -2,12 +2,8 @@ package myprofile.ui
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.ralvaren.ralvaren.app.feature.myProfile.ui.MyProfileViewModel
-import com.zaldelix.player.service.SimpleMediaService
-import com.onesignal.OneSignal
 import kotlinx.coroutines.launch
 
 /**
@@ -17,40 +13,7 @@ import kotlinx.coroutines.launch
 suspend fun checkNotificationStatusAfterSettingsReturn(viewModel: MyProfileViewModel) {
     val notificationManager = viewModel.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    val areNotificationsEnabled = try {
-        val deviceState = OneSignal.getDeviceState()
-        val userId = deviceState?.userId
-
-        // Without a OneSignal user id there is no channel id to look up, so the app-wide setting
-        // decides.
-        if (deviceState == null || userId.isNullOrEmpty()) {
-            Log.d("Notifications", "deviceState o userId nulo, usando areNotificationsEnabled() general")
-            notificationManager.areNotificationsEnabled()
-        } else {
-            // The OneSignal user id serves as the channel id; a failed lookup is treated like a
-            // missing channel.
-            val channel = try {
-                notificationManager.getNotificationChannel(userId)
-            } catch (e: Exception) {
-                Log.e("Notifications", "Error obteniendo el canal de notificación", e)
-                null
-            }
-
-            if (channel == null) {
-                Log.d("Notifications", "Canal null para userId $userId, usando areNotificationsEnabled() general")
-                notificationManager.areNotificationsEnabled()
-            } else {
-                Log.d("Notifications", "Canal encontrado para $userId, importancia: ${channel.importance}")
-                // A channel set to IMPORTANCE_NONE counts as off even when app-wide notifications
-                // are on.
-                channel.importance != android.app.NotificationManager.IMPORTANCE_NONE
-            }
-        }
-    } catch (e: Exception) {
-        // Any failure while reading OneSignal state falls back to the app-wide check.
-        Log.e("Notifications", "Excepción general en areNotificationsEnabled", e)
-        notificationManager.areNotificationsEnabled()
-    }
+    val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
 
     // Returning from settings with no change skips the subscribe or unsubscribe call.
     if (areNotificationsEnabled != viewModel.profileState.value.pushNotificationsStatus) {
@@ -58,14 +21,12 @@ suspend fun checkNotificationStatusAfterSettingsReturn(viewModel: MyProfileViewM
 
         if (areNotificationsEnabled) {
             viewModel.viewModelScope.launch {
-                PushSubscribeCoroutine(viewModel)
+                PushSubscribeCoroutine(viewModel).invokeSuspend()
             }
         } else {
             viewModel.viewModelScope.launch {
-                PushUnsubscribeCoroutine(viewModel)
+                PushUnsubscribeCoroutine(viewModel).invokeSuspend()
             }
-            // Turning notifications off also stops SimpleMediaService.
-            viewModel.appContext.stopService(Intent(viewModel.appContext, SimpleMediaService::class.java))
         }
     }
 }

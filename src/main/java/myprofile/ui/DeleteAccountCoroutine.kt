@@ -19,7 +19,7 @@ class DeleteAccountCoroutine(private val viewModel: MyProfileViewModel) {
 
     suspend operator fun invoke() {
         viewModel.profileState.value = viewModel.profileState.value.copy(loading = true)
-        val result = viewModel.myProfileRepository.deleteAccount()
+        val result = viewModel.myProfileRepository.deleteProfile()
         // launch does not suspend, so invoke returns before any result is handled.
         viewModel.viewModelScope.launch {
             result.collect(DeleteAccountResultCollector(viewModel))
@@ -29,8 +29,8 @@ class DeleteAccountCoroutine(private val viewModel: MyProfileViewModel) {
     // Handles the outcome of the account deletion request.
     private class DeleteAccountResultCollector(
         private val viewModel: MyProfileViewModel
-    ) : FlowCollector<kotlin.Result<Nothing?>> {
-        override suspend fun emit(value: kotlin.Result<Nothing?>) {
+    ) : FlowCollector<kotlin.Result<Void>> {
+        override suspend fun emit(value: kotlin.Result<Void>) {
             // A null exception means the deletion succeeded.
             when (val error = value.exceptionOrNull()) {
                 null -> {
@@ -40,8 +40,11 @@ class DeleteAccountCoroutine(private val viewModel: MyProfileViewModel) {
                         viewModel.cartRepository.saveItems(emptyList())
                         viewModel.cartRepository.cartItems.value = emptyList()
                         viewModel.clearCache()
+                        // The deleted account's session goes too, and the screen returns to login.
+                        viewModel.myProfileRepository.clearSession()
                         viewModel.stateHolder.send(ProfileAction.DismissModal)
-                        // Bundle(0) is empty, so the event carries no parameters.
+                        viewModel.stateHolder.send(ProfileAction.Logout)
+                                        // Bundle(0) is empty, so the event carries no parameters.
                         AnalyticsLogger.logEvent(ClioMuseApplication.getInstance(), "delete_account_result", Bundle(0))
                     }
                 }

@@ -1,6 +1,7 @@
 package myprofile.ui
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,7 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -34,19 +35,18 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.ralvaren.ralvaren.app.core.MainActivity
 import com.ralvaren.ralvaren.app.feature.myProfile.ui.MyProfileViewModel
 import analytics.AnalyticsLogger
-import app.core.ui.AppButton
-import app.core.ui.BaseContent
 import app.core.ui.BaseContentForState
 import app.core.ui.EventProcessor
 import app.core.ui.ModalData
+import app.core.ui.PrimaryButton
+import app.core.ui.ScreenHeader
 import app.core.ui.ToastData
-import app.core.ui.rememberEventProcessorScreenState
-import app.core.util.restartApp
+import app.core.ui.rememberBannerState
 import app.settings.AboutScreen
-import app.settings.AccountOptionsCard
+import app.settings.DetailsSection
 import app.settings.HelpScreen
-import app.settings.NotificationsSettingsScreen
-import app.settings.PersonalDetailsCard
+import app.settings.OptionsSection
+import app.settings.PushNotificationsToggle
 import app.navigation.di.AppNavigator
 import app.navigation.screens.LoginScreen
 import app.navigation.screens.WebViewScreen
@@ -141,13 +141,13 @@ fun MyProfileScreen(
             name = "click_login_button",
             params = bundleOf("screen_name" to "profile_page")
         )
-        navigator.navigate(LoginScreen.createRoute(fromScreenUrl = "profile"))
+        navigator.navigate(LoginScreen.createRoute("profile"))
     }
 
     EventProcessor(viewModel) { effect ->
         when (effect) {
             is ProfileAction.ShowModal -> modal.value = effect.modal
-            is ProfileAction.OpenNotificationSettings -> {
+            is ProfileAction.OpenNotificationsSettings -> {
                 // The action and extra key are the platform's app notification settings strings,
                 // so the page opens for this package only.
                 val intent = Intent()
@@ -164,40 +164,40 @@ fun MyProfileScreen(
                 }
             }
             is ProfileAction.OpenWebView -> navigator.navigate(WebViewScreen.createRoute(effect.url))
-            is ProfileAction.RestartApp -> restartApp(context)
-            is ProfileAction.NavigateToLogin ->
-                navigator.navigate(LoginScreen.createRoute(fromScreenUrl = "explore")) {
+            is ProfileAction.GoToStore ->
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.myProfileRepository.getConfig().storeUrl)))
+            is ProfileAction.Logout ->
+                navigator.navigate(LoginScreen.createRoute("explore")) {
                     // popUpTo(0) with inclusive clears the whole back stack, so Back from login
                     // cannot return to this screen.
                     popUpTo(0) { inclusive = true }
                 }
-            is ProfileAction.UnknownError ->
-                toast.value = ToastData(message = "An unknown error occurred. Please try again.")
-            is ProfileAction.ShowToast -> toast.value = effect.toast
+            is ProfileAction.UnknownError -> toast.value = effect.toast
+            is ProfileAction.Error -> toast.value = effect.toast
             is ProfileAction.DismissModal -> modal.value = null
             else -> Unit
         }
     }
 
-    val screenState = rememberEventProcessorScreenState()
+    val screenState = rememberBannerState()
     // While loading, nothing is drawn, including any pending toast or modal. They show once
     // loading ends because their state is kept.
     if (!uiState.loading) {
         BaseContentForState(
-            state = screenState,
-            toast = toast.value,
-            modal = modal.value,
-            onDismissToast = { toast.value = null },
-            onDismissModal = { modal.value = null }
+            connectionState = screenState,
+            toastData = toast.value,
+            modalData = modal.value,
+            onToastDismiss = { toast.value = null },
+            onModalDismiss = { modal.value = null }
         ) {
             ProfileContent(
                 isOnline = screenState.value,
                 paddingValues = paddingValues,
                 isLoged = uiState.isLoged,
-                storiesRead = uiState.user?.storiesRead,
-                email = uiState.user?.email,
-                pushNotificationsStatus = uiState.notificationsStatus,
-                userId = uiState.user?.userId,
+                storiesRead = uiState.userData?.storiesRead,
+                email = uiState.userData?.email,
+                pushNotificationsStatus = uiState.pushNotificationsStatus,
+                userId = uiState.userData?.userId,
                 pushNotificationsListener = { enabled ->
                     viewModel.onPushNotificationsToggle(context, uiState, enabled)
                 },
@@ -237,7 +237,7 @@ fun ProfileContent(
         Spacer(modifier = Modifier.height(12.dp))
 
         // Header
-        BaseContent(
+        ScreenHeader(
             Modifier.padding(horizontal = 16.dp),
             title = "My profile",
             listOf("profile"),
@@ -248,7 +248,7 @@ fun ProfileContent(
 
         // PERSONAL DETAILS
         if (userId != null) {
-            PersonalDetailsCard(null, email, null, userId)
+            DetailsSection(null, email, null, userId)
 
             // Each section break is 40dp + 10dp divider + 40dp, so 90dp in total.
             Spacer(modifier = Modifier.height(40.dp))
@@ -279,7 +279,7 @@ fun ProfileContent(
             Spacer(modifier = Modifier.height(40.dp))
         }
 
-        NotificationsSettingsScreen(pushNotificationsStatus) { enabled ->
+        PushNotificationsToggle(pushNotificationsStatus) { enabled ->
             pushNotificationsListener(enabled)
         }
 
@@ -291,7 +291,7 @@ fun ProfileContent(
         )
         Spacer(modifier = Modifier.height(40.dp))
 
-        HelpScreen(onEvent = onUiEvent, isLoged = isLoged)
+        HelpScreen(onLinkClick = onUiEvent)
 
         Spacer(modifier = Modifier.height(40.dp))
         HorizontalDivider(
@@ -302,7 +302,7 @@ fun ProfileContent(
         Spacer(modifier = Modifier.height(40.dp))
 
         // ACCOUNT OPTIONS
-        AccountOptionsCard(isLoged, onUiEvent) {
+        OptionsSection(isLoged, onUiEvent) {
             // The delete click is logged here before the effect is forwarded, because onUiEvent
             // logs nothing for DeleteAccount.
             AnalyticsLogger.logEvent(
@@ -336,7 +336,7 @@ fun ProfileContent(
             )
             Spacer(modifier = Modifier.height(40.dp))
 
-            AppButton(Modifier.padding(horizontal = 16.dp), "Sign out", true) {
+            PrimaryButton("Sign out", true, Modifier.padding(horizontal = 16.dp)) {
                 // This event carries an empty bundle, so it has no logged_in or screen_name,
                 // unlike the other clicks.
                 AnalyticsLogger.logEvent(

@@ -15,32 +15,32 @@ suspend fun onUIEventCoroutine(
     viewModel: MyProfileViewModel
 ) {
     when (event) {
-        is ProfileEffect.Resume -> {
+        is ProfileEffect.DeleteAccount -> {
             viewModel.viewModelScope.launch {
-                deleteAccountModalCoroutine(viewModel)
+                DeleteAccountModalCoroutine(viewModel)()
             }
         }
 
-        is ProfileEffect.Pause -> {
+        is ProfileEffect.SignOut -> {
             viewModel.viewModelScope.launch {
-                logOutModalCoroutine(viewModel)
+                LogOutModalCoroutine(viewModel)()
             }
         }
 
         is ProfileEffect.NotificationsActivated -> {
-            viewModel.stateHolder.dispatch(ProfileAction.NotificationsActivated)
+            viewModel.stateHolder.send(ProfileAction.NotificationsActivated)
         }
 
         is ProfileEffect.NotificationsDeactivated -> {
-            viewModel.stateHolder.dispatch(ProfileAction.NotificationsDeactivated)
+            viewModel.stateHolder.send(ProfileAction.NotificationsDeactivated)
         }
 
         is ProfileEffect.Refresh -> {
-            // Each web-view branch fetches contact info when the event arrives and takes a
-            // different URL field: websiteUrl here, then privacyUrl, termsUrl and supportUrl
-            // below.
-            val url = viewModel.myProfileRepository.getContactInfo().websiteUrl
-            viewModel.stateHolder.dispatch(
+            // Each web-view branch reads the config when the event arrives and takes a
+            // different URL field: faqsUrl here, then termsAndConditionsUrl, privacyPolicyUrl and
+            // feedbackUrl below.
+            val url = viewModel.myProfileRepository.getConfig().faqsUrl
+            viewModel.stateHolder.send(
                 ProfileAction.OpenWebView(url)
             )
         }
@@ -49,12 +49,12 @@ suspend fun onUIEventCoroutine(
             // The persisted cart is emptied and then the in-memory cartItems value, so neither
             // copy survives logout. DismissModal is dispatched before Logout.
             viewModel.viewModelScope.launch {
-                viewModel.myProfileRepository.clearUserData()
+                viewModel.myProfileRepository.clearSession()
                 viewModel.cartRepository.saveItems(emptyList())
                 viewModel.cartRepository.cartItems.value = emptyList()
                 viewModel.clearCache()
-                viewModel.stateHolder.dispatch(ProfileAction.DismissModal)
-                viewModel.stateHolder.dispatch(ProfileAction.Logout)
+                viewModel.stateHolder.send(ProfileAction.DismissModal)
+                viewModel.stateHolder.send(ProfileAction.Logout)
             }
         }
 
@@ -66,52 +66,54 @@ suspend fun onUIEventCoroutine(
 
         is ProfileEffect.Reset -> {
             viewModel.viewModelScope.launch {
-                whatsAppModalCoroutine(viewModel)
+                whatsAppModal(viewModel)
             }
         }
 
         is ProfileEffect.Loaded -> {
-            val url = viewModel.myProfileRepository.getContactInfo().privacyUrl
-            viewModel.stateHolder.dispatch(
+            val url = viewModel.myProfileRepository.getConfig().termsAndConditionsUrl
+            viewModel.stateHolder.send(
                 ProfileAction.OpenWebView(url)
             )
         }
 
         is ProfileEffect.Dismiss -> {
-            val url = viewModel.myProfileRepository.getContactInfo().termsUrl
-            viewModel.stateHolder.dispatch(
+            val url = viewModel.myProfileRepository.getConfig().privacyPolicyUrl
+            viewModel.stateHolder.send(
                 ProfileAction.OpenWebView(url)
             )
         }
 
         is ProfileEffect.Loading -> {
-            viewModel.stateHolder.dispatch(ProfileAction.GoToStore)
+            viewModel.stateHolder.send(ProfileAction.GoToStore)
         }
 
         is ProfileEffect.Retry -> {
-            val url = viewModel.myProfileRepository.getContactInfo().supportUrl
-            viewModel.stateHolder.dispatch(
+            val url = viewModel.myProfileRepository.getConfig().feedbackUrl
+            viewModel.stateHolder.send(
                 ProfileAction.OpenWebView(url)
             )
         }
 
-        // Unlike Cancel, this branch neither calls clearUserData nor dispatches Logout. It only
+        // Unlike Cancel, this branch neither calls clearSession nor dispatches Logout. It only
         // clears the cart and cache and closes the modal.
         ProfileEffect.Empty -> {
             viewModel.viewModelScope.launch {
                 // Account deletion runs in its own coroutine; the local cleanup does not wait for it
                 viewModel.viewModelScope.launch {
-                    deleteAccountCoroutine(viewModel)
+                    DeleteAccountCoroutine(viewModel)()
                 }
                 viewModel.cartRepository.saveItems(emptyList())
                 viewModel.cartRepository.cartItems.value = emptyList()
                 viewModel.clearCache()
-                viewModel.stateHolder.dispatch(ProfileAction.DismissModal)
+                viewModel.stateHolder.send(ProfileAction.DismissModal)
             }
         }
 
         is ProfileEffect.Init -> {
-            viewModel.stateHolder.dispatch(ProfileAction.DismissModal)
+            viewModel.stateHolder.send(ProfileAction.DismissModal)
         }
+
+        else -> Unit
     }
 }

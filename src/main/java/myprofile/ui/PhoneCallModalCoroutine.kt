@@ -13,7 +13,7 @@ import profile.ProfileAction
  */
 suspend fun phoneCallModalCoroutine(viewModel: MyProfileViewModel) {
 
-    val description = "Call us at " + viewModel.myProfileRepository.getContactInfo().phoneNumber
+    val description = "Call us at " + viewModel.myProfileRepository.getConfig().callNumber
 
     val modal = ModalData(
         title = "Call us",
@@ -24,7 +24,7 @@ suspend fun phoneCallModalCoroutine(viewModel: MyProfileViewModel) {
             viewModel.viewModelScope.launch {
                 // The number is read again on click, so the dialer gets the current value even if
                 // it differs from the one in the description.
-                val phoneNumber = viewModel.myProfileRepository.getContactInfo().phoneNumber
+                val phoneNumber = viewModel.myProfileRepository.getConfig().callNumber
                 val intent = Intent(Intent.ACTION_DIAL).apply {
                     data = Uri.parse("tel:$phoneNumber")
                     // Required because the activity is started from appContext rather than an
@@ -33,15 +33,15 @@ suspend fun phoneCallModalCoroutine(viewModel: MyProfileViewModel) {
                 }
 
                 viewModel.appContext.startActivity(intent)
-                viewModel.stateHolder.dispatch(ProfileAction.DismissModal)
+                viewModel.stateHolder.send(ProfileAction.DismissModal)
             }
         },
         onClickableTextClick = {
             viewModel.viewModelScope.launch {
-                viewModel.stateHolder.dispatch(ProfileAction.DismissModal)
+                viewModel.stateHolder.send(ProfileAction.DismissModal)
             }
         }
     )
 
-    viewModel.stateHolder.dispatch(ProfileAction.ShowModal(modal))
+    viewModel.stateHolder.send(ProfileAction.ShowModal(modal))
 }

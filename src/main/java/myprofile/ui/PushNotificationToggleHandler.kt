@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.ralvaren.ralvaren.app.feature.myProfile.ui.MyProfileViewModel
 import kotlinx.coroutines.launch
+import analytics.AnalyticsLogger
 import profile.MyProfileState
 
 /**
@@ -16,7 +17,7 @@ class PushNotificationToggleHandler(
     private val viewModel: MyProfileViewModel
 ) : (Boolean) -> Unit {
     /**
-     * Both on and off go the same way: log the click, then launch PushNotificationsModalCoroutine.
+     * Both on and off go the same way: log the click, then launch pushNotificationsModalCoroutine.
      */
     override fun invoke(enabled: Boolean) {
         val params = bundleOf(
@@ -26,7 +27,7 @@ class PushNotificationToggleHandler(
         AnalyticsLogger.logEvent(context, "click_push_notification", params)
         
         viewModel.viewModelScope.launch {
-            PushNotificationsModalCoroutine(viewModel)
+            pushNotificationsModalCoroutine(viewModel)
         }
     }
 }

@@ -20,15 +20,15 @@ suspend fun pushNotificationsModalCoroutine(viewModel: MyProfileViewModel) {
         onButtonClick = {
             viewModel.viewModelScope.launch {
                 // Only Cancel dispatches DismissModal in this modal.
-                viewModel.stateHolder.dispatch(ProfileAction.OpenNotificationsSettings)
+                viewModel.stateHolder.send(ProfileAction.OpenNotificationsSettings)
             }
         },
         onClickableTextClick = {
             viewModel.viewModelScope.launch {
-                viewModel.stateHolder.dispatch(ProfileAction.DismissModal)
+                viewModel.stateHolder.send(ProfileAction.DismissModal)
             }
         }
     )
 
-    viewModel.stateHolder.dispatch(ProfileAction.ShowModal(modal))
+    viewModel.stateHolder.send(ProfileAction.ShowModal(modal))
 }

@@ -3,7 +3,7 @@ package myprofile.ui
 import androidx.lifecycle.viewModelScope
 import api.DataError
 import com.ralvaren.ralvaren.app.feature.myProfile.ui.MyProfileViewModel
-import com.onesignal.R1_2
+import com.onesignal.OneSignal
 import app.core.ui.ToastData
 import kotlinx.coroutines.launch
 import profile.ProfileAction
@@ -19,7 +19,7 @@ internal class PushSubscribeCoroutine(
 
     /**
      * Returns as soon as collection is launched, so the result arrives later on viewModelScope. A
-     * null value from R1_2.l()?.a is sent as an empty string, not skipped.
+     * null OneSignal user id is sent as an empty string, not skipped.
      */
     suspend fun invokeSuspend() {
         // Show loading indicator
@@ -28,8 +28,8 @@ internal class PushSubscribeCoroutine(
         )
 
         // Register the push subscription ID
-        val flow = viewModel.myProfileRepository.subscribePushNotifications(
-            R1_2.l()?.a.orEmpty()
+        val flow = viewModel.myProfileRepository.pushNotificationSubscribe(
+            OneSignal.getDeviceState()?.userId.orEmpty()
         )
 
         viewModel.viewModelScope.launch {
@@ -55,7 +55,7 @@ internal class PushSubscribeCoroutine(
                                 // A DataError is turned into display text first. Only a String
                                 // result is shown as is.
                                 val resultString = AnalyticsLogger.getErrorMessage(
-                                    error = failureSubscribing
+                                    failureSubscribing
                                 )
 
                                 // Every failure path clears loading before sending its error
@@ -68,9 +68,9 @@ internal class PushSubscribeCoroutine(
                                     when (resultString) {
                                         is String -> {
                                             viewModel.stateHolder.send(
-                                                action = ProfileAction.Error(
-                                                    toastMessage = ToastData(
-                                                        message = resultString
+                                                ProfileAction.Error(
+                                                    ToastData(
+                                                        description = resultString
                                                     )
                                                 )
                                             )
@@ -79,9 +79,9 @@ internal class PushSubscribeCoroutine(
                                             // Any result from errorMessage that is not a String
                                             // falls back to this fixed message.
                                             viewModel.stateHolder.send(
-                                                action = ProfileAction.UnknownError(
+                                                ProfileAction.UnknownError(
                                                     ToastData(
-                                                        message = "An unknown error occurred. Please try again."
+                                                        description = "An unknown error occurred. Please try again."
                                                     )
                                                 )
                                             )
@@ -101,18 +101,18 @@ internal class PushSubscribeCoroutine(
                                     when (failureSubscribing) {
                                         is String -> {
                                             viewModel.stateHolder.send(
-                                                action = ProfileAction.Error(
-                                                    toastMessage = ToastData(
-                                                        message = failureSubscribing
+                                                ProfileAction.Error(
+                                                    ToastData(
+                                                        description = failureSubscribing
                                                     )
                                                 )
                                             )
                                         }
                                         else -> {
                                             viewModel.stateHolder.send(
-                                                action = ProfileAction.UnknownError(
+                                                ProfileAction.UnknownError(
                                                     ToastData(
-                                                        message = "An unknown error occurred. Please try again."
+                                                        description = "An unknown error occurred. Please try again."
                                                     )
                                                 )
                                             )

@@ -27,7 +27,7 @@ internal class PushUnsubscribeCoroutine(
         )
 
         // Unregister push notifications
-        val flow = viewModel.myProfileRepository.unsubscribePushNotifications()
+        val flow = viewModel.myProfileRepository.pushNotificationUnsubscribe()
 
         viewModel.viewModelScope.launch {
             flow.collect { response ->
@@ -50,7 +50,7 @@ internal class PushUnsubscribeCoroutine(
                                 // The mapped message is used only when it is a String. Otherwise
                                 // the generic toast below is sent.
                                 val resultString = AnalyticsLogger.getErrorMessage(
-                                    error = failureSubscribing
+                                    failureSubscribing
                                 )
 
                                 // Loading is reset before the error action is sent, so the
@@ -63,18 +63,18 @@ internal class PushUnsubscribeCoroutine(
                                     when (resultString) {
                                         is String -> {
                                             viewModel.stateHolder.send(
-                                                action = ProfileAction.Error(
-                                                    toastMessage = ToastData(
-                                                        message = resultString
+                                                ProfileAction.Error(
+                                                    ToastData(
+                                                        description = resultString
                                                     )
                                                 )
                                             )
                                         }
                                         else -> {
                                             viewModel.stateHolder.send(
-                                                action = ProfileAction.UnknownError(
+                                                ProfileAction.UnknownError(
                                                     ToastData(
-                                                        message = "An unknown error occurred. Please try again."
+                                                        description = "An unknown error occurred. Please try again."
                                                     )
                                                 )
                                             )
@@ -93,18 +93,18 @@ internal class PushUnsubscribeCoroutine(
                                     when (failureSubscribing) {
                                         is String -> {
                                             viewModel.stateHolder.send(
-                                                action = ProfileAction.Error(
-                                                    toastMessage = ToastData(
-                                                        message = failureSubscribing
+                                                ProfileAction.Error(
+                                                    ToastData(
+                                                        description = failureSubscribing
                                                     )
                                                 )
                                             )
                                         }
                                         else -> {
                                             viewModel.stateHolder.send(
-                                                action = ProfileAction.UnknownError(
+                                                ProfileAction.UnknownError(
                                                     ToastData(
-                                                        message = "An unknown error occurred. Please try again."
+                                                        description = "An unknown error occurred. Please try again."
                                                     )
                                                 )
                                             )

@@ -2,6 +2,7 @@ package myprofile.ui
 
 import android.annotation.SuppressLint
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -14,8 +15,7 @@ import app.core.ui.PlaceholderScreen
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun WebViewScreen(url: String?) {
-    // Starts true so the placeholder covers the page until ExploreTitle, which gets this state,
-    // clears it.
+    // Starts true so the placeholder covers the page until the client's onPageFinished clears it.
     val isLoading = remember { mutableStateOf(true) }
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -25,7 +25,11 @@ fun WebViewScreen(url: String?) {
             AndroidView(
                 factory = { context ->
                     WebView(context).apply {
-                        webViewClient = ExploreTitle(isLoading)
+                        webViewClient = object : WebViewClient() {
+                            override fun onPageFinished(view: WebView?, url: String?) {
+                                isLoading.value = false
+                            }
+                        }
                         settings.javaScriptEnabled = true
                         // The factory runs once, so a later url change does not reload the page.
                         loadUrl(it)
@@ -37,7 +41,7 @@ fun WebViewScreen(url: String?) {
         
         // Mostrar placeholder mientras la página carga
         if (isLoading.value) {
-            PlaceholderScreen()
+            PlaceholderScreen.Content()
         }
     }
 }

@@ -15,9 +15,9 @@ internal class WhatsAppHelpLauncher(
      * and app version.
      */
     suspend fun invokeSuspend() {
-        val whatsAppPhoneNumber = viewModel.myProfileRepository.getSupportInfo().whatsAppNumber
-        val appConfig = viewModel.myProfileRepository.getSupportInfo()
-        val whatsAppId = appConfig.supportId
+        val whatsAppPhoneNumber = viewModel.myProfileRepository.getConfig().chatNumber
+        val appConfig = viewModel.myProfileRepository.getConfig()
+        val whatsAppId = appConfig.clientId
         val appVersion = "7.2.1"
         val url = "https://wa.me/$whatsAppPhoneNumber?text=${
             "Hello, I would like some help with the Wanderly app.\nSupport ID: [${whatsAppId}] [Android app version: $appVersion ]\n"
@@ -35,6 +35,6 @@ internal class WhatsAppHelpLauncher(
         } catch (ex: ActivityNotFoundException) {
         }
 
-        viewModel.stateHolder.send(action = ProfileAction.DismissModal)
+        viewModel.stateHolder.send(ProfileAction.DismissModal)
     }
 }

@@ -1,9 +1,7 @@
 package myprofile.ui
 
-import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.core.ui.ModalData
-import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.ralvaren.ralvaren.app.feature.myProfile.ui.MyProfileViewModel
 import kotlinx.coroutines.launch
 import profile.ProfileAction
@@ -16,16 +14,8 @@ suspend fun whatsAppModal(viewModel: MyProfileViewModel) {
     // Modal callbacks are plain lambdas, so any suspending work is launched in viewModelScope
     // rather than run inline.
     val effectiveAction: () -> Unit = {
-        AnalyticsLogger.logEvent(
-            ClioMuseApplication.getInstance(),
-            "click_delete_account_button",
-            bundleOf(
-                "screen_name" to "MyProfile",
-                "logged_in" to viewModel.profileState.value.isLoged
-            )
-        )
         viewModel.viewModelScope.launch {
-            NotificationPermissionHandler(viewModel)
+            WhatsAppHelpLauncher(viewModel).invokeSuspend()
         }
     }
 
@@ -35,10 +25,10 @@ suspend fun whatsAppModal(viewModel: MyProfileViewModel) {
     val modal = ModalData(
         title = "Text us on WhatsApp",
         description = "Text us on WhatsApp (chat only). Available from 08:00 to 17:00 (Athens, Greece time) every day.",
-        confirmText = "Text Us",
-        dismissText = "Dismiss",
-        onConfirm = effectiveAction,
-        onDismiss = effectiveDismissAction,
+        buttonText = "Text Us",
+        clickableText = "Dismiss",
+        onButtonClick = effectiveAction,
+        onClickableTextClick = effectiveDismissAction,
     )
     viewModel.stateHolder.send(ProfileAction.ShowModal(modal))
 }

@@ -33,6 +33,9 @@ class NotificationPermissionHandler(private val activity: Activity) {
     var navigator: MyProfileRepository? = null
     var permissionsGranted = false
 
+    /** Set when the profile sends the user to the system notification settings. */
+    var openedNotificationSettings = false
+
     val showDialog = mutableStateOf(false)
     val dialogVisible = mutableStateOf(false)
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
-import app.theme.AppColors
+import app.theme.ThemeColors
 
 object PlaceholderScreen {
 
@@ -24,7 +24,7 @@ object PlaceholderScreen {
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                color = AppColors.primary
+                color = ThemeColors.primary
             )
         }
     }

@@ -1,12 +1,17 @@
 package app.navigation.screens
 
+import app.navigation.di.NavigationDestinationAdapter
 import android.os.Bundle
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import myprofile.ui.MyProfileScreen as MyProfileScreenContent
 
-object MyProfileScreen : ScreenDestination<Unit>, Qa.b_2, Qa.p_2 {
+object MyProfileScreen : ScreenDestination<Unit>, Direction {
     override val screenName = "my_profile_screen"
 
     /**
@@ -15,7 +20,7 @@ object MyProfileScreen : ScreenDestination<Unit>, Qa.b_2, Qa.p_2 {
      */
     override val route: String = screenName
 
-    override val style: Qa.c_2.c_3 = Qa.c_2.c_3.a
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val arguments: List<NamedNavArgument> = emptyList()
 
@@ -23,8 +28,10 @@ object MyProfileScreen : ScreenDestination<Unit>, Qa.b_2, Qa.p_2 {
 
     override fun argsFrom(bundle: Bundle?) = Unit
 
+    override fun invoke(navArgs: Unit): Direction = this
+
     @Composable
-    override fun Pa.c_2<Unit>.Content() {
-        MyProfileScreenContent(f().h(I.S_2::class), navController = d())
+    override fun DestinationScope<Unit>.Content() {
+        MyProfileScreenContent(PaddingValues(), navigator = NavigationDestinationAdapter(navController, navBackStackEntry))
     }
 }

@@ -1,18 +1,23 @@
 package com.ralvaren.ralvaren.app.feature.myProfile.ui
 
 import android.content.Context
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cart2.CartStorage
 import app.download.CacheDirectories
+import com.ralvaren.ralvaren.app.core.MainActivity
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import myprofile.loadProfileCoroutine
-import myprofile.onUIEventCoroutine
+import myprofile.ui.PushNotificationToggleHandler
+import myprofile.ui.checkNotificationStatusAfterSettingsReturn
+import myprofile.ui.onUIEventCoroutine
 import profile.MyProfileState
 import profile.ProfileAction
 import profile.ProfileEffect
@@ -20,20 +25,24 @@ import profile.MyProfileRepository
 import app.core.ui.EventChannel
 import app.core.ui.UiStateHolder
 
-class MyProfileViewModel(private val myProfileRepository: MyProfileRepository,
-                         private val cartRepositoryImpl: CartStorage,
-                         private val appContext: Context
+@HiltViewModel
+class MyProfileViewModel @Inject constructor(val myProfileRepository: MyProfileRepository,
+                         val cartRepository: CartStorage,
+                         @ApplicationContext val appContext: Context
 ) : ViewModel(), UiStateHolder<ProfileAction> {
     val stateHolder = EventChannel<ProfileAction>()
 
-    var profileState by mutableStateOf(MyProfileState())
-        private set
+    val profileState = mutableStateOf(MyProfileState())
+
+    val state: MyProfileState get() = profileState.value
+
+    fun getProfileState(): MyProfileState = profileState.value
 
     init {
         viewModelScope.launch {
             // Loading runs in its own coroutine, started from the init coroutine
             viewModelScope.launch {
-                loadProfileCoroutine()
+                loadProfileCoroutine(this@MyProfileViewModel)
             }
         }
     }
@@ -45,9 +54,21 @@ class MyProfileViewModel(private val myProfileRepository: MyProfileRepository,
      */
     fun onEvent(uiEvent: ProfileEffect) {
         viewModelScope.launch {
-            onUIEventCoroutine(uiEvent)
+            onUIEventCoroutine(uiEvent, this@MyProfileViewModel)
         }
     }
+
+    /** On return from the notification settings the screen opened, the status is read again. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        val handler = MainActivity.notificationPermissionHandlerInstance
+        if (event == Lifecycle.Event.ON_RESUME && handler.openedNotificationSettings) {
+            handler.openedNotificationSettings = false
+            viewModelScope.launch { checkNotificationStatusAfterSettingsReturn(this@MyProfileViewModel) }
+        }
+    }
+
+    fun onPushNotificationsToggle(context: Context, uiState: MyProfileState, enabled: Boolean) =
+        PushNotificationToggleHandler(context, uiState, this).invoke(enabled)
 
     /**
      * Runs on the caller's thread. Deletes only the entries inside the cache directory and keeps
@@ -61,11 +82,11 @@ class MyProfileViewModel(private val myProfileRepository: MyProfileRepository,
         }
     }
 
-    override val effects: Flow<ProfileAction>
-        get() = stateHolder.events
+    override val events: Flow<ProfileAction?>
+        get() = stateHolder.flow
 
-    override suspend fun resetEffects() {
-        stateHolder.reset()
+    override suspend fun consumeEvent() {
+        stateHolder.consumeEvent()
     }
 
 }

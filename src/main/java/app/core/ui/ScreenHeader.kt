@@ -1,0 +1,40 @@
+package app.core.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+import app.theme.AppFonts
+import app.theme.TextBlack
+
+/**
+ * A screen's title, with an optional line under it. actions is taken as callers pass it; nothing is drawn for it.
+ */
+@Composable
+fun ScreenHeader(
+    modifier: Modifier = Modifier,
+    title: String,
+    actions: List<String>,
+    subtitle: String? = null
+) {
+    Column(modifier = modifier) {
+        Text(
+            text = title,
+            style = TextStyle(color = TextBlack, fontSize = 28.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.fontFamily)
+        )
+        subtitle?.let {
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = it,
+                style = TextStyle(color = AppColors.textSecondary, fontSize = 16.sp, fontFamily = AppFonts.fontFamily)
+            )
+        }
+    }
+}
