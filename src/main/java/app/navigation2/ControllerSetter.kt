@@ -4,6 +4,7 @@ import app.navigation.screens.BookingTicketsScreen
 import app.navigation.screens.ForgotScreen
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.LoginScreen
+import app.navigation.screens.MyProfileScreen
 import app.navigation.screens.PdfScreen
 import app.navigation.screens.ProductDetailScreen
 import app.navigation.screens.PurchasesScreen
@@ -18,6 +19,6 @@ object ControllerSetter {
     val root = NavGraph(
         route = "root",
         startRoute = SplashScreen,
-        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen, PurchasesScreen, BookingTicketsScreen, PdfScreen, ProductDetailScreen)
+        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen, PurchasesScreen, BookingTicketsScreen, PdfScreen, ProductDetailScreen, MyProfileScreen)
     )
 }

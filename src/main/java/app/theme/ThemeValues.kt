@@ -39,6 +39,9 @@ object AppColors {
 object TabTextStyles {
     val selected = TextStyle(fontFamily = AppFonts.fontFamily, fontWeight = FontWeight.W700, fontSize = 12.sp)
     val unselected = TextStyle(fontFamily = AppFonts.fontFamily, fontWeight = FontWeight.W400, fontSize = 12.sp)
+    val switchThumb = Color.White
+    val switchCheckedTrack = Color(0xFF161616)
+    val switchUncheckedTrack = Color(0xFFCDCDCD)
 }
 
 val Maroon = ThemeColors.primary
