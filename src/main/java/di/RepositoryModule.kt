@@ -80,5 +80,4 @@ object RepositoryModule {
             ContextProvider.appContext = context
             RepositoryProvider.instance = it
         }
-    /** One cart for the whole app: its in-memory items are shared by every screen. */
 }

@@ -29,6 +29,9 @@ object AppFonts {
 
 /** Colors of single elements on the screens. */
 object AppColors {
+    val switchThumb = Color.White
+    val switchCheckedTrack = Color(0xFF161616)
+    val switchUncheckedTrack = Color(0xFFCDCDCD)
     val textSecondary = Color(0xFF6F6F6F)
     val primary = ThemeColors.primary
     val highlight = Color(0xFFE35056)

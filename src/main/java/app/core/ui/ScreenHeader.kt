@@ -14,21 +14,30 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 import app.theme.TextBlack
+import app.theme.AppColors
 
-/** A screen's large title with a subtitle below it and its actions in a row after the title. */
+/**
+ * A screen's title, with an optional line under it. actions is taken as callers pass it; nothing is drawn for it.
+ */
 @Composable
 fun ScreenHeader(
+    modifier: Modifier = Modifier,
     title: String,
-    actions: List<@Composable () -> Unit>,
-    subtitle: String
+    actions: List<String>,
+    subtitle: String? = null
 ) {
-    Column {
-        Row {
-            Text(text = title, style = TextStyle(color = TextBlack, fontSize = 32.sp, fontWeight = FontWeight(700), fontFamily = AppFonts.fontFamily))
-            actions.forEach { it() }
+    Column(modifier = modifier) {
+        Text(
+            text = title,
+            style = TextStyle(color = TextBlack, fontSize = 28.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.fontFamily)
+        )
+        subtitle?.let {
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = it,
+                style = TextStyle(color = AppColors.textSecondary, fontSize = 16.sp, fontFamily = AppFonts.fontFamily)
+            )
         }
-        Spacer(modifier = Modifier.height(8.dp))
-        Text(text = subtitle, style = TextStyle(color = TextBlack, fontSize = 16.sp, fontFamily = AppFonts.fontFamily))
     }
 }
 

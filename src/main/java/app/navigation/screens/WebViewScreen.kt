@@ -12,18 +12,18 @@ import com.ramcosta.composedestinations.spec.Direction
 import myprofile.ui.WebViewScreen as WebViewScreenContent
 
 object WebViewScreen : ScreenDestination<WebViewScreen.NavArgs> {
-    override val baseRoute = "web_view_screen"
+    override val screenName = "web_view_screen"
 
     /**
      * url is a query parameter rather than a path segment, so the route still matches when its
      * value is null.
      */
-    override val route = "$baseRoute?url={url}"
+    override val route = "$screenName?url={url}"
 
-    override fun invoke(navArgs: NavArgs) = invoke(navArgs.url)
+    override fun invoke(navArgs: NavArgs) = createRoute(navArgs.url)
 
-    operator fun invoke(url: String?): Direction {
-        return Direction("$baseRoute?url=${DestinationsStringNavType.serializeValue("url", url)}")
+    fun createRoute(url: String?): Direction {
+        return Direction("$screenName?url=${DestinationsStringNavType.serializeValue("url", url)}")
     }
 
     override val arguments: List<NamedNavArgument>
@@ -43,7 +43,7 @@ object WebViewScreen : ScreenDestination<WebViewScreen.NavArgs> {
 
     override fun argsFrom(bundle: Bundle?): NavArgs {
         // There is no mandatory check, so an absent url reaches the screen as null.
-        return NavArgs(url = DestinationsStringNavType.safeGet(bundle, "url"))
+        return NavArgs(url = (if (bundle != null) DestinationsStringNavType.get(bundle, "url") else null) as String?)
     }
 
     data class NavArgs(val url: String?)

@@ -262,11 +262,11 @@ fun RegisterScreen(
       }
       is LoginEvent.GoToTermsAndConditions -> {
         // nav to webview
-        navigator.navigate(WebViewScreen(event.url))
+        navigator.navigate(WebViewScreen.createRoute(event.url))
       }
       is LoginEvent.GoToPrivacyPolicy -> {
         // nav to webview
-        navigator.navigate(WebViewScreen(event.url))
+        navigator.navigate(WebViewScreen.createRoute(event.url))
       }
       is LoginEvent.RegisterSuccess -> {
         // navigate to home screen
