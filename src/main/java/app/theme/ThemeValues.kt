@@ -33,6 +33,7 @@ object AppColors {
     val primary = ThemeColors.primary
     val highlight = Color(0xFFE35056)
     val textPrimary = Color(0xFF161616)
+    val progressIndicator = ThemeColors.primary
 }
 
 /** Labels of the home tab bar: the current tab bold, the others regular. */
@@ -46,3 +47,6 @@ val TextBlack = Color(0xFF161616)
 val Black20 = Color(0x33000000)
 val DisabledText = Color(0xFF9E9E9E)
 val BackgroundColor = Color(0xFF3E3E3E)
+val SearchButtonColor = Maroon
+val HighlightColor = AppColors.highlight
+val SubtitleColor = Color(0xFF6B6B6B)

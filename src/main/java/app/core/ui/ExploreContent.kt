@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
-import app.core.ui.theme.HighlightColor
-import app.core.ui.theme.SubtitleColor
+import app.theme.HighlightColor
+import app.theme.SubtitleColor
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
 
 @Composable
@@ -38,7 +38,7 @@ fun showExploreContent(
             modifier = Modifier.padding(horizontal = horizontalPadding),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            title?.highlightText(highlights, color = HighlightColor)
+            title?.let { highlightText(fullText = it, highlights = highlights, highlightColor = HighlightColor) }
             // The weight pushes the action button to the trailing edge, even when the title is
             // null and draws nothing.
             Spacer(modifier = Modifier.weight(1f))
@@ -65,9 +65,9 @@ fun showExploreContent(
         destinations?.takeIf { it.isNotEmpty() }
             ?.let {
                 countryChipRow(
-                    destinations = it,
-                    selectedCountry = selectedCountry,
-                    onCountryClick = onCountryClick
+                    countries = it,
+                    selectedName = selectedCountry,
+                    onChipSelected = onCountryClick
                 )
             }
 

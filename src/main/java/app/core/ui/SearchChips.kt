@@ -105,7 +105,7 @@ fun countryChipRow(
                 selected = country.name == selectedCountry.value,
                 onClick = {
                     selectedCountry.value = country.name
-                    onChipSelected(country.id)
+                    onChipSelected(countries.indexOf(country))
                 }
             )
             // Every chip is followed by a spacer, the last included, giving 8dp before the 20dp

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
 
-// Thin wrappers around app.core.ui.ExploreContentSection for the common section shapes.
+// Thin wrappers around app.core.ui.showExploreContent for the common section shapes.
 
 @Composable
 fun sectionWithViewAll(
@@ -19,14 +19,14 @@ fun sectionWithViewAll(
 ) {
     // viewAllLabel defaults to null and is forwarded as is; taps on view-all call
     // viewAllClickListener.
-    app.core.ui.ExploreContentSection(
+    app.core.ui.showExploreContent(
         modifier = Modifier,
         horizontalPadding = 20.dp,
         title = title,
         subtitle = subtitle,
-        items = items,
-        viewAllLabel = viewAllLabel,
-        onViewAllClick = { viewAllClickListener() },
+        highlights = items.orEmpty(),
+        actionLabel = viewAllLabel,
+        onAction = { viewAllClickListener() },
         content = content,
     )
 }
@@ -43,18 +43,18 @@ fun sectionWithPadding(
     items: List<String>?,
     content: @Composable () -> Unit
 ) {
-    app.core.ui.ExploreContentSection(
+    app.core.ui.showExploreContent(
         modifier = Modifier,
         horizontalPadding = padding ?: 20.dp,
         title = title,
         subtitle = subtitle,
-        items = items,
+        highlights = items.orEmpty(),
         content = content,
     )
 }
 
 /**
- * Omits the view-all label and handler, so ExploreContentSection uses its own defaults for both.
+ * Omits the view-all label and handler, so showExploreContent uses its own defaults for both.
  */
 @Composable
 fun plainSection(
@@ -63,12 +63,12 @@ fun plainSection(
     items: List<String>?,
     content: @Composable () -> Unit
 ) {
-    app.core.ui.ExploreContentSection(
+    app.core.ui.showExploreContent(
         modifier = Modifier,
         horizontalPadding = 20.dp,
         title = title,
         subtitle = subtitle,
-        items = items,
+        highlights = items.orEmpty(),
         content = content,
     )
 }
@@ -86,14 +86,14 @@ fun sectionWithViewAllKey(
     items: List<String>?,
     content: @Composable () -> Unit
 ) {
-    app.core.ui.ExploreContentSection(
+    app.core.ui.showExploreContent(
         modifier = Modifier,
         horizontalPadding = 20.dp,
         title = title,
         subtitle = subtitle,
-        items = items,
-        viewAllLabel = viewAllLabel,
-        onViewAllClick = { viewAllClickListener() },
+        highlights = items.orEmpty(),
+        actionLabel = viewAllLabel,
+        onAction = { viewAllClickListener() },
         content = content,
     )
 }
@@ -112,15 +112,15 @@ fun destinationChips(
     onChipSelected: (Int) -> Unit,
     content: @Composable () -> Unit
 ) {
-    app.core.ui.ExploreContentSection(
+    app.core.ui.showExploreContent(
         modifier = Modifier,
         horizontalPadding = 20.dp,
         title = title,
         subtitle = subtitle,
-        items = items,
+        highlights = items.orEmpty(),
         destinations = destinations,
-        selectedChip = selectedChip,
-        onChipSelected = onChipSelected,
+        selectedCountry = selectedChip,
+        onCountryClick = onChipSelected,
         content = content,
     )
 }

@@ -5,14 +5,10 @@ import androidx.compose.runtime.Composable
 import app.core.ui.FadeScaleVisibility
 import androidx.compose.foundation.lazy.LazyItemScope
 
-class BooleanStateItem(
-    private val visible: MutableState<Boolean>
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override operator fun invoke(scope: LazyItemScope) {
-        // The spacer shows only while readFlag(visible) is false; true hides it with the
-        // fade-scale transition.
-        val mostViewedVisible = !visible.value
-        FadeScaleVisibility(mostViewedVisible, ToursListComposables.spacerItem24Content)
-    }
+@Composable
+fun LazyItemScope.BooleanStateItem(visible: MutableState<Boolean>) {
+    // The spacer shows only while readFlag(visible) is false; true hides it with the
+    // fade-scale transition.
+    val mostViewedVisible = !visible.value
+    FadeScaleVisibility(mostViewedVisible, ToursListComposables.spacerItem24Content)
 }

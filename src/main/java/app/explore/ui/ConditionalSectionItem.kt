@@ -11,12 +11,9 @@ import explore.state.ExploreEffect
 /**
  * Item da lista que exibe a seção de destinos quando não está carregando
  * */
-internal class ConditionalSectionItem(private val loading: MutableState<Boolean>, private val onEvent: (ExploreEffect) -> Unit, private val destinations: List<Destinations>, private val visitedDestinations: List<Destinations>, private val context: Context) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        // The section shows only while loading is false. Reading loading.value here makes this
-        // item recompose whenever loading changes.
-        FadeScaleVisibility(visible = !loading.value, content = { VisitSectionContent(onEvent, destinations, visitedDestinations, context)() })
-    }
-
+@Composable
+fun LazyItemScope.ConditionalSectionItem(visibleState: MutableState<Boolean>, onUiEvent: (ExploreEffect) -> Unit, destinations: List<Destinations>, allDestinations: List<Destinations>, context: Context) {
+    // The section shows only while loading is false. Reading loading.value here makes this
+    // item recompose whenever loading changes.
+    FadeScaleVisibility(visible = !visibleState.value, content = { VisitSectionContent(onUiEvent, destinations, allDestinations, context) })
 }

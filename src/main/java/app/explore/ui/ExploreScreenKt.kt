@@ -268,14 +268,14 @@ fun SearchContent(
     ) {
         if (searchLoading) {
             item { Spacer(modifier = Modifier.height(40.dp)) }
-            item { SearchLoadingIndicator() }
+            item(content = ToursListComposables.emptyState)
         } else {
             // Null and empty count the same; NoSearchResults appears only when all four lists are
             // null or empty.
             val containsData = !allProducts.isNullOrEmpty() || !destinations.isNullOrEmpty() || !interests.isNullOrEmpty() || !countries.isNullOrEmpty()
             if (!containsData) {
                 item { Spacer(modifier = Modifier.height(40.dp)) }
-                item { NoSearchResults() }
+                item(content = ToursListComposables.noResultsText)
                 item { Spacer(modifier = Modifier.height(24.dp)) }
             }
 
@@ -381,9 +381,9 @@ fun ExploreContent(
         if (hasVisibleContent) {
             item { Spacer(modifier = Modifier.height(50.dp)) }
             item { TitleText("Where to go") }
-            item { HeaderSpacerItem(chipState) }
+            item { BooleanStateItem(chipState) }
             item { SearchBarItem(context, onSearchFocusChange) }
-            item { SearchBarSpacerItem(chipState) }
+            item { FlagVisibilityItem(chipState) }
         }
 
         if (countries != null) {

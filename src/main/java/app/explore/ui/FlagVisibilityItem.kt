@@ -5,14 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.core.ui.FadeScaleVisibility
 
-class FlagVisibilityItem(
-    private val visible: MutableState<Boolean>
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override operator fun invoke(scope: LazyItemScope) {
-        // The spacer shows only while readFlag(visible) is false; true hides it with the
-        // fade-scale transition.
-        val flagSaleVisible = !visible.value
-        FadeScaleVisibility(flagSaleVisible, ToursListComposables.spacerItem36Content)
-    }
+@Composable
+fun LazyItemScope.FlagVisibilityItem(visible: MutableState<Boolean>) {
+    // The spacer shows only while readFlag(visible) is false; true hides it with the
+    // fade-scale transition.
+    val flagSaleVisible = !visible.value
+    FadeScaleVisibility(flagSaleVisible, ToursListComposables.spacerItem36Content)
 }

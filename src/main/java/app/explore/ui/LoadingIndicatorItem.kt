@@ -5,17 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.core.ui.FadeScaleVisibility
 
-class LoadingIndicatorItem(
-    private val expandedState: MutableState<Boolean>
-) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        val expanded = expandedState.value
-        // Uses the same condition as the themes section, so this spacer hides whenever that
-        // section hides.
-        val show = !expanded
-        FadeScaleVisibility(show) {
-            ToursListComposables.spacerItem60Alt2()
-        }
-    }
+@Composable
+fun LazyItemScope.LoadingIndicatorItem(expandedState: MutableState<Boolean>) {
+    val expanded = expandedState.value
+    // Uses the same condition as the themes section, so this spacer hides whenever that
+    // section hides.
+    val show = !expanded
+    FadeScaleVisibility(show, ToursListComposables.spacerItem60Alt2)
 }

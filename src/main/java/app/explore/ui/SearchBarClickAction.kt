@@ -2,7 +2,7 @@ package app.explore.ui
 
 import android.content.Context
 import android.os.Bundle
-import analytics.logEvent
+import analytics.AnalyticsLogger
 
 class SearchBarClickAction(
     private val context: Context,
@@ -13,7 +13,7 @@ class SearchBarClickAction(
      */
     override fun invoke() {
         val params = Bundle(0)
-        context.logEvent("click_search_bar", params)
+        AnalyticsLogger.logEvent(context, "click_search_bar", params)
         val value = true
         onResult(value)
     }

@@ -13,17 +13,12 @@ import app.animation.content.SearchBarWithDropdown
  * List item showing a search bar with autocomplete and engagement turned off. A tap logs
  * analytics, then passes true to onSearchClick.
  */
-class SearchBarItem(
-    private val context: Context,
-    private val onSearchClick: (Boolean) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override operator fun invoke(scope: LazyItemScope) {
-        val modifier = Modifier.padding(horizontal = 16.dp)
-        SearchBarWithDropdown(
-            modifier = modifier.clickable(onClick = SearchBarClickAction(context, onSearchClick)),
-            autocompleteEnabled = false,
-            engagementEnabled = false
-        )
-    }
+@Composable
+fun LazyItemScope.SearchBarItem(context: Context, onSearchClick: (Boolean) -> Unit) {
+    val modifier = Modifier.padding(horizontal = 16.dp)
+    SearchBarWithDropdown(
+        modifier = modifier.clickable(onClick = SearchBarClickAction(context, onSearchClick)),
+        showDropdown = false,
+        focusOnStart = false
+    )
 }

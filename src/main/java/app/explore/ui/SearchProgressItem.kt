@@ -8,12 +8,9 @@ import app.core.ui.FadeScaleVisibility
 /**
  * Item da busca exibido quando não está carregando
  * */
-internal class SearchProgressItem(private val loading: MutableState<Boolean>) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        // The spacer shows only while loading is false, and reading loading.value recomposes this
-        // item when it changes.
-        FadeScaleVisibility(visible = !loading.value, content = ToursListComposables.spacerItem16Content)
-    }
-
+@Composable
+fun LazyItemScope.SearchProgressItem(loading: MutableState<Boolean>) {
+    // The spacer shows only while loading is false, and reading loading.value recomposes this
+    // item when it changes.
+    FadeScaleVisibility(visible = !loading.value, content = ToursListComposables.spacerItem16Content)
 }

@@ -2,7 +2,7 @@ package app.explore.ui
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.explore.composables.ExploreSections
+import app.explore.composables.sectionWithViewAllKey
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
 import explore.state.ExploreEffect
 
@@ -16,12 +16,12 @@ class ThemesSection(
     operator fun invoke() {
         // The "View all" action receives destinations, while the row below shows
         // secondaryDestinations, so the two lists can differ.
-        ExploreSections.sectionWithViewAllKey(
+        sectionWithViewAllKey(
             title = "Themes and interests",
-            caption = null,
-            ctaText = "View all",
-            onCtaClick = ViewAllAction(onDestinationClick, destinations),
-            keys = listOf("Themes", "interests")
+            subtitle = null,
+            viewAllLabel = "View all",
+            viewAllClickListener = ViewAllAction(onDestinationClick, destinations),
+            items = listOf("Themes", "interests")
         ) {
             // The row is built from secondaryDestinations.
             ThemesSectionContent(secondaryDestinations, context, onDestinationClick).invoke()

@@ -9,20 +9,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 
-class TitleText(
-    private val text: String
-) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        // Fixed 22 sp, W700 title in the primary font family. The color is an ARGB long literal.
-        Text(
-            text = text,
-            style = TextStyle(
-                color = Color(4279637526L),
-                fontSize = 22.sp,
-                fontWeight = FontWeight.W700,
-                fontFamily = AppFonts.fontFamily
-            )
+@Composable
+fun LazyItemScope.TitleText(text: String) {
+    // Fixed 22 sp, W700 title in the primary font family. The color is an ARGB long literal.
+    Text(
+        text = text,
+        style = TextStyle(
+            color = Color(4279637526L),
+            fontSize = 22.sp,
+            fontWeight = FontWeight.W700,
+            fontFamily = AppFonts.fontFamily
         )
-    }
+    )
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.core.ui.SectionSeparator
 import app.core.ui.highlightText
 import app.explore.composables.LoadingSearchResults
+import app.theme.AppFonts
 
 /**
  * Each item body is a val on this object, so every list that uses it gets the same lambda instance
@@ -77,15 +78,14 @@ internal object ToursListComposables {
     }
 
     /**
-     * The search entry marks the part of the text drawn in HighlightColor; edit the wording and
-     * the search term together.
+     * The highlights entry marks the part of the text drawn in the highlight colour; edit the
+     * wording and the highlighted term together.
      */
     val recommendedToursHeader: @Composable LazyItemScope.() -> Unit = {
         highlightText(
-            20,
-            text = "Recommended tours",
-            search = listOf("tours"),
-            highlightColor = HighlightColor
+            fontSize = 20,
+            fullText = "Recommended tours",
+            highlights = listOf("tours")
         )
     }
 
