@@ -94,7 +94,7 @@ fun TourCard(
                                 style = TextStyle(
                                     color = Color.White,
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.Q,
+                                    fontWeight = FontWeight.W500,
                                     fontFamily = AppFonts.fontFamily,
                                 )
                             )

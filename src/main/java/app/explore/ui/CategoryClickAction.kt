@@ -1,5 +1,6 @@
 package app.explore.ui
 
+import analytics.AnalyticsLogger
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductCategory
@@ -21,8 +22,8 @@ class CategoryClickAction(
             "name" to category.name,
             "sku" to "",
         )
-        // g0 runs before onCategorySelect, so an exception from the effect never skips it.
-        U0.e_2.g0(context, "click_explore", bundle, 28)
+        // The event is logged before onCategorySelect, so an exception from the effect never skips it.
+        AnalyticsLogger.logEvent(context, "click_explore", bundle)
 
         onCategorySelect.invoke(
             ExploreEffect.NavigateToDetailScreen(null, category, DetailType.DestinationType)

@@ -17,7 +17,7 @@ import explore.state.ExploreEffect
  */
 class ChildDestinationsSection(
     private val destination: Destinations?,
-    private val destinations: List<Destinations>,
+    private val destinations: List<Destinations>?,
     private val context: Context,
     private val onEvent: (ExploreEffect) -> Unit
 ) : @Composable () -> Unit {

@@ -1,5 +1,6 @@
 package app.explore.ui
 
+import analytics.AnalyticsLogger
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations

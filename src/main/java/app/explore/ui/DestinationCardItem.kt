@@ -28,9 +28,9 @@ class DestinationCardItem(
         // DestinationAnalyticsClick and passes it itemList, the tapped destination, the context
         // and the click callback.
         TourCard(
-            image = destination.image,
-            name = destination.name,
-            badge = null,
+            imageUrl = destination.image,
+            title = destination.name,
+            tourCount = null,
             onClick = {
                 DestinationAnalyticsClick(itemList, destination, context, onDestinationClick).invoke()
             },

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cart.TourCard
@@ -14,18 +14,15 @@ import explore.state.ExploreEffect
 /**
  * Card de um destino na linha horizontal
  * */
-internal class DestinationCardItem2(private val destinations: List<Destinations>, private val otherDestinations: List<Destinations>, private val context: Context, private val onDestinationClick: (ExploreEffect) -> Unit) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    /**
-     * The index comes from the LazyRow item count, so it must stay within destinations.
-     */
-    override fun invoke(`$this$items`: LazyItemScope, index: Int, `$composer`: Composer, `$changed`: Int) {
-        val destination = destinations[index]
-        // Every card in the row gets the same fixed size of 270 by 150 dp.
-        val cardModifier = Modifier
-            .width(width = 270.dp)
-            .height(height = 150.dp)
-        // Each card gets its own click action bound to this destination, with otherDestinations,
-        // the context and the callback passed through.
-        TourCard(modifier = cardModifier, image = destination.mainImage, title = destination.name, products = destination.products, onClick = DestinationClickAction(otherDestinations, destination, context, onDestinationClick), composer = `$composer`, changed = 6)
-    }
+@Composable
+internal fun LazyItemScope.DestinationCardItem2(destinations: List<Destinations>, otherDestinations: List<Destinations>, context: Context, onDestinationClick: (ExploreEffect) -> Unit, index: Int) {
+    // The index comes from the LazyRow item count, so it must stay within destinations.
+    val destination = destinations[index]
+    // Every card in the row gets the same fixed size of 270 by 150 dp.
+    val cardModifier = Modifier
+        .width(width = 270.dp)
+        .height(height = 150.dp)
+    // Each card gets its own click action bound to this destination, with otherDestinations,
+    // the context and the callback passed through.
+    TourCard(modifier = cardModifier, imageUrl = destination.mainImage, title = destination.name, tourCount = destination.products, onClick = DestinationClickAction(otherDestinations, destination, context, onDestinationClick))
 }

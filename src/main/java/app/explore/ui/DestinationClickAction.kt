@@ -1,5 +1,6 @@
 package app.explore.ui
 
+import analytics.AnalyticsLogger
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
@@ -23,11 +24,11 @@ class DestinationClickAction(
             "sku" to ""
         )
         // The analytics event is logged before the navigation effect is emitted.
-        AnalyticsLogger.logEvent(context, "click_explore", bundle, 24)
+        AnalyticsLogger.logEvent(context, "click_explore", bundle)
         onDestinationClick(
             ExploreEffect.NavigateToDetailScreen(
-                data = destination,
-                detailId = null,
+                destination = destination,
+                category = null,
                 type = DetailType.CategoryType
             )
         )

@@ -8,11 +8,10 @@ import explore.state.ExploreEffect
 /**
  * Criando o conteudo (definição dos items)
  * */
-internal class DestinationRowContent2(private val destinations: List<Destinations>, private val context: Context, private val onEvent: (ExploreEffect) -> Unit) : (LazyListScope) -> Unit {
-    override fun invoke(`$this$LazyRow`: LazyListScope) {
-        // There is one item per destination. Because key is null, items are tracked by position
-        // rather than by identity.
-        `$this$LazyRow`.items(count = destinations.size, key = null, contentType = IndexedItemMapper2(NullProvider, destinations), itemContent = DestinationCardItem2(destinations, destinations, context, onEvent))
+internal fun LazyListScope.DestinationRowContent2(destinations: List<Destinations>, context: Context, onEvent: (ExploreEffect) -> Unit) {
+    // There is one item per destination. Because key is null, items are tracked by position
+    // rather than by identity.
+    items(count = destinations.size, key = null, contentType = IndexedItemMapper2(NullProvider, destinations)) { index ->
+        DestinationCardItem2(destinations, destinations, context, onEvent, index)
     }
-
 }

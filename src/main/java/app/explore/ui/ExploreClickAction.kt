@@ -2,7 +2,7 @@ package app.explore.ui
 
 import android.content.Context
 import androidx.core.os.bundleOf
-import analytics.logEvent
+import analytics.AnalyticsLogger
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
 import explore.state.DetailType
 import explore.state.ExploreEffect
@@ -22,7 +22,7 @@ class ExploreClickAction(
             Pair<String, Any?>("sku", null as String?)
         ).let { bundleOf(*it) }
         // The analytics event is logged before the navigation effect is sent.
-        context.logEvent("click_explore", params)
+        AnalyticsLogger.logEvent(context, "click_explore", params)
 
         // The detail screen opens as InterestType, with null as the second argument.
         val explore = ExploreEffect.NavigateToDetailScreen(destination, null, DetailType.InterestType)

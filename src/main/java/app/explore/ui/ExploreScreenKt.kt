@@ -406,7 +406,7 @@ fun ExploreContent(
 
         if (popularDestinations != null) {
             // A sorted copy is made on every recomposition; the input list is not reordered.
-            val sorted = popularDestinations.sortedWith(ProductCategoryComparator())
+            val sorted = popularDestinations.sortedWith(ProductCategoryComparator<ProductCategory>())
             item { ProductCategoriesItem(chipState, sorted, context, onUiEvent) }
             item { LoadingIndicatorItem2(chipState) }
         }

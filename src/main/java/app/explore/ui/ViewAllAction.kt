@@ -9,6 +9,6 @@ import explore.state.ExploreEffect
  */
 class ViewAllAction(private val onViewAll: (ExploreEffect) -> Unit, private val destinations: List<Destinations>) : Function0<Unit> {
     override fun invoke() {
-        onViewAll(ExploreEffect.NavigateToInterestViewAll(ViewAllGrid(null, destinations, 1, null)))
+        onViewAll(ExploreEffect.NavigateToInterestViewAll(ViewAllGrid(null, destinations)))
     }
 }
