@@ -1,29 +1,37 @@
 package navargs
 
-import Ka.a_2
-import Ka.b_2
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import app.tours2.ExploreNavigationModel
 
 class ExploreNavType(
-  val stringSerializer: b_2<Parcelable>,
-) : a_2<ExploreNavigationModel?>() {
+  val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
+) : DestinationsNavType<ExploreNavigationModel?>() {
 
-  override fun a(key: String, bundle: Bundle): ExploreNavigationModel? =
+  override fun get(bundle: Bundle, key: String): ExploreNavigationModel? =
       bundle.getParcelable(key)
 
-  override fun d(value: String): ExploreNavigationModel? {
+  override fun parseValue(value: String): ExploreNavigationModel? {
     // This marker string stands for a null argument. Any other value must deserialize to an
     // ExploreNavigationModel, or the cast throws.
     return if (value == "\u0002null\u0003") {
       null
     } else {
-      stringSerializer.a(value) as ExploreNavigationModel
+      stringSerializer.fromRouteString(value) as ExploreNavigationModel
     }
   }
 
-  override fun e(bundle: Bundle, key: String, value: ExploreNavigationModel?) {
+  override fun put(bundle: Bundle, key: String, value: ExploreNavigationModel?) {
     bundle.putParcelable(key, value)
   }
+
+  // The null marker, percent-encoded, is what parseValue reads back as null.
+  override fun serializeValue(value: ExploreNavigationModel?): String =
+      value?.let { Uri.encode(stringSerializer.toRouteString(it)) } ?: "%02null%03"
+
+  override fun get(savedStateHandle: SavedStateHandle, key: String): ExploreNavigationModel? = savedStateHandle[key]
 }

@@ -154,7 +154,7 @@ fun ExploreScreen(
                     navigator.navigate(ExploreDetailScreen(ExploreNavigationModel(effect.destination, fromInterests = effect.type is DetailType.InterestType)))
                 }
             }
-            is ExploreEffect.NavigateToProductDetail -> navigator.navigate(ProductDetailScreen(effect.sku))
+            is ExploreEffect.NavigateToProductDetail -> navigator.navigate(ProductDetailScreen.createRoute(effect.sku))
             is ExploreEffect.NavigateToDestinationsViewAll -> navigator.navigate(ViewAllScreen(effect.grid))
             is ExploreEffect.NavigateToInterestViewAll -> navigator.navigate(ViewAllScreen(effect.grid))
             is ExploreEffect.ShowModal -> {
@@ -189,7 +189,7 @@ fun ExploreScreen(
             { destination -> navigator.navigate(ExploreDetailScreen(ExploreNavigationModel(destination))) }
         }
         val onSearchProductSelected: (ProductResponse) -> Unit = remember(navigator) {
-            { product -> navigator.navigate(ProductDetailScreen(product.sku)) }
+            { product -> navigator.navigate(ProductDetailScreen.createRoute(product.sku)) }
         }
         // Passed by position of meaning, not name: interests gets searchResultCountries and
         // countries gets searchResultAttractions.
