@@ -1,6 +1,7 @@
 package app.navigation.screens
 
 import android.os.Bundle
+import app.navigation.di.NavigationDestinationAdapter
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
@@ -52,6 +53,8 @@ object ViewAllScreen : ScreenDestination<ViewAllScreen.NavArgs> {
         )
     }
 
+    override fun invoke(navArgs: NavArgs) = invoke(navArgs.list)
+
     data class NavArgs(
         val list: ViewAllGrid
     )
@@ -61,7 +64,7 @@ object ViewAllScreen : ScreenDestination<ViewAllScreen.NavArgs> {
         val args = navArgs
         ViewAllGridScreen(
             args.list,
-            navController
+            NavigationDestinationAdapter(navController, navBackStackEntry)
         )
     }
 }
