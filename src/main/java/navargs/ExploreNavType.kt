@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import app.tours2.ExploreNavigationModel
@@ -35,3 +36,5 @@ class ExploreNavType(
 
   override fun get(savedStateHandle: SavedStateHandle, key: String): ExploreNavigationModel? = savedStateHandle[key]
 }
+
+val exploreNavType = ExploreNavType(DefaultParcelableNavTypeSerializer(ExploreNavigationModel::class.java))

@@ -6,17 +6,19 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.navigation.DestinationScope
-import app.navigation.DestinationStyle
+import app.navigation.di.NavigationDestinationAdapter
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import app.tours2.ExploreNavigationModel
-import navargs.ExploreNavType
+import navargs.exploreNavType
 
 object CategoryDetailScreen : ScreenDestination<CategoryDetailScreen.NavArgs> {
-    override val name: String = "category_detail_screen"
+    override val baseRoute = "category_detail_screen"
     /**
      * The "{category}" placeholder must match the argument name and the buildArgs key.
      */
-    override val route: String = name + "/{category}"
+    override val route: String = baseRoute + "/{category}"
 
     data class NavArgs(
         val category: ExploreNavigationModel
@@ -30,7 +32,7 @@ object CategoryDetailScreen : ScreenDestination<CategoryDetailScreen.NavArgs> {
      */
     object CategoryArgSpec : (NavArgumentBuilder) -> Unit {
         override fun invoke(navArgument: NavArgumentBuilder) {
-            navArgument.type = ExploreNavType
+            navArgument.type = exploreNavType
         }
     }
     override val arguments: List<NamedNavArgument> get() = listOf(
@@ -42,10 +44,10 @@ object CategoryDetailScreen : ScreenDestination<CategoryDetailScreen.NavArgs> {
     /**
      * A null bundle or an absent "category" entry throws; there is no default.
      */
-    override fun buildArgs(bundle: Bundle?): NavArgs {
+    override fun argsFrom(bundle: Bundle?): NavArgs {
         val category = 
             bundle?.let {
-                ExploreNavType["category", it]
+                exploreNavType.get(it, "category")
             } ?: throw RuntimeException("'category' argument is mandatory, but was not present!")
         
         return NavArgs(
@@ -54,11 +56,17 @@ object CategoryDetailScreen : ScreenDestination<CategoryDetailScreen.NavArgs> {
     }
 
     @Composable
-    override fun Content(scope: DestinationScope<NavArgs>) {
-        val args = scope.args as NavArgs
+    override fun DestinationScope<NavArgs>.Content() {
+        val args = navArgs
 app.tours2.CategoryDetailScreen(
             category = args.category,
-            navigator = scope.navigator,
+            navigator = NavigationDestinationAdapter(navController, navBackStackEntry),
         )
+    }
+
+    override fun invoke(navArgs: NavArgs) = invoke(navArgs.category)
+
+    operator fun invoke(category: ExploreNavigationModel): Direction {
+        return Direction(baseRoute + "/${exploreNavType.serializeValue(category)}")
     }
 }

@@ -6,20 +6,19 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.navigation.DestinationScope
-import app.navigation.DestinationStyle
-import app.navigation.NavRoute
+import app.navigation.di.NavigationDestinationAdapter
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import app.tours2.ExploreNavigationModel
-import navargs.ExploreNavType
-import routing.navRoute
-import url.encoding.encode
+import navargs.exploreNavType
 
 object ExploreDetailScreen : ScreenDestination<ExploreDetailScreen.NavArgs> {
-    override val name: String = "explore_detail_screen"
+    override val baseRoute = "explore_detail_screen"
     /**
      * Required path argument: a route without the encoded destination does not match this pattern.
      */
-    override val route: String = name + "/{destination}"
+    override val route: String = baseRoute + "/{destination}"
 
     data class NavArgs(
         val destination: ExploreNavigationModel
@@ -29,7 +28,7 @@ object ExploreDetailScreen : ScreenDestination<ExploreDetailScreen.NavArgs> {
 
     object DestinationArgSpec : (NavArgumentBuilder) -> Unit {
         override fun invoke(navArgument: NavArgumentBuilder) {
-            navArgument.type = ExploreNavType
+            navArgument.type = exploreNavType
         }
     }
     override val arguments: List<NamedNavArgument> get() = listOf(
@@ -41,10 +40,10 @@ object ExploreDetailScreen : ScreenDestination<ExploreDetailScreen.NavArgs> {
     /**
      * A null bundle or an absent "destination" entry throws.
      */
-    override fun buildArgs(bundle: Bundle?): NavArgs {
+    override fun argsFrom(bundle: Bundle?): NavArgs {
         val destination = 
             bundle?.let {
-                ExploreNavType["destination", it]
+                exploreNavType.get(it, "destination")
             } ?: throw RuntimeException("'destination' argument is mandatory, but was not present!")
         
         return NavArgs(
@@ -53,19 +52,22 @@ object ExploreDetailScreen : ScreenDestination<ExploreDetailScreen.NavArgs> {
     }
 
     @Composable
-    override fun Content(scope: DestinationScope<NavArgs>) {
-        val args = scope.args as NavArgs
+    override fun DestinationScope<NavArgs>.Content() {
+        val args = navArgs
 app.tours2.ExploreDetailScreen(
             destination = args.destination,
-            navigator = scope.navigator,
+            navigator = NavigationDestinationAdapter(navController, navBackStackEntry),
         )
     }
 
+    override fun invoke(navArgs: NavArgs) = buildRoute(navArgs.destination)
+
     // Serializes the destination and appends it, encoded, to the base route.
-    fun buildRoute(destination: ExploreNavigationModel): NavRoute {
-        // Uses the same serializer ExploreNavType reads "destination" back with. The extra encode
-        // keeps the serialized text within one path segment of the route, so it matches
-        // "{destination}".
-        return navRoute(name + "/${ExploreNavType.serializer.encode(destination).encode()}")
+    operator fun invoke(destination: ExploreNavigationModel) = buildRoute(destination)
+
+    // Uses the same nav type that reads "destination" back; serializeValue encodes the text so it
+    // stays within one path segment of the route and matches "{destination}".
+    fun buildRoute(destination: ExploreNavigationModel): Direction {
+        return Direction(baseRoute + "/${exploreNavType.serializeValue(destination)}")
     }
 }
