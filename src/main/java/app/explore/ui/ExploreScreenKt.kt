@@ -154,7 +154,7 @@ fun ExploreScreen(
                     navigator.navigate(ExploreDetailScreen(ExploreNavigationModel(effect.destination, fromInterests = effect.type is DetailType.InterestType)))
                 }
             }
-            is ExploreEffect.NavigateToProductDetail -> navigator.navigate(ProductDetailScreen(effect.sku))
+            is ExploreEffect.NavigateToProductDetail -> navigator.navigate(ProductDetailScreen.createRoute(effect.sku))
             is ExploreEffect.NavigateToDestinationsViewAll -> navigator.navigate(ViewAllScreen(effect.grid))
             is ExploreEffect.NavigateToInterestViewAll -> navigator.navigate(ViewAllScreen(effect.grid))
             is ExploreEffect.ShowModal -> {
@@ -189,7 +189,7 @@ fun ExploreScreen(
             { destination -> navigator.navigate(ExploreDetailScreen(ExploreNavigationModel(destination))) }
         }
         val onSearchProductSelected: (ProductResponse) -> Unit = remember(navigator) {
-            { product -> navigator.navigate(ProductDetailScreen(product.sku)) }
+            { product -> navigator.navigate(ProductDetailScreen.createRoute(product.sku)) }
         }
         // Passed by position of meaning, not name: interests gets searchResultCountries and
         // countries gets searchResultAttractions.
@@ -268,14 +268,14 @@ fun SearchContent(
     ) {
         if (searchLoading) {
             item { Spacer(modifier = Modifier.height(40.dp)) }
-            item { SearchLoadingIndicator() }
+            item(content = ToursListComposables.emptyState)
         } else {
             // Null and empty count the same; NoSearchResults appears only when all four lists are
             // null or empty.
             val containsData = !allProducts.isNullOrEmpty() || !destinations.isNullOrEmpty() || !interests.isNullOrEmpty() || !countries.isNullOrEmpty()
             if (!containsData) {
                 item { Spacer(modifier = Modifier.height(40.dp)) }
-                item { NoSearchResults() }
+                item(content = ToursListComposables.noResultsText)
                 item { Spacer(modifier = Modifier.height(24.dp)) }
             }
 
@@ -381,9 +381,9 @@ fun ExploreContent(
         if (hasVisibleContent) {
             item { Spacer(modifier = Modifier.height(50.dp)) }
             item { TitleText("Where to go") }
-            item { HeaderSpacerItem(chipState) }
+            item { BooleanStateItem(chipState) }
             item { SearchBarItem(context, onSearchFocusChange) }
-            item { SearchBarSpacerItem(chipState) }
+            item { FlagVisibilityItem(chipState) }
         }
 
         if (countries != null) {
@@ -406,7 +406,7 @@ fun ExploreContent(
 
         if (popularDestinations != null) {
             // A sorted copy is made on every recomposition; the input list is not reordered.
-            val sorted = popularDestinations.sortedWith(ProductCategoryComparator())
+            val sorted = popularDestinations.sortedWith(ProductCategoryComparator<ProductCategory>())
             item { ProductCategoriesItem(chipState, sorted, context, onUiEvent) }
             item { LoadingIndicatorItem2(chipState) }
         }
