@@ -1,5 +1,6 @@
 package app.cart
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -7,7 +8,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -20,7 +24,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleEventObserver
-import app.ui.ConditionalContent
+import app.theme.IconTint
 import com.ralvaren.ralvaren.app.core.cart.CartViewModel
 
 /**
@@ -56,20 +60,20 @@ fun CartScreen(
                 modifier = Modifier.fillMaxHeight().padding(horizontal = 8.dp),
                 contentAlignment = Alignment.CenterStart
             ) {
-                ConditionalContent(showSearch) { SearchField(showSearch, searchListener) }
+                AnimatedVisibility(showSearch) { ChipContent(showSearch, searchListener) }
             }
         },
         modifier = Modifier.fillMaxWidth().height(56.dp),
         navigationIcon = {
             Box(modifier = Modifier.fillMaxHeight(), contentAlignment = Alignment.CenterStart) {
-                ConditionalContent(showBack) { CartBackButton(onBack) }
+                AnimatedVisibility(showBack) { ClickableIconContent(onBack) }
             }
         },
         actions = {
             Row(modifier = Modifier.fillMaxHeight(), verticalAlignment = Alignment.CenterVertically) {
                 // showFooter controls the cart button in the actions row. That button gets the
                 // item count read from model.state.
-                if (showFooter) CartButton(itemCount, onCheckout = onCheckout)
+                if (showFooter) CartButton(itemCount, onClick = onCheckout)
                 // showHeader, not showFooter, decides whether the clear button appears. It sits
                 // after the cart button and is 35dp wide.
                 if (showHeader) {
@@ -77,7 +81,7 @@ fun CartScreen(
                         onClick = { onClear() },
                         modifier = Modifier.width(35.dp).fillMaxHeight()
                     ) {
-                        ClearIcon()
+                        Icon(Icons.Filled.Clear, contentDescription = "Clear", tint = IconTint)
                     }
                 }
             }

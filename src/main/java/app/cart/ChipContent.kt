@@ -1,6 +1,6 @@
 package app.cart
 
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.animation.content.SearchBarWithDropdown
@@ -13,12 +13,9 @@ fun ChipContent(
 
     // Only enabled and onValueChange vary per call; other arguments stay fixed.
     SearchBarWithDropdown(
-        47,
-        438,
-        0,
-        Modifier.e(1f),
-        onValueChange,
-        true,
-        enabled
+        modifier = Modifier.fillMaxWidth(1f),
+        showDropdown = true,
+        focusOnStart = enabled,
+        onSearch = onValueChange
     )
 }

@@ -1,6 +1,6 @@
 package app.cart
 
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -9,14 +9,14 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun ClickableIconContent(onClick: () -> Unit) {
-    // Clicks go straight to onClick. The button is 35 dp square and always shows backIcon.
+    // Clicks go straight to onClick. The button is 35 dp square and always shows the back arrow.
     IconButton(
         onClick = { onClick() },
         modifier = Modifier
             .size(35.dp)
-            .c(1f),
+            .fillMaxHeight(1f),
         content = {
-            backIcon()
+            ComposableSingletons.`lambda-1`()
         }
     )
 }

@@ -46,3 +46,5 @@ val TextBlack = Color(0xFF161616)
 val Black20 = Color(0x33000000)
 val DisabledText = Color(0xFF9E9E9E)
 val BackgroundColor = Color(0xFF3E3E3E)
+val IconTint = Color(0xFF161616)
+val SearchButtonColor = ThemeColors.primary

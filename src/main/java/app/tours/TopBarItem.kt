@@ -14,13 +14,13 @@ fun TopBarItem(
 
     // Search text changes and login clicks are ignored here; only back and cart reach the caller.
     CartScreen(
-        showSearchBar = true,
-        showDetailsTopBar = false,
-        onSearchTextChange = NoOpStringHandler.instance,
-        showCartTopBar = true,
-        showTabs = false,
-        onBackClick = onBackClick,
-        onCartClick = onCartClick,
-        onLoginClick = NoOpAction.instance
+        showBack = true,
+        showSearch = false,
+        searchListener = NoOpStringHandler.instance,
+        showFooter = true,
+        showHeader = false,
+        onBack = onBackClick,
+        onCheckout = onCartClick,
+        onClear = NoOpAction.instance
     )
 }

@@ -13,14 +13,14 @@ class ActionButtonsItem(
         // Only the two button actions do anything here; query changes and refresh are wired to the
         // shared no-op callbacks.
         CartScreen(
-            showActionButtons = true,
-            showAlgoliaRecommendations = false,
-            onQueryChanged = EmptyStringConsumer,
-            isSearchEnabled = true,
-            isLoading = false,
-            onFirstButtonAction = { firstAction() },
-            onSecondButtonAction = { secondAction() },
-            onRefreshSearch = NoOpAction
+            showBack = true,
+            showSearch = false,
+            searchListener = EmptyStringConsumer,
+            showFooter = true,
+            showHeader = false,
+            onBack = { firstAction() },
+            onCheckout = { secondAction() },
+            onClear = NoOpAction
         )
     }
 }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.SearchButtonColor
+import app.theme.SearchButtonColor
 
 @Composable
 fun SearchBarWithDropdown(

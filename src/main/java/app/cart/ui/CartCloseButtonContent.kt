@@ -16,13 +16,13 @@ internal class CartCloseButtonContent(
     operator fun LazyItemScope.invoke() {
         // Search is hidden here, so its empty text callback is never exercised.
         CartScreen(
-            isBackVisible = true,
-            onSearchTextChange = {},
-            isTitleVisible = true,
-            isSearchVisible = false,
-            onBackClick = { dismissCallback.navigateBack() },
-            onCartClick = {},
-            onMenuClick = {}
+            showBack = true,
+            searchListener = {},
+            showFooter = true,
+            showHeader = false,
+            onBack = { dismissCallback.navigateBack() },
+            onCheckout = {},
+            onClear = {}
         )
     }
 }

@@ -24,14 +24,14 @@ fun ViewAllGridScreen(list: ViewAllGrid, navigator: AppNavigator) {
         horizontalAlignment = Alignment.CenterHorizontally) {
         // Only the back action is wired. The text, menu and trailing content handlers do nothing.
         CartScreen(
-            isBackVisible = true,
-            onTextChange = {},
-            showCart = true,
-            isCartVisible = false,
-            goBack = {
+            showBack = true,
+            searchListener = {},
+            showFooter = true,
+            showHeader = false,
+            onBack = {
                 navigator.navigateBack()
             },
-            onMenuTap = {}
+            onCheckout = {}
         ) {
 
         }

@@ -35,7 +35,7 @@ fun NavGraphBuilder(
 
     navGraphBuilder.composable(PurchasesScreenDestination.route) {
         PurchasesScreen(
-            appNavigator = destinations
+            navigator = destinations
         )
     }
 
