@@ -56,3 +56,4 @@ val BackgroundColor = Color(0xFF3E3E3E)
 val SearchButtonColor = Maroon
 val HighlightColor = AppColors.highlight
 val SubtitleColor = Color(0xFF6B6B6B)
+val IconTint = Color(0xFF161616)
