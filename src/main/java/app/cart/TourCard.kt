@@ -77,7 +77,7 @@ fun TourCard(
                         style = TextStyle(
                             color = Color.White,
                             fontSize = 16.sp,
-                            fontWeight = FontWeight.R,
+                            fontWeight = FontWeight.SemiBold,
                             fontFamily = AppFonts.fontFamily,
                         )
                     )
