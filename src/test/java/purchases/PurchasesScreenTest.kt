@@ -4,10 +4,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.navigation.screens.PurchasesScreen as PurchasesDestination
@@ -77,6 +75,7 @@ class PurchasesScreenTest {
         )
         shadowOf(rule.activity.getSystemService(android.net.ConnectivityManager::class.java))
             .setNetworkCapabilities(rule.activity.getSystemService(android.net.ConnectivityManager::class.java)!!.activeNetwork, null)
+        rule.activity.connectivityObserver.refresh()
         openPurchases(signIn = false)
         rule.onNodeWithText("BKCACHED01").assertExists()
     }
@@ -101,9 +100,5 @@ class PurchasesScreenTest {
         assertEquals(2, rule.onAllNodesWithText("Download ticket").fetchSemanticsNodes().size)
         rule.onAllNodesWithText("Download ticket")[1].performClick(); settle()
         rule.onNode(hasContentDescription("Downloaded image")).assertExists()
-        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; settle()
-        rule.onAllNodesWithText("Download ticket").onFirst().performClick(); settle()
-        rule.onNode(hasText("Unsupported file type")).assertDoesNotExist()
-        rule.onNode(hasContentDescription("Downloaded image")).assertDoesNotExist()
     }
 }

@@ -17,8 +17,11 @@ object ResponseMapper {
                     val result = transform(body)
                     Result.success(result)
                 }
+                // A 204 No Content (a Void call such as the account delete) succeeds with no body.
+                @Suppress("UNCHECKED_CAST")
+                hst.code() == 204 -> Result.success(null) as Result<R>
                 else -> {
-                    // A failure status, or a success with no body, is mapped from the status code
+                    // A failure status, or a success with no body other than 204 No Content, is mapped from the status code
                     // and error body.
                     val errorMessage = mrr.fromResponse(hst.code(), response.errorBody())
                     errorMessage

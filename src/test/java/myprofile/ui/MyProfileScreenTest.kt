@@ -5,13 +5,16 @@ import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.DeviceRule
+import testsupport.passTime
 
 @RunWith(RobolectricTestRunner::class)
 class MyProfileScreenTest {
@@ -70,7 +74,7 @@ class MyProfileScreenTest {
     }
 
     fun click(text: String) {
-        rule.onAllNodesWithText(text).onLast().performScrollTo().performClick()
+        rule.onAllNodesWithText(text).filter(hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
     }
 
@@ -87,7 +91,7 @@ class MyProfileScreenTest {
 
     /** Opens the system notification settings from the profile and comes back. */
     fun toggleThroughSettings() {
-        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.onNode(isToggleable()).performClick()
         rule.waitForIdle()
         click("Open")
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", startedIntent().action)
@@ -159,6 +163,7 @@ class MyProfileScreenTest {
         openProfile()
         click("Delete Account")
         click("Yes, delete it")
+        passTime(4000)
         rule.waitUntil(5000) { route().startsWith("login_screen") }
         assertNull(repo.sessionManager.getUser())
         val again = runBlocking { repo.apiService.login(LoginRequest("demo@example.com", null, "demo1234", "d")) }
@@ -172,6 +177,7 @@ class MyProfileScreenTest {
         openProfile()
         click("Sign out")
         click("Sign out")
+        passTime(4000)
         rule.waitUntil(5000) { route().startsWith("login_screen") }
         assertNull(repo.sessionManager.getUser())
         assertEquals("", repo.sessionManager.getSecurityToken())

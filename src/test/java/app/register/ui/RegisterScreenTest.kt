@@ -4,6 +4,8 @@ import testsupport.passTime
 import android.content.Context
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -44,7 +46,7 @@ class RegisterScreenTest {
         rule.onNodeWithText("Password must be at least 8 characters").assertExists()
         rule.onNodeWithText("Sign up").assertIsNotEnabled()
 
-        rule.onNodeWithText("abcdefg").performTextInput("h")
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("h")
         rule.onNodeWithText("Sign up").assertIsEnabled().performClick()
         idle()
         rule.onNodeWithText("Create your\naccount").assertDoesNotExist()
