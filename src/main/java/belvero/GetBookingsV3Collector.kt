@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api.DataError
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.BookingsViewModel
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.createBooking.BookingsV3Response
-import errors.toMessage
+import analytics.AnalyticsLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import payment2.BookingsState
@@ -38,7 +38,7 @@ class GetBookingsV3Collector(
                         // With no reference codes, loading still clears but no success state is
                         // sent.
                         if (refCodes.isNotEmpty()) {
-                            viewModel.bookingsStateHolder.send(PaymentState.PaymentSuccessState(refCodes))
+                            viewModel.bookingsStateHolder.send(PaymentState.PaymentSuccess(refCodes))
                         }
                     }
 
@@ -46,7 +46,7 @@ class GetBookingsV3Collector(
                 onFailure = {
                     // Data errors are turned into a message; anything that is not a String ends as an unknown error
                     val error: Any = when (it) {
-                        is DataError -> it.toMessage()
+                        is DataError -> AnalyticsLogger.getErrorMessage(it)
                         else -> it
                     }
                     viewModel.viewModelScope.launch {
@@ -54,9 +54,9 @@ class GetBookingsV3Collector(
                         when (error) {
                             is String -> {
                                 val errorMessage = error
-                                viewModel.bookingsStateHolder.send(PaymentState.ErrorState(ToastData(description = errorMessage)))
+                                viewModel.bookingsStateHolder.send(PaymentState.Error(ToastData(description = errorMessage)))
                             }
-                            else -> viewModel.bookingsStateHolder.send(PaymentState.UnknownErrorState(ToastData(description = "An unknown error occurred. Please try again.")))
+                            else -> viewModel.bookingsStateHolder.send(PaymentState.UnknownError(ToastData(description = "An unknown error occurred. Please try again.")))
                         }
                     }
 

@@ -10,7 +10,7 @@ class PaymentCanceledHandler(
 ) {
     suspend fun handle() {
         // Only sends the canceled state; the loading flag is left as it is.
-        viewModel.bookingsStateHolder.send(PaymentState.PaymentCanceledState(ToastData(description = "Payment was canceled")))
+        viewModel.bookingsStateHolder.send(PaymentState.PaymentCanceled(ToastData(description = "Payment was canceled")))
         Log.d("PaymentResult", "Payment was canceled")
     }
 }

@@ -10,6 +10,6 @@ class PaymentFailedHandler(
 ) {
     suspend fun handle() {
         // A throwable without a message shows as "Payment failed: null".
-        viewModel.bookingsStateHolder.send(PaymentState.PaymentFailedState(ToastData(description = "Payment failed: ${error.message}")))
+        viewModel.bookingsStateHolder.send(PaymentState.PaymentFailed(ToastData(description = "Payment failed: ${error.message}")))
     }
 }

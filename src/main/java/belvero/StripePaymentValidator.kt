@@ -4,21 +4,21 @@ import androidx.lifecycle.viewModelScope
 import api.DataError
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.BookingsViewModel
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.stripe.StripeResponse
-import errors.toMessage
+import analytics.AnalyticsLogger
 import kotlinx.coroutines.launch
 import payment2.BookingsState
 import payment2.PaymentState
 import app.core.ui.ToastData
 
 /**
- * Asks the repository to validate a Stripe payment and reports the outcome as payment states.
+ * Asks the repository for a Stripe payment intent and reports the outcome as payment states.
  */
 class StripePaymentValidator(
     private val viewModel: BookingsViewModel,
-    private val paymentIntentId: String,
-    private val paymentIntentStatus: String,
-    private val bookingId: Int,
-    private val redemptionToken: String
+    private val sessionToken: String,
+    private val source: String,
+    private val amount: Int,
+    private val currency: String
 ) {
     /**
      * Returns at once; loading is set before the request and cleared on both success and failure.
@@ -26,11 +26,11 @@ class StripePaymentValidator(
     fun validate() {
         viewModel.uiState = BookingsState.withLoading(viewModel.uiState, true)
 
-        val flow=viewModel.bookingsRepository.validateStripePayment(
-            bookingId,
-            paymentIntentId,
-            paymentIntentStatus,
-            redemptionToken
+        val flow=viewModel.bookingsRepository.createPaymentIntent(
+            sessionToken,
+            source,
+            amount,
+            currency
         )
         // Collection runs in the view model scope, so it stops when that scope is cancelled.
         viewModel.viewModelScope.launch{
@@ -43,7 +43,7 @@ class StripePaymentValidator(
                             // A missing client secret or intent id is sent as an empty string, so
                             // receivers must check for empty.
                             viewModel.bookingsStateHolder.send(
-                                PaymentState.PaymentIntentReceivedState(
+                                PaymentState.PaymentIntentReceived(
                                     clientSecret = it.clientSecret ?: "",
                                     bookingIntentId = it.paymentIntentId ?: ""
                                 )
@@ -54,7 +54,7 @@ class StripePaymentValidator(
                     onFailure = {
                         // Data errors are turned into a message; anything that is not a String ends as an unknown error
                         val error: Any = when (it) {
-                            is DataError -> it.toMessage()
+                            is DataError -> AnalyticsLogger.getErrorMessage(it)
                             else -> it
                         }
                         viewModel.viewModelScope.launch {
@@ -64,14 +64,14 @@ class StripePaymentValidator(
                                 is String -> {
                                     val errorMessage = error
                                     viewModel.bookingsStateHolder.send(
-                                        PaymentState.ErrorState(
+                                        PaymentState.Error(
                                             ToastData(description = errorMessage)
                                         )
                                     )
                                 }
 
                                 else -> viewModel.bookingsStateHolder.send(
-                                    PaymentState.UnknownErrorState(
+                                    PaymentState.UnknownError(
                                         ToastData(description = "An unknown error occurred. Please try again.")
                                     )
                                 )

@@ -15,7 +15,7 @@ import explore.state.ProductRepository
 import javax.inject.Singleton
 import app.session.UserSessionStore
 import auth.data.AuthDataRepository
-import bookings.data.BookingTicketsDataRepository
+import bookings.data.BookingsDataRepository
 import com.ralvaren.ralvaren.app.feature.auth.domain.repository.AuthRepository
 import dagger.Module
 import dagger.Provides
@@ -56,7 +56,7 @@ object RepositoryModule {
 
     @Provides
     fun provideBookingsRepository(apiService: ApiService, sessionManager: UserSessionStore): BookingsRepository =
-        BookingTicketsDataRepository(apiService, sessionManager)
+        BookingsDataRepository(apiService, sessionManager)
 
     @Provides
     fun provideExploreRepository(apiService: ApiService, sessionManager: UserSessionStore): ExploreRepository =

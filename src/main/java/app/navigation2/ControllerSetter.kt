@@ -1,6 +1,7 @@
 package app.navigation2
 
 import app.navigation.screens.BookingTicketsScreen
+import app.navigation.screens.CheckOutNowScreen
 import app.navigation.screens.ForgotScreen
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.LoginScreen
@@ -10,6 +11,7 @@ import app.navigation.screens.ProductDetailScreen
 import app.navigation.screens.PurchasesScreen
 import app.navigation.screens.RegisterScreen
 import app.navigation.screens.SplashScreen
+import app.navigation.screens.ThankYouScreen
 import app.navigation.screens.WebViewScreen
 
 /**
@@ -19,6 +21,6 @@ object ControllerSetter {
     val root = NavGraph(
         route = "root",
         startRoute = SplashScreen,
-        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen, PurchasesScreen, BookingTicketsScreen, PdfScreen, ProductDetailScreen, MyProfileScreen)
+        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen, PurchasesScreen, BookingTicketsScreen, PdfScreen, ProductDetailScreen, MyProfileScreen, CheckOutNowScreen, ThankYouScreen)
     )
 }

@@ -1,7 +1,7 @@
 package app.payment
 
 import androidx.compose.runtime.Composable
-import c0.Text
+import androidx.compose.material3.Text
 
 /**
  * Vals in an object: each lambda is built once, then reused.

@@ -37,7 +37,7 @@ import app.navigation.di.AppNavigator
 import app.navigation.di.NoOpNavOptionsBuilder
 import app.navigation.screens.HomeScreen
 import app.theme.AppFonts
-import app.core.ui.HighlightText
+import app.core.ui.highlightText
 
 /**
  * Shared action for a click that is accepted but ignored. Being an object, it is the same instance
@@ -84,11 +84,10 @@ fun BookingConfirmation(bookingNumber: String, navigator: AppNavigator? = null) 
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Thank you text with highlighted effect
-            HighlightText(
-                text = "Thank you",
-                highlightedWords = listOf("Thank"),
-                fontSize = 32,
-                highlightHeight = 16
+            highlightText(
+                fullText = "Thank you",
+                highlights = listOf("Thank"),
+                fontSize = 32
             )
 
             Spacer(modifier = Modifier.height(15.dp))
@@ -140,9 +139,13 @@ fun BookingConfirmation(bookingNumber: String, navigator: AppNavigator? = null) 
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
+            // Keyed on navigator, this keeps the same action until the navigator changes. The
+            // button therefore does not receive a new handler on every recomposition.
+            val viewPurchase = remember(navigator) { ViewPurchaseAction(navigator) }
+
             // View Purchase button
             Button(
-                onClick = NoOpAction,
+                onClick = viewPurchase,
                 modifier = Modifier
                     .padding(start = 30.dp, end = 30.dp)
                     .width(315.dp)
@@ -156,10 +159,6 @@ fun BookingConfirmation(bookingNumber: String, navigator: AppNavigator? = null) 
                     contentColor = Color.White
                 )
             ) {
-                // Keyed on navigator, this keeps the same action until the navigator changes. The
-                // clickable therefore does not receive a new handler on every recomposition.
-                val viewPurchase = remember(navigator) { ViewPurchaseAction(navigator) }
-
                 Text(
                     text = "View Purchase",
                     modifier = Modifier.clickable(onClick = viewPurchase),
@@ -175,7 +174,7 @@ fun BookingConfirmation(bookingNumber: String, navigator: AppNavigator? = null) 
             Spacer(modifier = Modifier.height(40.dp))
 
             // Same keying as viewPurchase: a new lambda is created only when navigator changes.
-            val returnHome = remember(navigator) {
+            val returnHome = remember<() -> Unit>(navigator) {
                 { navigator?.navigate(HomeScreen.createRoute(""), NoOpNavOptionsBuilder) }
             }
 

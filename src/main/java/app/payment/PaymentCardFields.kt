@@ -11,7 +11,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -24,6 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.AppFonts
 import java.time.LocalDate
 
 /**
@@ -56,12 +57,16 @@ fun PaymentCardFields(
     onCvvChange: (String) -> Unit,
     onDateValidityChanged: (Boolean) -> Unit
 ) {
-    // remember has no keys, so these hold the values from the first composition only. Later
-    // changes to the parameters do not reach the fields; after that, the fields own their text.
+    // remember has no keys, so these hold the values from the first composition only; after that,
+    // the fields own their text, except that a field the caller clears is cleared here too.
     val inputCardNumber = remember { mutableStateOf(cardNumber) }
     val inputMonth = remember { mutableStateOf(month) }
     val inputYear = remember { mutableStateOf(year) }
     val inputCvv = remember { mutableStateOf(cvv) }
+    if (cardNumber.isEmpty()) inputCardNumber.value = ""
+    if (month.isEmpty()) inputMonth.value = ""
+    if (year.isEmpty()) inputYear.value = ""
+    if (cvv.isEmpty()) inputCvv.value = ""
 
     // Keep track of whether the expiration date is valid (if month & year length are complete)
     val isExpirationDateValid = remember { mutableStateOf(true) }
@@ -98,7 +103,7 @@ fun PaymentCardFields(
                 modifier = Modifier.weight(3f),
                 textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     cursorColor = Color.Black,
                     focusedBorderColor = Color.Gray,
                     unfocusedBorderColor = Color.Gray,
@@ -120,7 +125,7 @@ fun PaymentCardFields(
                 textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     cursorColor = Color.Black,
                     focusedBorderColor = Color.Gray,
                     unfocusedBorderColor = Color.Gray,
@@ -176,7 +181,7 @@ fun PaymentCardFields(
                 textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     cursorColor = Color.Gray,
                     selectionColors = TextSelectionColors(Color.Yellow, Color.Yellow),
                     focusedBorderColor = Color.Gray,
@@ -210,7 +215,7 @@ fun PaymentCardFields(
                 textStyle = TextStyle(fontFamily = AppFonts.fontFamily),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     cursorColor = Color.Gray,
                     selectionColors = TextSelectionColors(Color.Yellow, Color.Yellow),
                     focusedBorderColor = Color.Gray,

@@ -1,7 +1,7 @@
 package app.payment
 
 import androidx.compose.runtime.Composable
-import c0.Text
+import androidx.compose.material3.Text
 
 /**
  * Built once on first access and reused by every caller.

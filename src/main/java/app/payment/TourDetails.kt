@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import app.explore.composables.CategoryBadge
+import app.explore.composables.showCategory
 import app.theme.AppFonts
 import kotlin.math.roundToInt
 
@@ -94,7 +94,7 @@ fun TourDetails(
                         Spacer(modifier = Modifier.width(20.dp))
 
                         Column {
-                            CategoryBadge(category)
+                            showCategory(category)
                             Spacer(modifier = Modifier.height(4.dp))
                             // All three children are inside the reviews check, so with zero or
                             // negative reviews this row is empty but still adds its 19dp top

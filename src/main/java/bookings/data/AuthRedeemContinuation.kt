@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class AuthRedeemContinuation(
     private val repository: BookingsDataRepository,
     private val code: String,
-    private val codeType: String
+    private val codeType: String?
 ) {
     /**
      * Emits one success result per call; exceptions from the API call propagate out of invoke
@@ -18,6 +18,6 @@ class AuthRedeemContinuation(
         val apiService = repository.getApiService()
         val response = apiService.redeemCode(RedeemRequest(code, codeType))
         // The identity transform passes the response body through unchanged.
-        collector.emit(Result.success(ResponseMapper.transformResponse(response) { it }))
+        collector.emit(ResponseMapper.transformResponse(response) { it })
     }
 }

@@ -1,10 +1,11 @@
 package bookings.data
 
-import api.ApiErrorHandler
+import api.ApiErrorMapper
 import api.ApiService
 import app.session.ResponseMapper
 import app.session.UserSessionStore
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.bookingRedeem.BookingRedeemResponse
+import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.createBooking.OrderItem
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import payment2.BookingsRepository
@@ -18,117 +19,52 @@ class BookingsDataRepository(
     private val sessionManager: UserSessionStore
 ) : BookingsRepository {
 
-    override fun checkBookingCode(
-        code: String,
-        languageId: String?
-    ) = flow {
-        val request = CheckBookingCodeRequest(code, languageId)
-        emit(ResponseMapper.transformResponse(apiServiceApp.checkBookingCode(request)) { it })
+    fun getApiService(): ApiService = apiServiceApp
+
+    fun getSessionManager(): UserSessionStore = sessionManager
+
+    override fun redeemAuth(code: String, codeType: String?) = flow {
+        AuthRedeemContinuation(this@BookingsDataRepository, code, codeType)(this)
     }.catch {
         // The error value is typed to match the success type, so collectors handle one result
         // type.
-        emit(ApiErrorHandler<CheckBookingCodeResult>().handleError(it))
+        AuthRedeemErrorHandler()(this, it)
     }
 
-    override fun loadTour(
-        id: String?
-    ) = flow {
-        val savedLang = sessionManager.getLanguageCode()
-        // Blank and "en" become null and take the else branch, as does any unlisted code, so "fr"
-        // also loads the En request.
-        val lang = savedLang.takeIf { it.isNotBlank() && it != "en" }
-
-        val request = when (lang) {
-            "nl" -> {
-                LoadTourRequest.Nl(id = id)
-            }
-
-            "it" -> {
-                LoadTourRequest.It(id = id)
-            }
-
-            "de" -> {
-                LoadTourRequest.De(id = id)
-            }
-
-            "es" -> {
-                LoadTourRequest.Es(id = id)
-            }
-
-            "el" -> {
-                LoadTourRequest.El(id = id)
-            }
-
-            else -> {
-                LoadTourRequest.En(id = id)
-            }
-        }
-
-        emit(ResponseMapper.transformResponse(apiServiceApp.loadTour(request)) { it })
+    override fun getBookingTickets(bookingId: String) = flow {
+        BookingTicketsFlow(this@BookingsDataRepository, bookingId)(this)
     }.catch {
-        emit(ApiErrorHandler<TourResponse>().handleError(it))
+        BookingTicketsErrorHandler()(this, it)
     }
 
-    override fun purchaseBooking(
-        price: Int,
-        cartId: String?,
-        language: String?,
-        currency: String
-    ) = flow {
-        val request = CreatePaymentRequest(
-            cartId = cartId,
-            language = language,
-            price = price,
-            currency = currency
-        )
-        emit(ResponseMapper.transformResponse(apiServiceApp.purchaseBooking(request)) { it })
+    override fun createPaymentIntent(userToken: String, device: String, amount: Int, currency: String) = flow {
+        PaymentIntentStripeFlow(this@BookingsDataRepository, userToken, device, amount, currency)(this)
     }.catch {
-        emit(ApiErrorHandler<PurchaseBookingResponse>().handleError(it))
+        PaymentIntentStripeErrorHandler()(this, it)
     }
 
-    override fun storeBooking(
-        tourId: String?,
-        tourItemId: String?,
-        itemType: String?,
-        stripeToken: String?,
-        auth: String?,
-        currency: String?,
-        items: List<Quote>?
+    override fun createBooking(
+        userId: String, tourId: String, date: String, time: String, language: String, orderItems: List<OrderItem>,
+        couponCode: String, quantity: Int?, currency: String, accessToken: String, device: String
     ) = flow {
-        // A null currency is sent as "EUR"; coupon code is always null and device and platform are
-        // fixed to "Android".
-        emit(
-            ResponseMapper.simpleResponse(
-                apiServiceApp.storeBookingInfo(
-                    request = CreateBookingRequest(
-                        tourId = tourId,
-                        tourItemId = tourItemId,
-                        itemType = itemType,
-                        stripeToken = stripeToken,
-                        currency = currency ?: "EUR",
-                        items = items,
-                        couponCode = null,
-                        device = "Android",
-                        platform = "Android",
-                    ),
-                    auth = auth
-                )
-            )
-        )
+        BookingsV3Flow(
+            this@BookingsDataRepository, userId, tourId, date, time, language, orderItems, couponCode, quantity,
+            currency, accessToken, device
+        )(this)
     }.catch {
-        emit(ApiErrorHandler<String>().handleError(it))
+        BookingsV3ErrorHandler()(this, it)
     }
 
     override fun redeemBooking(
-        token: String,
-        device: String,
-        redeemDeepLinkingEncryptedCode: String
+        token: String?,
+        device: String?,
+        redeemDeepLinkingEncryptedCode: String?
     ) = flow {
         // Arguments go in the order encrypted code, token, device, which differs from this
         // method's parameter order.
         val response = apiServiceApp.getBookingRedeem(redeemDeepLinkingEncryptedCode, token, device)
         emit(ResponseMapper.transformResponse(response) { response: BookingRedeemResponse -> response })
     }.catch {
-        emit(ApiErrorHandler<BookingRedeemResponse>().handleError(it))
+        emit(ApiErrorMapper<BookingRedeemResponse>().fromException(it))
     }
 }

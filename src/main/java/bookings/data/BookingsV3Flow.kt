@@ -18,7 +18,7 @@ class BookingsV3Flow(
     private val quantity: Int?,
     private val currency: String,
     private val accessToken: String,
-    private val locale: String
+    private val device: String
 ) {
     /**
      * Emits one success result; failures from the call or the mapping propagate out of invoke.
@@ -36,9 +36,9 @@ class BookingsV3Flow(
             quantity = quantity,
             currency = currency
         )
-        // The access token and locale travel as separate call arguments, not inside the request
+        // The access token and device travel as separate call arguments, not inside the request
         // body.
-        val response = repository.getApiService().createBooking(accessToken, locale, request)
-        collector.emit(Result.success(ResponseMapper.transformResponse(response) { it }))
+        val response = repository.getApiService().createBooking(accessToken, device, request)
+        collector.emit(ResponseMapper.transformResponse(response) { it })
     }
 }

@@ -8,23 +8,23 @@ import payments.PaymentIntentRequest
 class PaymentIntentStripeFlow(
     private val repository: BookingsDataRepository,
     private val userToken: String,
-    private val bookingId: String,
+    private val device: String,
     private val amount: Int,
     private val currency: String
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<StripeResponse>>) {
-        // Only amount and currency go into the body; the user token and booking id are passed as
+        // Only amount and currency go into the body; the user token and device are passed as
         // separate call arguments.
         val request = PaymentIntentRequest(
             amount = amount,
             currency = currency
         )
         val response = repository.getApiService().createPaymentIntent(
-            userToken = userToken,
-            clioBookingId = bookingId,
-            request = request
+            userToken,
+            device,
+            request
         )
         // One success result per call; errors from createPaymentIntent are not caught here.
-        collector.emit(Result.success(ResponseMapper.transformResponse(response) { it }))
+        collector.emit(ResponseMapper.transformResponse(response) { it })
     }
 }

@@ -29,11 +29,10 @@ object CartComposables {
      */
     val checkoutButtonItem: @Composable LazyItemScope.() -> Unit = {
         highlightText(
-            text = "Checkout now",
-            list = listOf("Checkout"),
-            color = Color(0xFFE35056),
-            fontSize = 30,
-            lineHeight = 32
+            fullText = "Checkout now",
+            highlights = listOf("Checkout"),
+            highlightColor = Color(0xFFE35056),
+            fontSize = 30
         )
     }
 
@@ -56,11 +55,11 @@ object CartComposables {
     val emptyCartTextItem: @Composable LazyItemScope.() -> Unit = {
         val fontSize = 20.sp
         val textStyle =
-            TextStyle(color = Color.c, fontSize = fontSize, fontWeight = FontWeight.Companion.P, fontFamily = AppFonts.fontFamily)
+            TextStyle(color = Color.Black, fontSize = fontSize, fontWeight = FontWeight.Normal, fontFamily = AppFonts.fontFamily)
         Text(
             text = "The cart is empty.",
             modifier = Modifier.Companion.fillMaxWidth(1f).padding(16.dp),
-            textAlign = TextAlign.e,
+            textAlign = TextAlign.Center,
             style = textStyle
         )
     }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import app.payment.PersonalDetailsForm
 
 /**
- * Texts and callbacks map by position: primary to notes, secondary to message, tertiary to email,
- * quaternary to contact. Swapping constructor arguments silently swaps form fields.
+ * Texts and callbacks map by position: primary to first name, secondary to last name, tertiary to
+ * phone, quaternary to email. Swapping constructor arguments silently swaps form fields.
  */
 internal class CartFormContent(
     private val primaryText: String,
@@ -21,14 +21,14 @@ internal class CartFormContent(
     @Composable
     operator fun LazyItemScope.invoke() {
         PersonalDetailsForm(
-            notesText = primaryText,
-            messageText = secondaryText,
-            emailText = tertiaryText,
-            contactText = quaternaryText,
-            onNotesChange = onPrimaryChange,
-            onMessageChange = onSecondaryChange,
-            onEmailChange = onTertiaryChange,
-            onContactChange = onQuaternaryChange
+            firstName = primaryText,
+            lastName = secondaryText,
+            phone = tertiaryText,
+            email = quaternaryText,
+            onFirstNameChange = onPrimaryChange,
+            onLastNameChange = onSecondaryChange,
+            onPhoneChange = onTertiaryChange,
+            onEmailChange = onQuaternaryChange
         )
     }
 }

@@ -16,8 +16,8 @@ class CartItemRow(
         val item = items[idx]
         // A blank sale price falls back to the retail price, and a missing one falls back to "0".
         val price = item.product.salesPrice.takeIf { !it.isNullOrBlank() } ?: item.product.retailPrice ?: "0"
-        // Price text that isn't numeric shows as 0.00€ and does not throw.
-        val priceAmount = price.toDoubleOrNull() ?: 0.0
+        // The euro sign is stripped first; price text that isn't numeric shows as 0.00€ and does not throw.
+        val priceAmount = price.replace("€", "").trim().toDoubleOrNull() ?: 0.0
         // Format uses the default locale, so the decimal separator may be a comma.
         val formattedPrice = "%.2f€".format(priceAmount)
         // The pattern accepts single-digit month and day and pads them on output. Any parse
@@ -31,17 +31,17 @@ class CartItemRow(
         }
 
         TourDetails(
-            imageUrl = item.product.thumbnail ?: "",
+            image = item.product.thumbnail ?: "",
             title = item.product.title ?: "",
             category = item.product.categories?.firstOrNull()?.name ?: "",
             rating = item.product.averageRating ?: "",
-            reviewCount = item.product.ratingCount ?: 0,
-            guests = item.passengerCount,
-            priceEuro = formattedPrice,
-            totalPrice = "%.2f€".format(item.totalPrice),
+            reviews = item.product.ratingCount ?: 0,
+            numberOfPerson = item.passengerCount,
+            pricePerPerson = formattedPrice,
+            finalPrice = "%.2f€".format(item.totalPrice),
             date = displayDate,
             language = item.language,
-            onRemove = CartItemClickAction(onRemove, item),
+            onCloseClick = CartItemClickAction(onRemove, item),
         )
     }
 }

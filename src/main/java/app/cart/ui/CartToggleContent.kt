@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.payment.PaymentCardFields
 
 /**
- * Maps by position onto card fields: primary to number, secondary to expiry, tertiary to holder,
+ * Maps by position onto card fields: primary to number, secondary to month, tertiary to year,
  * quaternary to CVC.
  */
 internal class CartToggleContent(
@@ -22,18 +22,18 @@ internal class CartToggleContent(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        // The Google Pay toggle writes straight into checkedState, so its owner sees the choice on
+        // The expiry check writes straight into checkedState, so its owner sees the result on
         // the next recomposition.
         PaymentCardFields(
-            cardNumberText = primaryText,
-            expiryDateText = secondaryText,
-            cardHolderText = tertiaryText,
-            cvcText = quaternaryText,
+            cardNumber = primaryText,
+            month = secondaryText,
+            year = tertiaryText,
+            cvv = quaternaryText,
             onCardNumberChange = onPrimaryChange,
-            onExpiryDateChange = onSecondaryChange,
-            onCardHolderChange = onTertiaryChange,
-            onCvcChange = onQuaternaryChange,
-            onGooglePayClick = { checkedState.value = it }
+            onMonthChange = onSecondaryChange,
+            onYearChange = onTertiaryChange,
+            onCvvChange = onQuaternaryChange,
+            onDateValidityChanged = { checkedState.value = it }
         )
     }
 }

@@ -8,8 +8,8 @@ import com.ralvaren.ralvaren.app.core.cart.CartItem
 internal class CartTotalContent(
     private val cartItems: List<CartItem>,
     private val onCheckout: () -> Unit,
-    private val isCheckoutEnabled: Boolean,
-    private val isPriceVisible: Boolean
+    private val isLoading: Boolean,
+    private val isPayEnabled: Boolean
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
@@ -22,9 +22,9 @@ internal class CartTotalContent(
         }
         PayNowButton(
             totalPrice = totalPrice,
-            onPayClick = onCheckout,
-            isPayEnabled = isCheckoutEnabled,
-            isPriceVisible = isPriceVisible
+            onPayNowClick = onCheckout,
+            isLoading = isLoading,
+            enabled = isPayEnabled
         )
     }
 }

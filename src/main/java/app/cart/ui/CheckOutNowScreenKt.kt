@@ -8,7 +8,6 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -27,16 +26,16 @@ import com.ralvaren.ralvaren.app.core.cart.CartViewModel
 import com.ralvaren.ralvaren.app.feature.checkOutNow.ui.CheckOutNowViewModel
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.BookingsViewModel
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.createBooking.OrderItem
-import com.ralvaren.ralvaren.app.feature.destinations.bookings.state.BookingsEvent
+import payment2.PaymentState
 import analytics.AnalyticsLogger
-import com.ralvaren.ralvaren.app.core.ui.BaseContent
+import app.core.ui.BaseContentForState
 import app.core.ui.ModalData
 import app.core.ui.ToastData
 import app.core.ui.EventProcessor
-import com.ralvaren.ralvaren.app.core.ui.rememberBannerState
+import app.core.ui.rememberBannerState
 import app.core.ui.ToastType
-import com.ralvaren.ralvaren.app.navigation.Direction
-import com.ralvaren.ralvaren.app.navigation.StringNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringNavType
+import com.ramcosta.composedestinations.spec.Direction
 import app.navigation.di.AppNavigator
 import app.navigation.screens.ThankYouScreen
 import com.stripe.android.model.ConfirmPaymentIntentParams
@@ -91,21 +90,21 @@ fun CheckOutContent(
             .fillMaxSize()
             .background(Color.White)
     ) {
-        item { CartCloseButtonContent(navigator) }
-        item { CheckOutTitle() }
-        item { SectionSpacer() }
+        item { with(CartCloseButtonContent(navigator)) { invoke() } }
+        item(content = CartComposables.checkoutButtonItem)
+        item(content = CartComposables.spacer48Item)
         // An empty cart shows only the notice: no forms and no pay button, so paying cannot start
         // with no items.
         if (itemsList.isEmpty()) {
-            item { EmptyCartText() }
-            item { SectionSpacer() }
+            item(content = CartComposables.emptyCartTextItem)
+            item(content = CartComposables.spacer48AltItem)
         } else {
-            items(itemsList) { item ->
-                CartItemRow(item, removeFromCart)
+            items(itemsList.size) { idx ->
+                CartItemRow(itemsList, removeFromCart)(this, idx)
             }
-            item { PersonalDetailsTitle() }
+            item(content = CartComposables.spacer30Item)
             item {
-                CartFormContent(
+                with(CartFormContent(
                     firstName,
                     lastName,
                     phone,
@@ -114,11 +113,11 @@ fun CheckOutContent(
                     onLastNameChange,
                     onPhoneChange,
                     onEmailChange
-                )
+                )) { invoke() }
             }
-            item { PaymentDetailsTitle() }
+            item(content = CartComposables.spacer30AltItem)
             item {
-                CardDetailsContent(
+                with(CartToggleContent(
                     cardNumber,
                     month,
                     year,
@@ -128,13 +127,13 @@ fun CheckOutContent(
                     onYearChange,
                     onCvvChange,
                     isCardValid
-                )
+                )) { invoke() }
             }
-            item { SectionSpacer() }
+            item(content = CartComposables.spacer58Item)
             // The total row gets isPayEnabled and isLoading, so the button follows the
             // completeness checks and the bookings loading flag.
-            item { CartTotalContent(itemsList, onPayNowClick, isLoading, isPayEnabled) }
-            item { SectionSpacer() }
+            item { with(CartTotalContent(itemsList, onPayNowClick, isLoading, isPayEnabled)) { invoke() } }
+            item(content = CartComposables.spacer44Item)
         }
     }
 }
@@ -154,7 +153,7 @@ fun CheckOutNowScreen(
     val pageType = ""
 
     val cartState = cartViewModel.state
-    val cartProducts = cartState.cartItems
+    val cartProducts = cartState.itemCartList
     Log.e("CheckOutNowScreen", "cartProducts: $cartProducts")
 
 
@@ -203,7 +202,7 @@ fun CheckOutNowScreen(
 
     EventProcessor(bookingsViewModel) { event ->
         when (event) {
-            is BookingsEvent.BookingConfirmed -> {
+            is PaymentState.PaymentSuccess -> {
                 // Card fields are wiped once the booking is confirmed, before leaving for the
                 // thank-you screen.
                 cardNumber.value = ""
@@ -212,7 +211,7 @@ fun CheckOutNowScreen(
                 cvv.value = ""
                 // Several booking numbers travel as one route argument, one per line. For example,
                 // ["A1", "B2"] becomes "A1\nB2".
-                val bookingNumbers = event.bookingNumbers.joinToString("\n")
+                val bookingNumbers = event.refList.joinToString("\n")
                 navigator.navigate(
                     Direction(
                         ThankYouScreen.baseRoute + "/" +
@@ -228,15 +227,15 @@ fun CheckOutNowScreen(
                 }
             }
 
-            is BookingsEvent.ShowToast -> toast.value = event.toast
-            is BookingsEvent.ShowError -> toast.value = event.toast
-            is BookingsEvent.ShowMessage -> toast.value = event.toast
-            is BookingsEvent.UnknownError -> toast.value = ToastData(
-                type = ToastType.ERROR,
-                message = "An unknown error occurred. Please try again."
+            is PaymentState.Error -> toast.value = event.toast
+            is PaymentState.PaymentCanceled -> toast.value = event.toast
+            is PaymentState.PaymentFailed -> toast.value = event.toast
+            is PaymentState.UnknownError -> toast.value = ToastData(
+                toastType = ToastType.ERROR,
+                description = "An unknown error occurred. Please try again."
             )
 
-            is BookingsEvent.PaymentIntentCreated -> {
+            is PaymentState.PaymentIntentReceived -> {
                 // A missing client secret is passed on as an empty string rather than stopping the
                 // confirmation.
                 val clientSecret = event.clientSecret ?: ""
@@ -280,7 +279,7 @@ fun CheckOutNowScreen(
                     OrderItem(item.product.sku, languageName, price, formattedDate, startTime, item.passengerCount)
                 } ?: emptyList()
                 bookingsViewModel.savePendingBooking(
-                    event.paymentIntentId,
+                    event.bookingIntentId ?: "",
                     firstName.value,
                     lastName.value,
                     email.value,
@@ -289,7 +288,6 @@ fun CheckOutNowScreen(
                 )
             }
 
-            else -> {}
         }
     }
 
@@ -301,7 +299,7 @@ fun CheckOutNowScreen(
                 detectTapGestures(onTap = ResetStateOnTouch(focusManager))
             }
     ) {
-        BaseContent(
+        BaseContentForState(
             bannerState,
             toast.value,
             modal.value,
@@ -310,7 +308,7 @@ fun CheckOutNowScreen(
         ) {
             // Title and subtitle are always null from this screen.
             CheckOutContent(
-                isLoading = bookingsState.isLoading,
+                isLoading = bookingsState.loading,
                 isOnline = bannerState.value,
                 itemsList = cartProducts ?: emptyList(),
                 userEmail = checkOutState.user?.email ?: "",
@@ -338,17 +336,15 @@ fun CheckOutNowScreen(
                 onLastNameChange = { lastName.value = it },
                 onPhoneChange = { phone.value = it },
                 onEmailChange = { email.value = it },
-                removeFromCart = { item ->
-                    cartViewModel.removeFromCart(item)
-                },
-                onPayNowClick = {
-                    checkOutNowViewModel.onPayNowClick(
-                        context,
-                        cardNumber.value,
-                        cartProducts,
-                        bookingsViewModel
-                    ) { toast.value = it }
-                },
+                removeFromCart = RemoveCartItemAction(context, cartViewModel),
+                onPayNowClick = ConfirmPayAction(
+                    context,
+                    checkOutNowViewModel,
+                    cardNumber,
+                    bookingsViewModel,
+                    cartProducts,
+                    toast
+                ),
                 navigator = navigator
 
             )

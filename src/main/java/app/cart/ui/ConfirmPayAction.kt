@@ -19,7 +19,7 @@ class ConfirmPayAction(
     private val cardNumberState: MutableState<String>,
     private val bookingsViewModel: BookingsViewModel,
     private val cartItems: List<CartItem>?,
-    private val checkOutState: MutableState<ToastData>,
+    private val checkOutState: MutableState<ToastData?>,
 ) : () -> Unit {
     override fun invoke() {
         val product = checkOutViewModel.checkOutState.value.product
@@ -56,17 +56,17 @@ class ConfirmPayAction(
             )
             return
         }
-        val sessionToken = bookingsViewModel.sessionManager.getSessionToken()
+        val sessionToken = bookingsViewModel.sessionManager.getSecurityToken()
         // A null cart gives 0. Euro totals are summed and then scaled to cents.
         val amountCents = (cartItems?.sumOf { it.totalPrice.toDouble() } ?: 0.0) * 100
         bookingsViewModel.viewModelScope.launch {
             StripePaymentValidator(
-                bookingsViewModel = bookingsViewModel,
+                viewModel = bookingsViewModel,
                 sessionToken = sessionToken,
                 source = "Android",
                 amount = Math.round(amountCents).toInt(),
                 currency = "EUR"
-            )
+            ).validate()
         }
     }
 }

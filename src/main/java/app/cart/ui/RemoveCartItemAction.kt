@@ -22,7 +22,7 @@ class RemoveCartItemAction(
         )
         // Runs in the cart view model's scope and is cancelled with that view model.
         viewModel.viewModelScope.launch {
-            RemoveFromCartAction(viewModel, item)
+            RemoveFromCartAction(viewModel, item)()
         }
     }
 }

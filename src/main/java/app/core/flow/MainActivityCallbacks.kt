@@ -8,32 +8,34 @@ import com.ralvaren.ralvaren.app.core.MainActivity
 import com.ralvaren.ralvaren.app.core.MainActivity.BookingsErrorCoroutine
 import com.ralvaren.ralvaren.app.core.MainActivity.BookingsLoadCoroutine
 import com.ralvaren.ralvaren.app.core.MainActivity.BookingsRefreshCoroutine
-import com.stripe.android.payments.paymentlauncher.a_2
-import com.stripe.android.payments.paymentlauncher.j_2
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher
+import com.stripe.android.payments.paymentlauncher.PaymentResult
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import sdk.SdkInitializer
 import belvero.AuthRedeemCoroutine
 import belvero.BookingRedeemCoroutine
 
-class MainActivityCallbacks(private val activity: MainActivity) : a_2.b_2,
-	Qd.g_2.b_2 {
+class MainActivityCallbacks(private val activity: MainActivity) : PaymentLauncher.PaymentResultCallback,
+	Branch.BranchReferralInitListener {
 
     /**
      * Each result type starts its own coroutine in the activity's lifecycle scope, so that work is
      * cancelled when the activity is destroyed.
      */
-    override fun a(result: j_2) {
+    override fun onPaymentResult(result: PaymentResult) {
         activity.apply {
         when (result) {
-            is j_2.c_2 -> {
-                lifecycleScope.launch(block = BookingsLoadCoroutine(activity = this@MainActivityCallbacks.activity))
+            is PaymentResult.Completed -> {
+                lifecycleScope.launch { BookingsLoadCoroutine(activity = this@MainActivityCallbacks.activity)() }
             }
-            is j_2.a_2 -> {
-                lifecycleScope.launch(block = BookingsRefreshCoroutine(this@MainActivityCallbacks.activity))
+            is PaymentResult.Canceled -> {
+                lifecycleScope.launch { BookingsRefreshCoroutine(this@MainActivityCallbacks.activity)() }
             }
-            is j_2.d_2 -> {
-                lifecycleScope.launch(block = BookingsErrorCoroutine(this@MainActivityCallbacks.activity, result))
+            is PaymentResult.Failed -> {
+                lifecycleScope.launch { BookingsErrorCoroutine(this@MainActivityCallbacks.activity, result)() }
             }
         }
         }
@@ -46,7 +48,7 @@ class MainActivityCallbacks(private val activity: MainActivity) : a_2.b_2,
      * @param referringParams JSONObject
      * @param error Branch error, or null on success
      */
-    override fun c(referringParams: JSONObject?, error: Qd.j_2?) {
+    override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
         if (error == null) {
 
          // optString returns an empty string when the key is missing, so the empty check also
@@ -104,7 +106,7 @@ class MainActivityCallbacks(private val activity: MainActivity) : a_2.b_2,
             }
         } else {
             Timber.tag("MainActivity")
-            Timber.e("Branch SDK encountered an error: %s", error.a)
+            Timber.e("Branch SDK encountered an error: %s", error.message)
         }
     }
 }

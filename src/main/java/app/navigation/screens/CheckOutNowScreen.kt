@@ -1,21 +1,23 @@
 package app.navigation.screens
 
+import app.navigation.di.NavigationDestinationAdapter
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import app.navigation.ComposableDestination
-import app.navigation.DestinationScope
-import app.navigation.DestinationStyle
-import app.navigation.NavRoute
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
 /**
- * The route is the bare name with no placeholders, so the bundle is never read and buildArgs
+ * The route is the bare name with no placeholders, so the bundle is never read and argsFrom
  * always returns Unit.
  */
-object CheckOutNowScreen : ScreenDestination<Unit>, ComposableDestination, NavRoute {
-    override val name: String = "check_out_now_screen"
-    override val route: String = name
+object CheckOutNowScreen : ScreenDestination<Unit>, DirectionDestinationSpec, Direction {
+    override val baseRoute: String = "check_out_now_screen"
+    override val route: String = baseRoute
 
     override val deepLinks: List<NavDeepLink> = emptyList()
 
@@ -23,12 +25,14 @@ object CheckOutNowScreen : ScreenDestination<Unit>, ComposableDestination, NavRo
 
     override val style: DestinationStyle = DestinationStyle.Default
 
-    override fun buildArgs(bundle: Bundle?): Unit = Unit
+    override fun argsFrom(bundle: Bundle?) = Unit
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit
 
     @Composable
-    override fun Content(scope: DestinationScope<Unit>) {
+    override fun DestinationScope<Unit>.Content() {
 app.cart.ui.CheckOutNowScreen(
-            navigator = scope.navigator,
+            navigator = NavigationDestinationAdapter(navController, navBackStackEntry),
         )
     }
 }

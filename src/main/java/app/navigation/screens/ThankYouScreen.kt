@@ -8,7 +8,9 @@ import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
-import payment.BookingConfirmation
+import app.navigation.di.NavigationDestinationAdapter
+import app.payment.BookingConfirmation
+import com.ramcosta.composedestinations.spec.Direction
 
 object ThankYouScreen : ScreenDestination<ThankYouScreen.NavArgs> {
     override val baseRoute = "thank_you_screen"
@@ -38,7 +40,7 @@ object ThankYouScreen : ScreenDestination<ThankYouScreen.NavArgs> {
      */
     override fun argsFrom(bundle: Bundle?): NavArgs {
         return NavArgs(
-            bookingNumber = DestinationsStringNavType.safeGet(bundle, "bookingNumber")
+            bookingNumber = (if (bundle != null) DestinationsStringNavType.get(bundle, "bookingNumber") else null) as String?
                 ?: throw RuntimeException("'bookingNumber' argument is mandatory, but was not present!")
         )
     }
@@ -51,8 +53,11 @@ object ThankYouScreen : ScreenDestination<ThankYouScreen.NavArgs> {
     override fun DestinationScope<NavArgs>.Content() {
         val args = navArgs
         BookingConfirmation(
-            navController,
-            bookingNumber = args.bookingNumber
+            bookingNumber = args.bookingNumber,
+            navigator = NavigationDestinationAdapter(navController, navBackStackEntry)
         )
     }
+
+    override fun invoke(navArgs: NavArgs) =
+        Direction(baseRoute + "/" + DestinationsStringNavType.serializeValue("bookingNumber", navArgs.bookingNumber))
 }

@@ -13,4 +13,9 @@ data class BookingsState(
     val paymentValidation: StripeResponse? = null,
     val booking: BookingsResponse? = null,
     val bookingV3: BookingsV3Response? = null,
-)
+) {
+    companion object {
+        /** Copies the state with only the loading flag changed. */
+        fun withLoading(state: BookingsState, loading: Boolean): BookingsState = state.copy(loading = loading)
+    }
+}

@@ -6,14 +6,22 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.lifecycleScope
 import app.core.flow.DeeplinkHandler
 import app.core.flow.DeeplinkNavigationAction
+import app.core.flow.MainActivityCallbacks
 import app.core.flow.NotificationPermissionHandler
 import app.core.flow.PermissionResultCallback
 import app.core.ui.ModalData
+import belvero.GetBookingsV3Collector
+import belvero.PaymentCanceledHandler
+import belvero.PaymentFailedHandler
+import com.ralvaren.ralvaren.app.feature.destinations.bookings.BookingsViewModel
+import com.stripe.android.payments.paymentlauncher.PaymentResult
+import payment2.BookingsState
 import com.ralvaren.ralvaren.R
 import com.zaldelix.core.presentation.SdkActivity
 import com.stripe.android.PaymentConfiguration
@@ -73,9 +81,7 @@ class MainActivity : Hilt_MainActivity() {
             PermissionResultCallback(this, 1)
         )
         PaymentConfiguration.init(applicationContext, getString(R.string.stripe_publishable_key))
-        paymentLauncher = PaymentLauncher.create(this, getString(R.string.stripe_publishable_key)) { result ->
-            Timber.d("Payment result: %s", result)
-        }
+        paymentLauncher = PaymentLauncher.create(this, getString(R.string.stripe_publishable_key), null, MainActivityCallbacks(this))
         setContent { MainScreenContent(this) }
     }
 
@@ -86,6 +92,35 @@ class MainActivity : Hilt_MainActivity() {
                 .putExtra("productId", tourMetaDataId)
                 .putExtra("productLangId", langId)
         )
+    }
+
+    /** The checkout's bookings view model: the payment result is reported to it. */
+    val bookingsViewModel: BookingsViewModel by viewModels()
+
+    /** A completed payment books what the checkout kept for it (POST v3/bookings). */
+    class BookingsLoadCoroutine(private val activity: MainActivity) {
+        suspend operator fun invoke() {
+            val vm = activity.bookingsViewModel
+            val booking = BookingsViewModel.lastBooking ?: return
+            val first = booking.orderItems.firstOrNull()
+            vm.uiState = BookingsState.withLoading(vm.uiState, true)
+            GetBookingsV3Collector(
+                vm.bookingsRepository.createBooking(
+                    vm.sessionManager.getUser()?.userId?.toString() ?: "", first?.productCode ?: "",
+                    first?.travelDate ?: "", first?.travelTime ?: "", first?.productLanguage ?: "", booking.orderItems,
+                    "", first?.travellers, "EUR", vm.sessionManager.getSecurityToken(), "Android"
+                ),
+                vm
+            ).collect()
+        }
+    }
+
+    class BookingsRefreshCoroutine(private val activity: MainActivity) {
+        suspend operator fun invoke() = PaymentCanceledHandler(activity.bookingsViewModel).handle()
+    }
+
+    class BookingsErrorCoroutine(private val activity: MainActivity, private val result: PaymentResult.Failed) {
+        suspend operator fun invoke() = PaymentFailedHandler(activity.bookingsViewModel, result.throwable).handle()
     }
 
     companion object {

@@ -11,10 +11,15 @@ import kotlinx.coroutines.launch
 import explore.state.ProductRepository
 import app.core.ui.EventChannel
 import app.core.ui.UiStateHolder
+import app.session.UserSessionStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CheckOutNowViewModel(
+@HiltViewModel
+class CheckOutNowViewModel @Inject constructor(
     val productRepository: ProductRepository,
-    bookingsRepository: BookingsRepository
+    bookingsRepository: BookingsRepository,
+    private val sessionManager: UserSessionStore
 ) : ViewModel(), UiStateHolder<Any> {
 
     /**
@@ -22,11 +27,11 @@ class CheckOutNowViewModel(
      * checkOutState.
      */
     private val stateHolder = EventChannel<Any>()
-    override val state: Flow<Any>
-        get() = stateHolder.events
+    override val events: Flow<Any?>
+        get() = stateHolder.flow
 
-    override suspend fun flush() {
-        stateHolder.flush()
+    override suspend fun consumeEvent() {
+        stateHolder.consumeEvent()
     }
 
     /**
@@ -45,13 +50,11 @@ class CheckOutNowViewModel(
     // Starts loading the checkout data in its own coroutine
     private fun loadCheckOut() {
         viewModelScope.launch {
-            // The task is built inside a coroutine on viewModelScope and is given that scope.
+            // The task runs inside a coroutine on viewModelScope.
             LoadCheckOutTask(
-                productRepository = productRepository,
-                stateHolder = stateHolder,
-                viewModelScope = viewModelScope,
+                sessionManager = sessionManager,
                 checkOutState = checkOutState
-            )
+            )()
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.ralvaren.ralvaren.app.feature.destinations.bookings
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import payment2.BookingsRepository
@@ -12,28 +14,31 @@ import kotlinx.coroutines.launch
 import app.session.UserSessionStore
 import app.core.ui.EventChannel
 import app.core.ui.UiStateHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class BookingsViewModel(
-    private val bookingsRepository: BookingsRepository,
-    private val sessionManager: UserSessionStore
+@HiltViewModel
+class BookingsViewModel @Inject constructor(
+    val bookingsRepository: BookingsRepository,
+    val sessionManager: UserSessionStore
 ) : ViewModel(),
     UiStateHolder<PaymentState> {
 
     /**
      * Events are typed as PaymentState, separate from the BookingsState held in uiState.
      */
-    private val bookingsStateHolder = EventChannel<PaymentState>()
-    override val state: Flow<PaymentState>
-        get() = bookingsStateHolder.events
+    val bookingsStateHolder = EventChannel<PaymentState>()
+    override val events: Flow<PaymentState?>
+        get() = bookingsStateHolder.flow
 
-    override suspend fun flush() {
-        bookingsStateHolder.flush()
+    override suspend fun consumeEvent() {
+        bookingsStateHolder.consumeEvent()
     }
 
     /**
-     * Callers read and replace it whole through getUiState and setUiState.
+     * Callers read and replace it whole.
      */
-    private val uiState = mutableStateOf(BookingsState())
+    var uiState by mutableStateOf(BookingsState())
 
     /**
      * Holds the booking data.
@@ -61,10 +66,16 @@ class BookingsViewModel(
         }
     }
 
-    fun getUiState(): BookingsState = uiState.value
-
-    fun setUiState(bookingsState: BookingsState) {
-        uiState.value = bookingsState
+    /** Keeps what the booking needs until the payment confirmation reports back. */
+    fun savePendingBooking(
+        paymentIntentId: String,
+        firstName: String,
+        lastName: String,
+        email: String,
+        phone: String,
+        orderItems: List<OrderItem>
+    ) {
+        lastBooking = BookingData(paymentIntentId, firstName, lastName, email, phone, orderItems)
     }
 
 }
