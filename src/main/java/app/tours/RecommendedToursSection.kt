@@ -24,9 +24,9 @@ data object RecommendedToursSection {
         /* ---------- Title ---------- */
         highlightText(
             fontSize = 30,
-            text = "Recommended tours",
-            highlightedWords = listOf("tours"),
-            highlightColor = AppColors.accent
+            fullText = "Recommended tours",
+            highlights = listOf("tours"),
+            highlightColor = AppColors.highlight
         )
 
         /* ---------- Space after title ---------- */

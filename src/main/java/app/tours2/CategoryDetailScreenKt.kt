@@ -19,18 +19,18 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.core.ui.BaseContentForState
 import app.core.ui.EventProcessor
 import app.core.ui.ModalData
 import app.core.ui.ToastData
 import app.core.ui.highlightText
 import app.core.ui.rememberBannerState
-import explore.ExploreEffect
+import explore.state.ExploreEffect
 import app.navigation.di.AppNavigator
 import app.navigation.screens.CheckOutNowScreen
 import app.navigation.screens.ProductDetailScreen
-import app.theme.AppTextStyle
+import app.tours.TopBarItem
 import app.tours.TourDetailScaffold
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductCategory
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
@@ -58,9 +58,9 @@ fun CategoryDetailContent(
             .background(Color.White, shape = RectangleShape)
     ) {
         item {
-            CategoryDetailTopBar(
-                backButtonListener = backButtonListener,
-                onCartClickListener = onCartClickListener
+            TopBarItem(
+                onBackClick = backButtonListener,
+                onCartClick = onCartClickListener
             )
         }
 
@@ -83,23 +83,13 @@ fun CategoryDetailContent(
                 val padding = 30.dp
                 highlightText(
                     padding,
-                    message = "Recommended tours",
-                    highlights = listOf("tours"),
-                    style = AppTextStyle.Title
+                    fullText = "Recommended tours",
+                    highlights = listOf("tours")
                 )
                 Spacer(modifier = Modifier.height(padding))
             }
             itemsIndexed(it) { index, item ->
-                val orientation = CardOrientations
-                ProductCard(
-                    item = item,
-                    nativeContext = context,
-                    isTour = true,
-                    onUiEvent = onUiEvent,
-                    orientation = orientation,
-                    modifier = Modifier.fillMaxWidth()
-                        .padding(horizontal = 20.dp)
-                )
+                with(ProductItemContent(it, context, onUiEvent)) { invoke(index) }
             }
         }
     }
@@ -109,7 +99,7 @@ fun CategoryDetailContent(
 fun CategoryDetailScreen(
     category: ExploreNavigationModel,
     navigator: AppNavigator,
-    model: ExploreDetailViewModel = viewModel(),
+    model: ExploreDetailViewModel = hiltViewModel(),
     ) {
     val state = model.state
     val listState = rememberLazyListState()
@@ -129,10 +119,10 @@ fun CategoryDetailScreen(
             categoryId = productCategory!!.id.toString())
     }
 
-    EventProcessor(viewModel = model) { event ->
+    EventProcessor(viewModelEventDelegate = model) { event ->
         when (event) {
-            is ExploreEffect.NavigateToDetailEffect -> {
-                val destinations = event.model.destinations
+            is ExploreEffect.NavigateToDetailScreen -> {
+                val destinations = event.destination
 
                 // An effect without destinations is ignored: nothing loads and the list does not
                 // scroll.
@@ -141,9 +131,9 @@ fun CategoryDetailScreen(
                     // not cancelled when this event handler leaves composition.
                     model.viewModelScope.launch {
                         LoadDestinationCoroutine(
-                            destinations = destinations,
-                            model = model,
-                            loadFresh = false
+                            destination = destinations,
+                            viewModel = model,
+                            fromInterests = false
                         )
 
                     }
@@ -155,17 +145,18 @@ fun CategoryDetailScreen(
                 }
             }
 
-            is ExploreEffect.NavigateToProductDetailEffect -> {
+            is ExploreEffect.NavigateToProductDetail -> {
                 navigator.navigate(ProductDetailScreen.createRoute(event.sku))
             }
 
-            is ExploreEffect.UnknownErrorEffect -> {
+            is ExploreEffect.UnknownError -> {
                 toastState.value = ToastData(description = "An unknown error occurred. Please try again.")
             }
 
-            is ExploreEffect.ErrorEffect -> {
+            is ExploreEffect.Error -> {
                 toastState.value = event.toast
             }
+            else -> Unit
         }
     }
 
@@ -179,11 +170,11 @@ fun CategoryDetailScreen(
         val toastData = toastState.value
         val modalData = modalState.value
         BaseContentForState(
-            bannerState = bannerState,
-            toastState = toastData,
-            modalState = modalData,
-            onToastDismissed = { toastState.value = null },
-            onModalDismissed = { modalState.value = null },
+            connectionState = bannerState,
+            toastData = toastData,
+            modalData = modalData,
+            onToastDismiss = { toastState.value = null },
+            onModalDismiss = { modalState.value = null },
         ) {
             val showBanner = bannerState.value
             val categoryList = state.categoriesList
@@ -194,7 +185,7 @@ fun CategoryDetailScreen(
                 products = filteredProducts,
                 onUiEvent = { event ->
                     model.viewModelScope.launch {
-                        UiEventHandlingCoroutine(event, model)
+                        ExploreDetailUiEventHandler(model)(event)
 
                     }
                 },

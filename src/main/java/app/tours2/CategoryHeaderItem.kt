@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvaren.ralvaren.R
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductCategory
-import app.theme.AppTypography
+import app.theme.AppFonts
 
 class CategoryHeaderItem(
     private val category: ProductCategory
@@ -63,7 +63,7 @@ class CategoryHeaderItem(
                     color = Color(0xFF161616),
                     fontSize = 24.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = AppTypography.fontFamily
+                    fontFamily = AppFonts.fontFamily
                 )
             )
         }

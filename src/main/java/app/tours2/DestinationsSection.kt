@@ -10,7 +10,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Spacer
 import app.core.ui.FadeScaleVisibility
 import app.explore.composables.ExploreDestinations
-import explore.ExploreEffect
+import explore.state.DetailType
+import explore.state.ExploreEffect
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
 
 fun LazyListScope.DestinationsSection(
@@ -26,10 +27,10 @@ fun LazyListScope.DestinationsSection(
                 horizontalAlignment = Alignment.Start
             ) {
                 ExploreDestinations(
-                    destinations = destinations ?: emptyList(),
-                    onDestinationSelected = {
+                    destinationsList = destinations ?: emptyList(),
+                    onDestinationClickListener = {
                         onDestinationSelected(
-                            ExploreEffect.NavigateToDetailEffect(ExploreNavigationModel(it))
+                            ExploreEffect.NavigateToDetailScreen(destination = it, type = DetailType.DestinationType)
                         )
                     }
                 )

@@ -41,13 +41,14 @@ import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductRe
 import com.ralvaren.ralvaren.app.feature.explore.ui.detail.ui.ExploreDetailViewModel
 import app.navigation.di.AppNavigator
 import app.navigation.screens.ProductDetailScreen
-import app.core.ui.BaseScreen
+import app.core.ui.BaseContentForState
 import app.core.ui.EventProcessor
 import app.core.ui.ToastData
 import app.core.ui.ModalData
 import app.core.ui.CartScreen
-import app.core.ui.rememberScreenState
-import app.theme.FontFamilyHolder
+import app.core.ui.rememberBannerState
+import explore.state.DetailType
+import explore.state.ExploreEffect
 
 @Composable
 fun ExploreDetailContent(
@@ -78,61 +79,55 @@ fun ExploreDetailContent(
 
             // Welcome Header
             images?.let { items ->
-                item {
-                    WelcomeHeader(
-                        tours = items,
-                        showWelcomeText = hideWelcome,
-                        subtitle = title
-                    )
-                }
+                WelcomeHeader(
+                    placesList = items,
+                    welcomeDismissed = hideWelcome,
+                    welcomeName = title
+                )
 
                 // Added only together with the header, so there is no gap when images is null.
-                item(content = ExploreListItems.spacerAfterHeaderItem)
+                ExploreListItems.run { spacerAfterHeader() }
             }
 
             // Description
-            item {
-                TextItem(description)
-            }
+            TextItem(description)
 
             // Spacer
-            item(content = ExploreListItems.spacerAfterListItem)
+            ExploreListItems.run { spacerAfterList() }
 
             // Destinations
-            item {
-                DestinationsSection(
-                    destinations = destinations,
-                    onDestinationSelected = { destination ->
-                        onUiEvent(destination)
-                    }
-                )
-            }
+            DestinationsSection(
+                destinations = destinations,
+                onDestinationSelected = { destination ->
+                    onUiEvent(destination)
+                }
+            )
 
             // While loading, only the placeholder shows. Once loaded, null products adds nothing,
             // and an empty list shows the empty state.
             if (loading) {
-                item(content = ExploreListItems.placeholderItem)
+                ExploreListItems.run { placeholder() }
             } else {
                 products?.let { items ->
 
                     // Recommended tours header, or the empty state
                     if (items.isNotEmpty()) {
-                        item(content = ExploreListItems.recommendedToursItem)
+                        ExploreListItems.run { recommendedTours() }
                     } else {
-                        item(content = ExploreListItems.noProductsItem)
+                        ExploreListItems.run { noProducts() }
                     }
 
                     // Recommended Products
                     item {
                         // Still composed for an empty list, directly under the empty-state item.
-                        ProductSectionItemContent(
+                        with(ProductSectionItemContent(
                             products = items,
                             context = context,
                             onProductClick = onUiEvent
-                        )
+                        )) { invoke() }
                     }
 
-                    item(content = ExploreListItems.spacerBeforeListItem)
+                    ExploreListItems.run { spacerBeforeList() }
 
                 }
             }
@@ -144,9 +139,9 @@ fun ExploreDetailContent(
         CartScreen(
             listState = listState,
             title = title ?: "Titulo",
-            cartAction = navigateToCart,
-            backAction = backButtonListener,
-            alphaRange = 250.dp
+            cartClickListener = navigateToCart,
+            backClickListener = backButtonListener,
+            scrollThreshold = 250f
         )
     }
 }
@@ -175,11 +170,11 @@ fun ExploreDetailScreen(
                 )
             }
         } else {
-            navigator.back()
+            navigator.navigateBack()
         }
     }
 
-    val state = model.detailState
+    val state = model.detailState.value
 
     val scrollState = rememberScrollState()
 
@@ -189,7 +184,7 @@ fun ExploreDetailScreen(
     // Modal State
     var modal by remember { mutableStateOf<ModalData?>(null) }
 
-    val screenState = rememberScreenState()
+    val screenState = rememberBannerState()
 
     // Loads the last visited destination, or the one passed in
     LaunchedEffect(destination) {
@@ -208,8 +203,8 @@ fun ExploreDetailScreen(
 
     EventProcessor(model) { effect ->
         when (effect) {
-            is ExploreEffect.NavigateToDetailEffect -> {
-                effect.model.destination
+            is ExploreEffect.NavigateToDetailScreen -> {
+                effect.destination
                     ?.let {
                         model.viewModelScope.launch {
                             LoadDestinationCoroutine(
@@ -224,23 +219,24 @@ fun ExploreDetailScreen(
                     }
             }
 
-            is ExploreEffect.NavigateToProductDetailEffect -> {
+            is ExploreEffect.NavigateToProductDetail -> {
                 navigator.navigate(ProductDetailScreen.createRoute(effect.sku))
             }
 
-            is ExploreEffect.UnknownErrorEffect -> {
+            is ExploreEffect.UnknownError -> {
                 toast = ToastData(description = "An unknown error occurred. Please try again.")
             }
-            is ExploreEffect.ErrorEffect -> {
+            is ExploreEffect.Error -> {
                 toast = effect.toast
             }
+            else -> Unit
         }
     }
 
-    BaseScreen(
+    BaseContentForState(
         screenState,
-        toast = toast,
-        modal = modal,
+        toastData = toast,
+        modalData = modal,
         modifier = Modifier.padding(top = 50.dp),
         onToastDismiss = { toast = null },
         onModalDismiss = { modal = null },
@@ -284,13 +280,13 @@ fun ExploreDetailScreen(
                                 )
                             }
                         } else {
-                            navigator.back()
+                            navigator.navigateBack()
                         }
                     },
-                    navigateToCart = { navigator.back() },
+                    navigateToCart = DispatchDefaultEventAction(navigator),
                     images = images,
                     onUiEvent = { effect ->
-                        ExploreDetailUiEventHandler(model, effect)
+                        ExploreDetailUiEventHandler(model)(effect)
                     },
                     hideWelcome = hideWelcome
                 )

@@ -1,7 +1,7 @@
 package app.tours2
 
 import androidx.lifecycle.viewModelScope
-import explore.ExploreEffect
+import explore.state.ExploreEffect
 import com.ralvaren.ralvaren.app.feature.explore.ui.detail.ui.ExploreDetailViewModel
 import kotlinx.coroutines.launch
 
@@ -14,14 +14,13 @@ class ExploreDetailUiEventHandler(
      */
     override fun invoke(effect: ExploreEffect) {
         viewModel.viewModelScope.launch {
-            if (effect is ExploreEffect.NavigateToDetailEffect) {
-                val model = effect.model
-                viewModel.stateHolder.send(ExploreEffect.NavigateToDetailEffect(model))
-            } else if (effect !is ExploreEffect.NavigateToProductDetailEffect) {
+            if (effect is ExploreEffect.NavigateToDetailScreen) {
+                viewModel.stateHolder.send(effect.copy())
+            } else if (effect !is ExploreEffect.NavigateToProductDetail) {
                 // Error effects are not forwarded
             } else {
                 val sku = effect.sku
-                viewModel.stateHolder.send(ExploreEffect.NavigateToProductDetailEffect(sku))
+                viewModel.stateHolder.send(ExploreEffect.NavigateToProductDetail(sku))
             }
         }
     }

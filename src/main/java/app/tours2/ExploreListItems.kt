@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.ui.highlightText
 import app.tours.PlaceholderContent
-import app.theme.TextUnit
+import app.theme.AppColors
 import app.theme.AppFonts
 
 /**
@@ -43,8 +43,8 @@ object ExploreListItems {
             highlightText(
                 fontSize = 20,
                 fullText = "Recommended tours",
-                words = listOf("tours"),
-                textColor = TextUnit.accentColor
+                highlights = listOf("tours"),
+                highlightColor = AppColors.highlight
             )
             // This spacer sits inside the same item as the heading, so the 30dp gap scrolls with
             // it and adds no extra list entry.

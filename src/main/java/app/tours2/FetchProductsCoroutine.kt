@@ -2,7 +2,7 @@ package app.tours2
 
 import androidx.lifecycle.viewModelScope
 import app.core.ui.ToastData
-import explore.ExploreEffect
+import explore.state.ExploreEffect
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductCategory
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
 import com.ralvaren.ralvaren.app.feature.explore.ui.detail.ui.ExploreDetailViewModel
@@ -47,7 +47,7 @@ class FetchProductsCoroutine(
                 // The state update runs in a new coroutine, so emit returns without waiting for
                 // it.
                 viewModel.viewModelScope.launch {
-                    loadProductsState(viewModel, list, list1)
+                    viewModel.detailState.value = viewModel.getDetailState().copy(loading = false, filteredProducts = list, categoriesList = list1)
                 }
             } else if (exception is DataError) {
                 val message = AnalyticsLogger.getErrorMessage(exception)
@@ -55,9 +55,9 @@ class FetchProductsCoroutine(
                     // Loading is cleared before any error effect is sent.
                     viewModel.detailState.value = viewModel.getDetailState().copy(loading = false)
                     if (message is String) {
-                        viewModel.stateHolder.send(ExploreEffect.ErrorEffect(ToastData(description = message)))
+                        viewModel.stateHolder.send(ExploreEffect.Error(ToastData(description = message)))
                     } else {
-                        viewModel.stateHolder.send(ExploreEffect.UnknownErrorEffect(
+                        viewModel.stateHolder.send(ExploreEffect.UnknownError(
                             ToastData(description = "An unknown error occurred. Please try again.")
                         ))
                     }
@@ -68,9 +68,9 @@ class FetchProductsCoroutine(
                     val error: Any = exception
                     viewModel.detailState.value = viewModel.getDetailState().copy(loading = false)
                     if (error is String) {
-                        viewModel.stateHolder.send(ExploreEffect.ErrorEffect(ToastData(description = error)))
+                        viewModel.stateHolder.send(ExploreEffect.Error(ToastData(description = error)))
                     } else {
-                        viewModel.stateHolder.send(ExploreEffect.UnknownErrorEffect(
+                        viewModel.stateHolder.send(ExploreEffect.UnknownError(
                             ToastData(description = "An unknown error occurred. Please try again.")
                         ))
                     }

@@ -1,6 +1,6 @@
 package app.tours2
 
-import explore.ExploreEffect
+import explore.state.ExploreEffect
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
 
 /**
@@ -11,6 +11,6 @@ class ProductClickAction(
     val product: ProductResponse,
 ) : () -> Unit {
     override fun invoke() {
-        onClick(ExploreEffect.NavigateToProductDetailEffect(product.sku))
+        onClick(ExploreEffect.NavigateToProductDetail(product.sku))
     }
 }

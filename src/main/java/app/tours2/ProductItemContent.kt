@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.explore.composables.TourItemCard
 import app.session.formatDuration
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
-import explore.ExploreEffect
+import explore.state.ExploreEffect
 
 class ProductItemContent(
     private val products: List<ProductResponse>,
@@ -31,7 +31,7 @@ class ProductItemContent(
         val titleCard = product.title
         val averageRating = product.averageRating
         val ratingCount = product.ratingCount
-        val duration = product.duration.formatDuration
+        val duration = formatDuration(product.duration)
         val salesPrice = product.salesPrice
         val retailPrice = product.retailPrice
         // A null language list counts as zero languages.
@@ -47,22 +47,22 @@ class ProductItemContent(
         TourItemCard(
             modifier = modifier,
             title = titleCard,
-            reviews = averageRating,
-            reviewsCount = ratingCount,
+            rating = averageRating,
+            reviewCount = ratingCount,
             duration = duration,
-            showVirtualTour = hasVirtualTour,
-            salesPrice = salesPrice,
-            regularPrice = retailPrice,
-            languages = languages,
+            has360Images = hasVirtualTour,
+            price = salesPrice,
+            originalPrice = retailPrice,
+            audioLanguages = languages,
             category = category,
-            downloadUrl = imageCard,
+            imageDescription = imageCard,
             onFavoriteClick = { isFavorite ->
                 Toast.makeText(context, "The tour isFavorite1 $isFavorite", Toast.LENGTH_SHORT).show()
             },
-            onClick = {
+            onItemClick = {
                 onProductClick(
-                    ExploreEffect.NavigateToProductDetailEffect(
-                        productSku = product.sku
+                    ExploreEffect.NavigateToProductDetail(
+                        product.sku
                     )
                 )
             }

@@ -2,7 +2,7 @@ package app.tours2
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
-import explore.ExploreEffect
+import explore.state.ExploreEffect
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
 
 class ProductLazyRowBuilder(

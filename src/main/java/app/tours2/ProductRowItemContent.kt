@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.explore.composables.TourItemCard
-import explore.ExploreEffect
+import explore.state.ExploreEffect
 import app.session.formatDuration
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
 
@@ -46,14 +46,14 @@ class ProductRowItemContent(
             averageRating,
             ratingCount,
             duration,
-            salesPrice,
             retailPrice,
+            salesPrice,
             languageCount,
             name,
             productImage,
             isVirtualTour,
             false,
-            FavoriteToastHandler22(context),
+            FavoriteToastHandler2(context),
             ProductClickAction(onProductClick, response),
         )
     }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import explore.ExploreEffect
+import explore.state.ExploreEffect
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductResponse
 
 /**

@@ -6,8 +6,8 @@ fun LazyListScope.TextItem(text: String?) {
     item {
         // Null text becomes an empty string, and expand or collapse changes are ignored.
         ExpandableText(
-            if (text != null) flattenNewlines(text) else "",
-            onExpandedChange = NoOpBooleanHandler
+            if (text != null) text.flattenNewlines() else "",
+            onReadMoreClick = NoOpBooleanHandler
         )
     }
 }

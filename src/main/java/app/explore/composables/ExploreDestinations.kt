@@ -68,9 +68,9 @@ fun ExploreDestinations(
                     TourCard(
                         modifier = Modifier.width(150.dp).height(150.dp),
                         imageUrl = destination.image,
-                        location = destination.name,
-                        productList = destination.products,
-                        onClickListener = { onDestinationClickListener(destination) }
+                        title = destination.name,
+                        tourCount = destination.products,
+                        onClick = { onDestinationClickListener(destination) }
                     )
             }
         }

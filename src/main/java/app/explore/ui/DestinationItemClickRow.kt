@@ -24,9 +24,9 @@ class DestinationItemClickRow(
         val destination = destinations[index]
         TourCard(
             modifier = Modifier.width(150.dp).height(179.dp),
-            imagePath = destination.image,
+            imageUrl = destination.image,
             title = destination.name,
-            totalTours = null,
+            tourCount = null,
             onClick = NavigateToDestinationTour(navigator, destination)
         )
     }

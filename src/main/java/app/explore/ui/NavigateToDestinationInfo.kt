@@ -12,7 +12,7 @@ internal class NavigateToDestinationInfo(private val navigator: AppNavigator,
     private val destination: Destinations):()->Unit {
 
     override fun invoke() {
-        navigator.navigate(ExploreDetailScreen.route(
+        navigator.navigate(ExploreDetailScreen(
             ExploreNavigationModel(
                 destination = destination
             )

@@ -13,7 +13,7 @@ internal class NavigateToDestinationTour(private val navigator: AppNavigator,
     private val destination: Destinations):()->Unit {
 
     override fun invoke() {
-        navigator.navigate(ExploreDetailScreen.route(
+        navigator.navigate(ExploreDetailScreen(
             ExploreNavigationModel(
                 fromInterests = true,
                 destination = destination

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.cart.CartScreen
@@ -18,7 +19,7 @@ import com.ralvaren.ralvaren.app.feature.explore.ui.ViewAllGrid
 @Composable
 fun ViewAllGridScreen(list: ViewAllGrid, navigator: AppNavigator) {
 
-    Column(modifier = Modifier.background(graphics.effects.B_2.g,
+    Column(modifier = Modifier.background(Color.White,
         RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally) {

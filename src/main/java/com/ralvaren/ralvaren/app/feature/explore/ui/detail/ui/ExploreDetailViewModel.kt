@@ -1,17 +1,17 @@
 package com.ralvaren.ralvaren.app.feature.explore.ui.detail.ui
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
+import dagger.hilt.android.lifecycle.HiltViewModel
 import explore.ExploreDetailState
-import explore.ExploreEffect
+import explore.state.ExploreEffect
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import productflow.fetchProductsCoroutine
+import app.tours2.FetchProductsCoroutine
 import explore.state.ProductRepository
 import app.core.ui.EventChannel
 import app.core.ui.UiStateHolder
@@ -19,14 +19,18 @@ import app.core.ui.UiStateHolder
 /**
  * Holds the explore detail screen state as Compose state; one-off effects go through stateHolder.
  */
-class ExploreDetailViewModel(
+@HiltViewModel
+class ExploreDetailViewModel @Inject constructor(
     private val productRepository: ProductRepository,
 ) : ViewModel(), UiStateHolder<ExploreEffect> {
 
     val stateHolder = EventChannel<ExploreEffect>()
 
-    var detailState by mutableStateOf(ExploreDetailState())
-        private set
+    val detailState = mutableStateOf(ExploreDetailState())
+
+    val state get() = detailState.value
+
+    fun getDetailState() = detailState.value
 
     val destination = mutableStateListOf<Destinations>()
     init {
@@ -38,42 +42,35 @@ class ExploreDetailViewModel(
     fun refresh(
         selectedCountry: String? = null,
         selectedTag: String? = null,
-        searchQuery: String? = null
+        searchQuery: String? = null,
+        categoryId: String? = null
     ) {
         // Loading is flagged synchronously, before any fetch work starts, so the screen shows it
         // even if the coroutine runs later.
-        detailState = detailState.copy(
-            isLoading = true,
+        detailState.value = detailState.value.copy(
+            loading = true,
         )
 
         val productsFlow = productRepository
-            .fetchProducts(
-                query = null,
-                country = selectedCountry,
-                interest = selectedTag,
-                tour = searchQuery
+            .getProducts(
+                null,
+                null,
+                null,
+                selectedCountry,
+                selectedTag,
+                categoryId
             )
 
         // Each call starts its own collection and earlier ones keep running, so overlapping
         // refreshes can both write detailState in whatever order they emit.
         viewModelScope.launch {
-            productsFlow.fetchProductsCoroutine(
-                detailState,
-                validState = { newState ->
-                    detailState = newState
-                },
-                invalidState = { newState ->
-                    detailState = newState
-                }
-            )
+            FetchProductsCoroutine(productsFlow, this@ExploreDetailViewModel).collectProducts()
         }
     }
 
-    override val effects: Flow<ExploreEffect>
-        get() = stateHolder.events
+    override val events: Flow<ExploreEffect?>
+        get() = stateHolder.flow
 
-    override suspend fun resetEffects() {
-        stateHolder.reset()
-    }
+    override suspend fun consumeEvent() = stateHolder.consumeEvent()
 
 }
