@@ -38,7 +38,7 @@ class AuthRedeemCoroutine(private val viewModel: DeepLinkViewModel, private val 
                             // with 0 and an empty string used in their place.
                             redeemResponse.user?.let { user ->
                                 viewModel.authRepository.saveUser(user)
-                                viewModel.authRepository.saveSession(
+                                viewModel.authRepository.saveSessionToken(
                                     user.userId ?: 0,
                                     user.securityToken ?: ""
                                 )
@@ -71,7 +71,7 @@ class AuthRedeemCoroutine(private val viewModel: DeepLinkViewModel, private val 
                                 }
                             } else {
                                 viewModel.deepLinkStateHolder.send(
-                                    BelveRoState.ErrorState(
+                                    BelveRoState.Error(
                                         ToastData(
                                             description = "No tours available for redemption."
                                         )
@@ -91,13 +91,13 @@ class AuthRedeemCoroutine(private val viewModel: DeepLinkViewModel, private val 
                                     // value falls back to the generic message.
                                     if (errorMessage is String) {
                                         viewModel.deepLinkStateHolder.send(
-                                            BelveRoState.ErrorState(
+                                            BelveRoState.Error(
                                                 ToastData(description = errorMessage)
                                             )
                                         )
                                     } else {
                                         viewModel.deepLinkStateHolder.send(
-                                            BelveRoState.UnknownErrorState(
+                                            BelveRoState.UnknownError(
                                                 ToastData(
                                                     description = "An unknown error occurred. Please try again."
                                                 )
@@ -112,7 +112,7 @@ class AuthRedeemCoroutine(private val viewModel: DeepLinkViewModel, private val 
                                     viewModel.uiState.value =
                                         viewModel.uiState.value.withLoading(false)
                                     viewModel.deepLinkStateHolder.send(
-                                        BelveRoState.UnknownErrorState(
+                                        BelveRoState.UnknownError(
                                             ToastData(description = "An unknown error occurred. Please try again.")
                                         )
                                     )

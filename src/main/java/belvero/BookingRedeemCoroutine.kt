@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
 import analytics.AnalyticsLogger
 
 /**
- * Redeems a booking by key, type and code, and reports the outcome through deepLinkStateHolder.
+ * Redeems a booking code with the session token and device, and reports the outcome through deepLinkStateHolder.
  * Unlike the auth flow, it stores no user or session.
  */
 class BookingRedeemCoroutine(
     private val viewModel: DeepLinkViewModel,
-    private val bookingKey: String?,
-    private val bookingType: String?,
-    private val code: String?
+    private val token: String,
+    private val device: String,
+    private val code: String
 ) {
 
     fun run() {
@@ -25,8 +25,7 @@ class BookingRedeemCoroutine(
         // sending a state.
         viewModel.uiState.value = viewModel.uiState.value.withLoading(true)
 
-        // The nullable arguments are passed to redeemBooking as given, with no check made here.
-        viewModel.bookingsRepository.redeemBooking(bookingKey, bookingType, code)
+        viewModel.bookingsRepository.redeemBooking(token, device, code)
             .onEach { result ->
                 result.fold(
                     onSuccess = { redeemResponse ->
@@ -60,7 +59,7 @@ class BookingRedeemCoroutine(
                                 }
                             } else {
                                 viewModel.deepLinkStateHolder.send(
-                                    BelveRoState.ErrorState(
+                                    BelveRoState.Error(
                                         ToastData(
                                             description = "No tours available for redemption."
                                         )
@@ -81,13 +80,13 @@ class BookingRedeemCoroutine(
                                         viewModel.uiState.value.withLoading(false)
                                     if (errorMessage is String) {
                                         viewModel.deepLinkStateHolder.send(
-                                            BelveRoState.ErrorState(
+                                            BelveRoState.Error(
                                                 ToastData(description = errorMessage)
                                             )
                                         )
                                     } else {
                                         viewModel.deepLinkStateHolder.send(
-                                            BelveRoState.UnknownErrorState(
+                                            BelveRoState.UnknownError(
                                                 ToastData(
                                                     description = "An unknown error occurred. Please try again."
                                                 )
@@ -102,7 +101,7 @@ class BookingRedeemCoroutine(
                                     viewModel.uiState.value =
                                         viewModel.uiState.value.withLoading(false)
                                     viewModel.deepLinkStateHolder.send(
-                                        BelveRoState.UnknownErrorState(
+                                        BelveRoState.UnknownError(
                                             ToastData(description = "An unknown error occurred. Please try again.")
                                         )
                                     )

@@ -6,15 +6,13 @@ data class DeepLinkState(
     val loading: Boolean = false,
     val paymentValidation: StripeResponse? = null
 ) {
-    companion object {
-        /**
-         * Copies the state with only the loading flag changed; the payment validation is kept.
-         */
-        fun withLoading(deepLinkState: DeepLinkState, loading: Boolean): DeepLinkState {
-            return DeepLinkState(
-                loading = loading,
-                paymentValidation = deepLinkState.paymentValidation
-            )
-        }
+    /**
+     * Copies the state with only the loading flag changed; the payment validation is kept.
+     */
+    fun withLoading(loading: Boolean): DeepLinkState {
+        return DeepLinkState(
+            loading = loading,
+            paymentValidation = paymentValidation
+        )
     }
 }

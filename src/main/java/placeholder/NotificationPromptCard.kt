@@ -19,9 +19,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import graphics.effects.B_2
-import yd.c_2
-import yd.h_2
+import androidx.compose.ui.graphics.Color
+import com.valentinilk.shimmer.ShimmerBounds
+import com.valentinilk.shimmer.rememberShimmer
+import com.valentinilk.shimmer.shimmer
 
 /**
  * The caller's modifier comes first, then full width and 16dp outer padding are added after it.
@@ -30,21 +31,19 @@ import yd.h_2
 fun NotificationPromptCard(
     modifier: Modifier = Modifier
 ) {
-    val shimmerInstance = ie.a_2.e0(c_2.b_2.a)
+    val shimmerInstance = rememberShimmer(ShimmerBounds.View)
 
     // Container and border use the same color, and elevation is zero, so the card gets no shadow
     // and no contrasting outline.
     Card(
-        modifier = h_2.a(
-            modifier
-                .fillMaxWidth()
-                .padding(16.dp),
-            shimmerInstance
-        ),
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+            .shimmer(shimmerInstance),
         shape = RoundedCornerShape(20.dp),
-        colors = CardDefaults.cardColors(containerColor = B_2.f),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-        border = BorderStroke(1.dp, B_2.f)
+        border = BorderStroke(1.dp, Color.White)
     ) {
         // Placeholder blocks shown while the real content loads
         Column(modifier = Modifier.padding(16.dp)) {
@@ -59,14 +58,14 @@ fun NotificationPromptCard(
                         Modifier
                             .width(120.dp)
                             .height(16.dp)
-                            .background(B_2.e, RoundedCornerShape(4.dp))
+                            .background(Color.LightGray, RoundedCornerShape(4.dp))
                     )
                     Spacer(Modifier.height(4.dp))
                     Box(
                         Modifier
                             .width(80.dp)
                             .height(16.dp)
-                            .background(B_2.e, RoundedCornerShape(4.dp))
+                            .background(Color.LightGray, RoundedCornerShape(4.dp))
                     )
                 }
                 Spacer(Modifier.width(8.dp))
@@ -74,7 +73,7 @@ fun NotificationPromptCard(
                     Modifier
                         .width(60.dp)
                         .height(30.dp)
-                        .background(B_2.e, RoundedCornerShape(8.dp))
+                        .background(Color.LightGray, RoundedCornerShape(8.dp))
                 )
             }
             Spacer(Modifier.height(16.dp))
@@ -85,7 +84,7 @@ fun NotificationPromptCard(
                     .fillMaxWidth()
                     .height(220.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(B_2.e, RectangleShape)
+                    .background(Color.LightGray, RectangleShape)
             )
             Spacer(Modifier.height(33.dp))
             Row(
@@ -98,14 +97,14 @@ fun NotificationPromptCard(
                     Modifier
                         .weight(1f)
                         .height(40.dp)
-                        .background(B_2.e, RoundedCornerShape(8.dp))
+                        .background(Color.LightGray, RoundedCornerShape(8.dp))
                 )
                 Spacer(Modifier.width(8.dp))
                 Box(
                     Modifier
                         .width(80.dp)
                         .height(24.dp)
-                        .background(B_2.e, RoundedCornerShape(8.dp))
+                        .background(Color.LightGray, RoundedCornerShape(8.dp))
                 )
             }
         }

@@ -25,6 +25,8 @@ fun Navigation() {
     LaunchedEffect(pendingNav) {
         pendingNav?.let { navData ->
             val dest = navData.destination
+            // On the home screen the link is left to it: it opens the tab, search or filter.
+            if (navController.currentDestination?.route == HomeScreen.route) return@let
 
             // Every destination opens HomeScreen on one tab. C and Tour open "purchases", A and
             // ExploreWithFilter open "explore", B and ProfileSection open "profile".
@@ -71,16 +73,7 @@ fun Navigation() {
                     }
                 }
             }
-
-            //   Execute post-navigation action if provided
-            navData.postNavigationAction?.invoke()
-
-            // Clear pending navigation, except for EmptyDestinationC and TourDestination
-            if (dest !is NavDestination.EmptyDestinationC && dest !is NavDestination.Tour) {
-                // Setting null restarts the effect, which then does nothing. C and Tour values
-                // stay set, so they navigate again if Navigation re-enters composition.
-                MainActivity.pendingNavigation.value = null
-            }
+            // The home screen then opened runs the post-navigation action and clears the link.
         }
     }
 

@@ -56,25 +56,23 @@ class MainActivityCallbacks(private val activity: MainActivity) : a_2.b_2,
                 activity.apply {
                     // These flags are set before any redemption is launched, and permission
                     // prompts are skipped for this link.
-                    branchHandled = true
+                    openedFromDeeplink = true
                     notificationPermissionHandler.skipPermissions()
                     deeplinkHandler.setIsFromDeeplink(true)
 
-                deepLinkViewModel().apply {
-                        val token = sessionManager.token()
+                deepLinkViewModel.apply {
+                        val token = sessionManager.getSecurityToken()
 
                         // With a stored token, redemption goes through the booking path with the
-                        // account ID. Without one, it goes through the auth path and the SDK
+                        // device ID. Without one, it goes through the auth path and the SDK
                         // starts without a token.
                         if (token.isNotEmpty()) {
-                        viewModelScope.launch(
-                            block = BookingRedeemCoroutine(
+                        BookingRedeemCoroutine(
                                 this,
                                 token,
-                                sessionManager.accountId(),
+                                sessionManager.getDeviceId(),
                                 codeId
-                            )
-                        )
+                            ).run()
                             // An SDK initialization failure is only logged; the redemption already
                             // launched keeps running.
                             try {
@@ -84,7 +82,7 @@ class MainActivityCallbacks(private val activity: MainActivity) : a_2.b_2,
                         }
                     } else {
                         Timber.d("No token available, initializing SDK without token")
-                        viewModelScope.launch(block = AuthRedeemCoroutine(this, codeId))
+                        AuthRedeemCoroutine(this, codeId).run()
                             try {
                                 SdkInitializer.initialize(
 								this@MainActivityCallbacks.activity,

@@ -6,11 +6,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.lifecycleScope
 import app.core.flow.DeeplinkHandler
 import app.core.flow.DeeplinkNavigationAction
+import app.core.flow.MainActivityCallbacks
 import app.core.flow.NotificationPermissionHandler
 import app.core.flow.PermissionResultCallback
 import app.core.ui.ModalData
@@ -26,6 +28,14 @@ import sdk.SdkKeyStore
 import session.TokenStore
 import timber.log.Timber
 import unnamed.MonthWithIndex
+import app.core.flow.DeepLinkStateCollector
+import app.core.flow.NetworkReconnectionManager
+import app.core.flow.initializeReconnectionCoroutine
+import app.core.flow.onAppResumedCoroutine
+import app.core.flow.refreshNetworkServicesCoroutine
+import com.ralvaren.ralvaren.app.feature.destinations.bookings.DeepLinkViewModel
+import io.branch.referral.Branch
+import kotlinx.coroutines.launch
 
 /**
  * The app's only Activity: hosts the Compose navigation and the app-wide dialogs, the payment
@@ -60,6 +70,10 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var deeplinkHandler: DeeplinkHandler
     @Inject lateinit var myProfileRepository: MyProfileRepository
 
+    /** Redeems the code of a Branch link; its states are handled by DeepLinkStateCollector. */
+    val deepLinkViewModel: DeepLinkViewModel by viewModels()
+    lateinit var networkReconnectionManager: NetworkReconnectionManager
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         notificationPermissionHandler = NotificationPermissionHandler(this)
@@ -68,6 +82,13 @@ class MainActivity : Hilt_MainActivity() {
         notificationPermissionHandler.lifecycleOwner = lifecycleScope
         deeplinkHandler.activity = this
         deeplinkHandler.notificationHandler = notificationPermissionHandler
+        lifecycleScope.launch { deepLinkViewModel.events.collect(DeepLinkStateCollector(this@MainActivity)) }
+        // Back online after a drop, the connectivity state is checked again.
+        networkReconnectionManager = NetworkReconnectionManager(connectivityObserver).apply {
+            lifecycleOwner = lifecycleScope
+            onReconnected = { lifecycleScope.launch { refreshNetworkServicesCoroutine(this@MainActivity) } }
+        }
+        lifecycleScope.launch { initializeReconnectionCoroutine(networkReconnectionManager) }
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             PermissionResultCallback(this, 1)
@@ -77,6 +98,17 @@ class MainActivity : Hilt_MainActivity() {
             Timber.d("Payment result: %s", result)
         }
         setContent { MainScreenContent(this) }
+    }
+
+    /** Starts the Branch session; a link's parameters reach MainActivityCallbacks. */
+    override fun onStart() {
+        super.onStart()
+        Branch.sessionBuilder(this).withCallback(MainActivityCallbacks(this)).withData(intent?.data).init()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch { onAppResumedCoroutine(networkReconnectionManager) }
     }
 
     /** Opens the tour experience for the tour in langId through launchIntent. */

@@ -3,7 +3,6 @@ package com.ralvaren.ralvaren.app.feature.destinations.bookings
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import auth.AuthRepository
 import payment2.BookingsRepository
 import belvero.DeepLinkState
 import belvero.BelveRoState
@@ -11,30 +10,35 @@ import kotlinx.coroutines.flow.Flow
 import app.session.UserSessionStore
 import app.core.ui.EventChannel
 import app.core.ui.UiStateHolder
+import com.ralvaren.ralvaren.app.feature.auth.domain.repository.AuthRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class DeepLinkViewModel(
-    private val bookingsRepository: BookingsRepository,
-    private val sessionManager: UserSessionStore,
-    private val authRepository: AuthRepository,
-    private val appContext: Context
+@HiltViewModel
+class DeepLinkViewModel @Inject constructor(
+    val bookingsRepository: BookingsRepository,
+    val sessionManager: UserSessionStore,
+    val authRepository: AuthRepository,
+    @ApplicationContext val appContext: Context
 ) : ViewModel(),
     UiStateHolder<BelveRoState> {
 
     /**
      * Events are BelveRoState; screen state is a separate DeepLinkState.
      */
-    private val deepLinkStateHolder = EventChannel<BelveRoState>()
-    override val state: Flow<BelveRoState>
-        get() = deepLinkStateHolder.events
+    val deepLinkStateHolder = EventChannel<BelveRoState>()
+    override val events: Flow<BelveRoState?>
+        get() = deepLinkStateHolder.flow
 
-    override suspend fun flush() {
-        deepLinkStateHolder.flush()
+    override suspend fun consumeEvent() {
+        deepLinkStateHolder.consumeEvent()
     }
 
     /**
-     * Only exposed through getUiState, and nothing here changes it after construction.
+     * The redeem coroutines switch its loading flag on and off.
      */
-    private val uiState = mutableStateOf(DeepLinkState())
+    val uiState = mutableStateOf(DeepLinkState())
 
     fun getUiState(): DeepLinkState = uiState.value
 }
