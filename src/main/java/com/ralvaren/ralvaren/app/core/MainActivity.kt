@@ -34,6 +34,14 @@ import sdk.SdkKeyStore
 import session.TokenStore
 import timber.log.Timber
 import unnamed.MonthWithIndex
+import app.core.flow.DeepLinkStateCollector
+import app.core.flow.NetworkReconnectionManager
+import app.core.flow.initializeReconnectionCoroutine
+import app.core.flow.onAppResumedCoroutine
+import app.core.flow.refreshNetworkServicesCoroutine
+import com.ralvaren.ralvaren.app.feature.destinations.bookings.DeepLinkViewModel
+import io.branch.referral.Branch
+import kotlinx.coroutines.launch
 
 /**
  * The app's only Activity: hosts the Compose navigation and the app-wide dialogs, the payment
@@ -68,6 +76,10 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var deeplinkHandler: DeeplinkHandler
     @Inject lateinit var myProfileRepository: MyProfileRepository
 
+    /** Redeems the code of a Branch link; its states are handled by DeepLinkStateCollector. */
+    val deepLinkViewModel: DeepLinkViewModel by viewModels()
+    lateinit var networkReconnectionManager: NetworkReconnectionManager
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         notificationPermissionHandler = NotificationPermissionHandler(this)
@@ -76,6 +88,13 @@ class MainActivity : Hilt_MainActivity() {
         notificationPermissionHandler.lifecycleOwner = lifecycleScope
         deeplinkHandler.activity = this
         deeplinkHandler.notificationHandler = notificationPermissionHandler
+        lifecycleScope.launch { deepLinkViewModel.events.collect(DeepLinkStateCollector(this@MainActivity)) }
+        // Back online after a drop, the connectivity state is checked again.
+        networkReconnectionManager = NetworkReconnectionManager(connectivityObserver).apply {
+            lifecycleOwner = lifecycleScope
+            onReconnected = { lifecycleScope.launch { refreshNetworkServicesCoroutine(this@MainActivity) } }
+        }
+        lifecycleScope.launch { initializeReconnectionCoroutine(networkReconnectionManager) }
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             PermissionResultCallback(this, 1)
@@ -83,6 +102,17 @@ class MainActivity : Hilt_MainActivity() {
         PaymentConfiguration.init(applicationContext, getString(R.string.stripe_publishable_key))
         paymentLauncher = PaymentLauncher.create(this, getString(R.string.stripe_publishable_key), null, MainActivityCallbacks(this))
         setContent { MainScreenContent(this) }
+    }
+
+    /** Starts the Branch session; a link's parameters reach MainActivityCallbacks. */
+    override fun onStart() {
+        super.onStart()
+        Branch.sessionBuilder(this).withCallback(MainActivityCallbacks(this)).withData(intent?.data).init()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch { onAppResumedCoroutine(networkReconnectionManager) }
     }
 
     /** Opens the tour experience for the tour in langId through launchIntent. */
