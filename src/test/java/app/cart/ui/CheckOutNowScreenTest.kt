@@ -91,8 +91,9 @@ class CheckOutNowScreenTest {
     fun checkoutListsRemovesAndRefusesBadCards() {
         openCheckout()
         rule.onNodeWithText("Athens Old Town Audio Walk").assertExists()
-        rule.onAllNodesWithContentDescription("Close")[1].performClick(); settle()
-        rule.onNodeWithText("Colosseum and Forum Stories").assertDoesNotExist()
+        rule.onAllNodesWithContentDescription("Close")[0].performClick(); settle()
+        rule.onNodeWithText("Athens Old Town Audio Walk").assertDoesNotExist()
+        rule.onNodeWithText("Colosseum and Forum Stories").assertExists()
         fillForm("4242424242424241", "01", "2020")
         rule.onNodeWithText("Invalid expiration date.").assertExists()
         rule.onNodeWithText("2020").performTextReplacement("${LocalDate.now().year + 2}"); settle()
@@ -108,14 +109,16 @@ class CheckOutNowScreenTest {
         pay()
         // The payment intent came from the stand-in; Stripe's confirmation runs and can't reach Stripe.
         val started = shadowOf(rule.activity).nextStartedActivityForResult
-        val confirm = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<android.app.Activity>, started.intent).setup()
+        // Robolectric doesn't give the confirmation screen the manifest's theme (an AppCompat one it needs).
+        val confirm = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<android.app.Activity>, started.intent)
+            .also { it.get().setTheme(com.stripe.android.R.style.StripePayLauncherDefaultTheme) }.setup()
         repeat(20) { ShadowLooper.idleMainLooper(1, SECONDS); Thread.sleep(300) }
         val sc = shadowOf(confirm.get())
         shadowOf(rule.activity).receiveResult(started.intent, sc.resultCode, sc.resultIntent ?: Intent()); settle()
         rule.onNodeWithText("Payment failed", substring = true).assertExists()
-        rule.onNodeWithText("Athens Old Town Audio Walk").assertExists()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Athens Old Town Audio Walk"))
         MainActivityCallbacks(rule.activity).onPaymentResult(PaymentResult.Completed); settle()
-        rule.onNodeWithText("Booking number(s)", substring = true).assertExists()
+        rule.onNodeWithText("Booking number(s):\nBK", substring = true).assertExists()
         assertEquals(0, runBlocking { CartStorage(rule.activity, Gson()).getItems() }.size)
     }
 }
