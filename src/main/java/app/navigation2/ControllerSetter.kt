@@ -1,6 +1,8 @@
 package app.navigation2
 
 import app.navigation.screens.BookingTicketsScreen
+import app.navigation.screens.CategoryDetailScreen
+import app.navigation.screens.ExploreDetailScreen
 import app.navigation.screens.ForgotScreen
 import app.navigation.screens.HomeScreen
 import app.navigation.screens.LoginScreen
@@ -10,6 +12,7 @@ import app.navigation.screens.ProductDetailScreen
 import app.navigation.screens.PurchasesScreen
 import app.navigation.screens.RegisterScreen
 import app.navigation.screens.SplashScreen
+import app.navigation.screens.ViewAllScreen
 import app.navigation.screens.WebViewScreen
 
 /**
@@ -19,6 +22,7 @@ object ControllerSetter {
     val root = NavGraph(
         route = "root",
         startRoute = SplashScreen,
-        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen, PurchasesScreen, BookingTicketsScreen, PdfScreen, ProductDetailScreen, MyProfileScreen)
+        destinations = listOf(SplashScreen, LoginScreen, HomeScreen, RegisterScreen, ForgotScreen, WebViewScreen, PurchasesScreen, BookingTicketsScreen, PdfScreen, ProductDetailScreen, MyProfileScreen,
+            ExploreDetailScreen, CategoryDetailScreen, ViewAllScreen)
     )
 }

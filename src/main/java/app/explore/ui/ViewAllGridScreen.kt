@@ -49,11 +49,11 @@ fun ViewAllGridScreen(list: ViewAllGrid, navigator: AppNavigator) {
             if (list.countryList != null) {
                 // The local copy gives the lambdas below a non-null list to capture.
                 val countryList = list.countryList
-                items(count = countryList.size, contentType = { index -> NullContentKey(countryList[index]) }, itemContent = DestinationItemContent(countryList,navigator))
+                items(count = countryList.size, contentType = { index -> NullContentKey(countryList[index]) }, itemContent = { index -> DestinationItemContent(countryList, navigator)(this, index) })
             }
             else if (list.destinationList != null) {
                 val destinationList = list.destinationList
-                items(count = destinationList.size, contentType = { index -> NullResultLambda(destinationList[index]) }, itemContent = DestinationItemClickRow(destinationList,navigator))
+                items(count = destinationList.size, contentType = { index -> NullResultLambda(destinationList[index]) }, itemContent = { index -> DestinationItemClickRow(destinationList, navigator)(this, index) })
             }
 
         }
