@@ -2,14 +2,16 @@ package purchases
 
 import androidx.compose.runtime.MutableState
 import app.core.ui.ModalData
-import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesState
+import app.purchases.state.PurchasesState
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 
 class ResetRateCounterAction(private val model: PurchasesViewModel, private val state: PurchasesState, private val dismissState: MutableState<ModalData?>) : () -> Unit {
 
     override fun invoke() {
-        // The counter the splash counts is reset before onConfirm runs, and the modal is cleared last.
-        model.sessionManager.setNegativeRateCount(0)
+        val editor = model.sessionManager.preferences.editor
+        // The counter is reset before onConfirm runs, and the modal is cleared last.
+        editor.putInt("NEGATIVE_RATE_COUNTER", 0)
+        editor.apply()
         (state as PurchasesState.Rating).actions.onConfirm()
         dismissState.value = null
     }

@@ -42,6 +42,9 @@ import app.core.flow.refreshNetworkServicesCoroutine
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.DeepLinkViewModel
 import io.branch.referral.Branch
 import kotlinx.coroutines.launch
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.net.Uri
 
 /**
  * The app's only Activity: hosts the Compose navigation and the app-wide dialogs, the payment
@@ -113,6 +116,15 @@ class MainActivity : Hilt_MainActivity() {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch { onAppResumedCoroutine(networkReconnectionManager) }
+    }
+
+    /** Opens a WhatsApp chat with support, the message prefilled (the warning card's help actions). */
+    fun contactSupport(context: Context, message: String) {
+        val url = "https://wa.me/${myProfileRepository.getConfig().chatNumber}?text=${Uri.encode(message)}"
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (_: ActivityNotFoundException) {
+        }
     }
 
     /** Opens the tour experience for the tour in langId through launchIntent. */

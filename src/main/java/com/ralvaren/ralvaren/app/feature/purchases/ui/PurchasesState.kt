@@ -8,11 +8,7 @@ sealed class PurchasesState {
     data class ShowToast(val toastData: ToastData) : PurchasesState()
     data class ShowError(val toastData: ToastData) : PurchasesState()
     data class Tickets(val data: TicketsData) : PurchasesState()
-    data class Rating(val actions: RateActions) : PurchasesState()
 }
-
-/** What the rate modal's buttons do: rate now, or not now. */
-class RateActions(val onConfirm: () -> Unit, val onDismiss: () -> Unit)
 
 /** The tickets of one booking, fetched or read from the offline copy. */
 data class TicketsData(val tickets: List<BookingTicketsResponse>)
