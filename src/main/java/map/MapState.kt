@@ -9,10 +9,9 @@ import com.zaldelix.feature.experience.domain.model.Tour
  */
 data class MapState(
     val tour: Tour? = null,
-    val touItemsList: List<Item>? = null,
-    val itemToursList: List<Story>? = null,
+    val tourItems: List<Item>? = null,
+    val itemTours: List<Story>? = null,
     val currentStory: Story? = null,
     val currentItem: Item? = null,
-    val storyList: List<Story>? = null,
-    val nextPoints: List<Item>? = null
+    val storyList: List<Item>? = null
 )

@@ -8,4 +8,7 @@ object ColorHelper {
     var tourPath: String? = null
     var productId: Int = 0
     var productLangId: Int = 0
+
+    /** Minutes and seconds, e.g. 75000 ms gives "01:15". */
+    fun formatTime(ms: Long): String = "%02d:%02d".format(ms / 60000, ms / 1000 % 60)
 }

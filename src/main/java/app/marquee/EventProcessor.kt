@@ -3,7 +3,7 @@ package app.marquee
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import events.ViewModelEventDelegate
+import app.core.ui.UiStateHolder
 
 /**
  * Viewmodel event handler for consuming single events in an unidirectional data flow.
@@ -13,11 +13,11 @@ import events.ViewModelEventDelegate
  */
 @Composable
 fun <E> EventProcessor(
-    viewModelEventDelegate: ViewModelEventDelegate<E>,
+    viewModelEventDelegate: UiStateHolder<E>,
     content: @Composable (event: E) -> Unit
 ) {
     // Null until the flow emits its first event.
-    val event = viewModelEventDelegate.events().collectAsState(null).value
+    val event = viewModelEventDelegate.events.collectAsState(null).value
 
     content(event as E)
 

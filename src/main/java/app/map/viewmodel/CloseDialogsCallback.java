@@ -1,9 +1,11 @@
 package app.map.viewmodel;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
- * On d(), saves the current player state through the view model.
+ * On dispose(), saves the current player state through the view model.
  */
-public final class CloseDialogsCallback implements e0.H_2 {
+public final class CloseDialogsCallback implements DisposableEffectResult {
     public final MapViewModel viewModel;
 
     public CloseDialogsCallback(MapViewModel viewModel) {
@@ -11,7 +13,7 @@ public final class CloseDialogsCallback implements e0.H_2 {
     }
 
     @Override
-    public final void d() {
+    public final void dispose() {
         viewModel.saveCurrentPlayerState();
     }
 

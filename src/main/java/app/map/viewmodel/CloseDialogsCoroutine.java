@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Clears both isBusy and isLoading. It never suspends, so one invokeSuspend call finishes it.
  */
 @DebugMetadata(c = "com.zaldelix.feature.map.ui.MapViewModel$closeDialogs$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CloseDialogsCoroutine extends SuspendLambda implements Function2 {
+public final class CloseDialogsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public CloseDialogsCoroutine(MapViewModel viewModel, Continuation<? super CloseDialogsCoroutine> continuation) {
@@ -39,8 +39,8 @@ public final class CloseDialogsCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any view model state changes.
         ResultKt.throwOnFailure(value);
-        viewModel.isBusy.j(null, false);
-        viewModel.isLoading.j(null, false);
+        viewModel.isBusy().setValue(false);
+        viewModel.isLoading().setValue(false);
         return Unit.INSTANCE;
     }
 }

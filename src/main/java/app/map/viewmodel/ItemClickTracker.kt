@@ -1,6 +1,7 @@
 package app.map.viewmodel
 
-import analytics.EventLogger
+import analytics.AnalyticsLogger
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.zaldelix.feature.experience.domain.model.Item
@@ -16,31 +17,31 @@ internal class ItemClickTracker(
         // before any selection change.
         val currentItem = tourState.currentItem
         val tour = tourState.tour
-        EventLogger.logEvent(
-            name = "click_item",
-            params = bundleOf(
+        AnalyticsLogger.logEvent(
+            ClioMuseApplication.getInstance(), "click_item",
+            bundleOf(
                 Pair("tour_item_id", currentItem?.id),
-                Pair("lang_id", tour.langId),
-                Pair("tour_id", tour.id),
+                Pair("lang_id", tour?.langId),
+                Pair("tour_id", tour?.id),
             )
         )
-        EventLogger.logEvent(
-            name = "screen_view",
-            params = bundleOf(
+        AnalyticsLogger.logEvent(
+            ClioMuseApplication.getInstance(), "screen_view",
+            bundleOf(
                 Pair("screen_name", "in_item_page"),
-                Pair("lang_id", tour.langId),
-                Pair("tour_id", tour.id),
-                Pair("tour_name", tour.name),
+                Pair("lang_id", tour?.langId),
+                Pair("tour_id", tour?.id),
+                Pair("tour_name", tour?.name),
                 Pair("tour_item_id", currentItem?.id),
                 Pair("tour_item_name", currentItem?.name)
             )
         )
         // Null clicks and clicks on the current item still log both events but launch no
-        // selection; the check reads viewModel.getState(), not tourState.
+        // selection; the check reads viewModel.state, not tourState.
         item?.let { onValue ->
-            if (viewModel.getState().currentItem?.id != onValue.id) {
+            if (viewModel.state.currentItem?.id != onValue.id) {
                 viewModel.viewModelScope.launch {
-                    SelectItemCoroutine(viewModel, onValue)
+                    SelectItemCoroutine(viewModel, onValue, null).invokeSuspend(Unit)
                 }
             }
         }

@@ -7,7 +7,7 @@ internal class LaunchViewModelAction(private val viewModel: MapViewModel) : Func
     override fun invoke() {
         // Runs in viewModelScope, so it is cancelled once the view model clears.
         viewModel.viewModelScope.launch {
-            ClickBackButtonContinuation(viewModel)
+            viewModel.sendBackButtonClicked()
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.map.viewmodel
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.core.net.toUri
-import app.context.AppContextHolder
-import app.playback.PlaybackItem
-import app.playback.PlaybackSession
-import app.util.ColorHelper
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import app.helpers.ColorHelper
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 import java.io.File
 
 /**
@@ -24,36 +25,36 @@ internal class LoadAllStoriesFromTour(private val viewModel: MapViewModel) {
                             val firstItemIndex = viewModel.state.tour?.items?.get(0)?.index
                             // Item numbering starts at 1 when the first item has no index or is zero-based
                             val indexOffset = if (firstItemIndex == null || firstItemIndex == 0) 1 else 0
-                            val playbackItems: List<PlaybackSession> = viewModel.state.tour
+                            val playbackItems: List<MediaItem> = viewModel.state.tour
                                 ?.items
                                 ?.flatMap { item ->
                                     item.stories
                                         ?.mapNotNull { story ->
-                                            val audioUrl = story.audioFile?.let {
-                                                ColorHelper.resolveAudioUrl(it)
+                                            val audioUrl = story.audioFile?.takeIf { it.isNotEmpty() }?.let {
+                                                "${ColorHelper.tourPath}/stories/story_audio/$it"
                                             }
-                                            PlaybackSession.Builder().apply {
-                                                b = audioUrl?.toUri()
-                                                l = PlaybackItem.Builder().apply {
-                                                    o = 2
+                                            MediaItem.Builder().apply {
+                                                setUri(audioUrl?.let { Uri.fromFile(File(it)) })
+                                                setMediaMetadata(MediaMetadata.Builder().apply {
+                                                    setMediaType(MediaMetadata.MEDIA_TYPE_MUSIC)
                                                     // No file name, or a file missing from disk, falls
                                                     // back to an empty Uri rather than null.
-                                                    l = item.thumbFile?.let { thumbFileName ->
+                                                    setArtworkUri(item.thumbFile?.let { thumbFileName ->
                                                         val thumbFile =
-                                                            File("${ColorHelper.baseDir}/exhibits/exhibit_thumb/$thumbFileName")
+                                                            File("${ColorHelper.tourPath}/exhibits/exhibit_thumb/$thumbFileName")
                                                         if (thumbFile.exists()) thumbFile.toUri() else "".toUri()
-                                                    } ?: "".toUri()
+                                                    } ?: "".toUri())
                                                     // With a zero-based first index, item index 2 named
                                                     // "Hall" gives "3.Hall". A missing index counts as
                                                     // 1, giving "2.Hall".
-                                                    e =
-                                                        "${(item.index ?: 1) + indexOffset}.${item.name.orEmpty()}"
-                                                    c = story.title
-                                                    G = Bundle().apply {
-                                                        putInt("story_id", story.id)
+                                                    setSubtitle(
+                                                        "${(item.index ?: 1) + indexOffset}.${item.name.orEmpty()}")
+                                                    setTitle(story.title)
+                                                    setExtras(Bundle().apply {
+                                                        putInt("story_id", story.id ?: -1)
                                                         putInt("item_id", item.id)
-                                                    }
-                                                }.build()
+                                                    })
+                                                }.build())
                                                 // Stories whose URL does not resolve yield null and
                                                 // are dropped, so queue positions need not match the
                                                 // tour's story order one-to-one.
@@ -65,8 +66,8 @@ internal class LoadAllStoriesFromTour(private val viewModel: MapViewModel) {
                             // With nothing to queue, the controller is left untouched, and the
                             // return below still skips clearPlayer.
                             if (playbackItems.isNotEmpty()) {
-                                val player = viewModel.playerHandler.controller
-                                player.Q0(playbackItems)
+                                val player = viewModel.simpleMediaServiceHandler.controller
+                                player.setMediaItems(playbackItems)
                                 player.prepare()
                             }
                             return
@@ -75,6 +76,6 @@ internal class LoadAllStoriesFromTour(private val viewModel: MapViewModel) {
                 }
             }
         }
-        viewModel.clearPlayer(context = AppContextHolder.context)
+        viewModel.clearPlayer(context = ClioMuseApplication.getInstance())
     }
 }

@@ -29,6 +29,7 @@ class MapDataCollector(
                         // is still selected.
                         val newCurrentStory = selectedItem.stories?.getOrNull(storyPosition - 1)
                         newCurrentStory?.selected = true
+                        viewModel.currentStoryIndex = storyPosition - 1
 
                         viewModel.uiState.value = viewModel.state.copy(
                             currentItem = selectedItem,

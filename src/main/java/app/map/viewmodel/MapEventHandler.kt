@@ -1,8 +1,9 @@
 package app.map.viewmodel
 
-import analytics.EventLogger
+import analytics.AnalyticsLogger
+import androidx.core.os.bundleOf
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 import androidx.lifecycle.viewModelScope
-import bundles.BundleFactory
 import kotlinx.coroutines.launch
 import map.MapLoadingState
 import map.MapState
@@ -32,18 +33,18 @@ class MapEventHandler(private val viewModel: MapViewModel, private val state: Ma
                 val story = viewModel.state.currentStory
                 // Integer division runs before toFloat, so story_duration is whole seconds. For
                 // example, 12,500 ms logs as 12.0, and a missing story logs 0.0.
-                EventLogger.log(
-                    "backward_10", params = BundleFactory.of(
+                AnalyticsLogger.logEvent(
+                    ClioMuseApplication.getInstance(), "backward_10", bundleOf(
                         "tour_item_id" to tour?.items?.firstOrNull()?.id,
                         "story_id" to story?.id,
-                        "primary_category" to story?.category?.type,
-                        "secondary_category" to story?.category?.values?.firstOrNull(),
+                        "primary_category" to story?.category?.name,
+                        "secondary_category" to story?.category?.id,
                         "story_difficulty" to story?.difficulty,
                         "component" to "MapScreen",
-                        "starting_timecode" to viewModel.getPlaybackTime(),
+                        "starting_timecode" to viewModel.progressString,
                         "lang_id" to tour?.langId,
                         "tour_id" to tour?.id,
-                        "story_duration" to ((state.currentStory?.duration ?: 0L) / 1000L).toFloat()
+                        "story_duration" to ((state.currentStory?.duration?.toLongOrNull() ?: 0L) / 1000L).toFloat()
                     )
                 )
             }
@@ -51,18 +52,18 @@ class MapEventHandler(private val viewModel: MapViewModel, private val state: Ma
             MapLoadingState.FinishedState -> {
                 val tour = viewModel.state.tour
                 val story = viewModel.state.currentStory
-                EventLogger.log(
-                    "forward_10", params = BundleFactory.of(
+                AnalyticsLogger.logEvent(
+                    ClioMuseApplication.getInstance(), "forward_10", bundleOf(
                         "tour_item_id" to tour?.items?.firstOrNull()?.id,
                         "story_id" to story?.id,
-                        "primary_category" to story?.category?.type,
-                        "secondary_category" to story?.category?.values?.firstOrNull(),
+                        "primary_category" to story?.category?.name,
+                        "secondary_category" to story?.category?.id,
                         "story_difficulty" to story?.difficulty,
                         "component" to "MapScreen",
-                        "starting_timecode" to viewModel.getPlaybackTime(),
+                        "starting_timecode" to viewModel.progressString,
                         "lang_id" to tour?.langId,
                         "tour_id" to tour?.id,
-                        "story_duration" to ((state.currentStory?.duration ?: 0L) / 1000L).toFloat()
+                        "story_duration" to ((state.currentStory?.duration?.toLongOrNull() ?: 0L) / 1000L).toFloat()
                     )
                 )
             }
@@ -75,36 +76,36 @@ class MapEventHandler(private val viewModel: MapViewModel, private val state: Ma
                     if (viewModel.isPlaying) "audio_time_paused" else "audio_time_played"
                 val tour = viewModel.state.tour
                 val story = viewModel.state.currentStory
-                EventLogger.log(
-                    event, params = BundleFactory.of(
+                AnalyticsLogger.logEvent(
+                    ClioMuseApplication.getInstance(), event, bundleOf(
                         "tour_item_id" to tour?.items?.firstOrNull()?.id,
                         "story_id" to story?.id,
-                        "primary_category" to story?.category?.type,
-                        "secondary_category" to story?.category?.values?.firstOrNull(),
+                        "primary_category" to story?.category?.name,
+                        "secondary_category" to story?.category?.id,
                         "story_difficulty" to story?.difficulty,
                         "component" to "MapScreen",
                         "lang_id" to tour?.langId,
                         "tour_id" to tour?.id,
-                        attribute to viewModel.getPlaybackTime(),
-                        "story_duration" to ((state.currentStory?.duration ?: 0L) / 1000L).toFloat()
+                        attribute to viewModel.progressString,
+                        "story_duration" to ((state.currentStory?.duration?.toLongOrNull() ?: 0L) / 1000L).toFloat()
                     )
                 )
             }
 
-            MapLoadingState.PausedState -> EventLogger.log()
+            MapLoadingState.PausedState -> Unit
 
-            MapLoadingState.CancelledState -> EventLogger.log()
+            MapLoadingState.CancelledState -> Unit
 
             // Skip and dismiss events carry no timecode or duration.
             MapLoadingState.SkippedState -> {
                 val tour = viewModel.state.tour
                 val story = viewModel.state.currentStory
-                EventLogger.log(
-                    "next_story", params = BundleFactory.of(
+                AnalyticsLogger.logEvent(
+                    ClioMuseApplication.getInstance(), "next_story", bundleOf(
                         "tour_item_id" to tour?.items?.firstOrNull()?.id,
                         "story_id" to story?.id,
-                        "primary_category" to story?.category?.type,
-                        "secondary_category" to story?.category?.values?.firstOrNull(),
+                        "primary_category" to story?.category?.name,
+                        "secondary_category" to story?.category?.id,
                         "story_difficulty" to story?.difficulty,
                         "component" to "MapScreen",
                         "lang_id" to tour?.langId,
@@ -116,12 +117,12 @@ class MapEventHandler(private val viewModel: MapViewModel, private val state: Ma
             MapLoadingState.DismissedState -> {
                 val tour = viewModel.state.tour
                 val story = viewModel.state.currentStory
-                EventLogger.log(
-                    "previous_story", params = BundleFactory.of(
+                AnalyticsLogger.logEvent(
+                    ClioMuseApplication.getInstance(), "previous_story", bundleOf(
                         "tour_item_id" to tour?.items?.firstOrNull()?.id,
                         "story_id" to story?.id,
-                        "primary_category" to story?.category?.type,
-                        "secondary_category" to story?.category?.values?.firstOrNull(),
+                        "primary_category" to story?.category?.name,
+                        "secondary_category" to story?.category?.id,
                         "story_difficulty" to story?.difficulty,
                         "component" to "MapScreen",
                         "lang_id" to tour?.langId,
@@ -134,12 +135,12 @@ class MapEventHandler(private val viewModel: MapViewModel, private val state: Ma
                 // Progress clicks log neither component, timecode nor duration.
                 val tour = viewModel.state.tour
                 val story = viewModel.state.currentStory
-                EventLogger.log(
-                    "click_progress_bar", params = BundleFactory.of(
+                AnalyticsLogger.logEvent(
+                    ClioMuseApplication.getInstance(), "click_progress_bar", bundleOf(
                         "tour_item_id" to tour?.items?.firstOrNull()?.id,
                         "story_id" to story?.id,
-                        "primary_category" to story?.category?.type,
-                        "secondary_category" to story?.category?.values?.firstOrNull(),
+                        "primary_category" to story?.category?.name,
+                        "secondary_category" to story?.category?.id,
                         "story_difficulty" to story?.difficulty,
                         "lang_id" to tour?.langId,
                         "tour_id" to tour?.id
@@ -147,7 +148,7 @@ class MapEventHandler(private val viewModel: MapViewModel, private val state: Ma
                 )
             }
 
-            MapLoadingState.RetriedState -> EventLogger.log()
+            MapLoadingState.RetriedState -> Unit
         }
         // Logging runs synchronously first, so every logged value reflects the state before
         // handleMapEvent sees the event. The handling runs in viewModelScope and stops if that
@@ -155,7 +156,7 @@ class MapEventHandler(private val viewModel: MapViewModel, private val state: Ma
         viewModel.viewModelScope.launch {
             // This is the MapLoadingState parameter; the local "event" string in ResumedState is
             // scoped to that branch.
-            handleMapEvent(event, viewModel)
+            OnUiEvent(event, viewModel)()
         }
     }
 }

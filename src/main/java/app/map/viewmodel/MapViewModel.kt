@@ -16,19 +16,20 @@ import com.zaldelix.feature.experience.domain.model.Story
 import com.zaldelix.player.service.SimpleMediaService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import download.ProgressSaver
+import app.core.ui.EventChannel
+import app.core.ui.UiStateHolder
+import app.helpers.ColorHelper
+import app.playback.holder.PlaybackAction
+import com.ralvaren.ralvaren.app.ClioMuseApplication
+import com.zaldelix.feature.experience.domain.model.Tour
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import map.MapEvent
 import map.MapState
-import player.PlaybackCommand
 import player.PlaybackHolder
 import player.PlayerEvent
-import state.MutableStateHolder
-import state.StateProvider
-import tracking.TrackerHolder
-import util.ColorHelper
 
 /**
  * Screen state for the map and its audio player. Fields built with saveable are restored from the
@@ -39,12 +40,12 @@ import util.ColorHelper
 class MapViewModel @Inject constructor(
     val simpleMediaServiceHandler: PlaybackHolder,
     savedStateHandle: SavedStateHandle
-) : ViewModel(), StateProvider<MapEvent> {
-    val uiStateHolder = MutableStateHolder<MapEvent>()
+) : ViewModel(), UiStateHolder<MapEvent> {
+    val uiStateHolder = EventChannel<MapEvent>()
 
     val uiState = mutableStateOf(MapState())
-    override val stateFlow = uiStateHolder.flow
-    override suspend fun awaitState() = uiStateHolder.awaitState()
+    override val events = uiStateHolder.flow
+    override suspend fun consumeEvent() = uiStateHolder.consumeEvent()
 
     var duration by savedStateHandle.saveable { mutableStateOf(0L) }
     var progress by savedStateHandle.saveable { mutableStateOf(0f) }
@@ -59,6 +60,29 @@ class MapViewModel @Inject constructor(
     val isLoading = MutableStateFlow(false)
     var isStoryLoaded = false
 
+    init {
+        viewModelScope.launch { PlayerStateCollector(this@MapViewModel).collect() }
+        viewModelScope.launch { MapDataCollector(this@MapViewModel).collect() }
+    }
+
+    /**
+     * Shows the tour. Back from the notification with this tour still queued, the screen follows the
+     * player; otherwise the tour's stories are queued and the position saved in tour_prefs restored.
+     */
+    fun openTour(context: Context, tour: Tour, fromNotification: Boolean) {
+        viewModelScope.launch {
+            uiState.value = state.copy(tour = tour, tourItems = tour.items, itemTours = tour.items?.flatMap { it.stories.orEmpty() })
+            val sameTour = context.getSharedPreferences("tour_prefs", Context.MODE_PRIVATE).getInt("last_tour_id", -1) == tour.id
+            saveLastTour(context, tour.id, tour.langId)
+            if (fromNotification && sameTour && simpleMediaServiceHandler.controller.mediaItemCount > 0) {
+                RestoreStateCoroutine(this@MapViewModel, null).invokeSuspend(Unit)
+            } else {
+                LoadAllStoriesFromTour(this@MapViewModel)()
+                RestorePreviousPlayerState(this@MapViewModel)()
+            }
+        }
+    }
+
     /**
      * Resets the local playback holder and its flags to Idle, then also asks SimpleMediaService to
      * clear its player through a started-service intent.
@@ -67,7 +91,7 @@ class MapViewModel @Inject constructor(
         simpleMediaServiceHandler.release()
         simpleMediaServiceHandler.controller.run {
             stop()
-            D()
+            clearMediaItems()
         }
         simpleMediaServiceHandler.isPrepared = false
         simpleMediaServiceHandler.isPlayingRequested = false
@@ -106,9 +130,9 @@ class MapViewModel @Inject constructor(
         // Compare with latest tour
         if (newTourId != null && newTourId != savedTourId) {
             // The player is cleared only when the tour changed and no story in
-            // ColorHelper.currentTour has an audio file. A null tour or null lists also count as
+            // ColorHelper.tour has an audio file. A null tour or null lists also count as
             // "no audio".
-            val latestTour = ColorHelper.currentTour
+            val latestTour = ColorHelper.tour
             val hasAudioInLatestTour = latestTour?.items?.any { item ->
                 item.stories?.any { story ->
                     !story.audioFile.isNullOrEmpty()
@@ -135,7 +159,7 @@ class MapViewModel @Inject constructor(
         // zero or negative position gives 0.
         progress = if (position > 0) position.toFloat() / duration else 0f
         progressString = ColorHelper.formatTime(position)
-        remainingTimeString = ColorHelper.formatTime(duration)
+        remainingTimeString = ColorHelper.formatTime(duration - position)
     }
 
     /**
@@ -149,7 +173,7 @@ class MapViewModel @Inject constructor(
             do {
                 delay(50)
             } while (!simpleMediaServiceHandler.isPrepared)
-            simpleMediaServiceHandler.dispatch(PlaybackCommand.Start)
+            simpleMediaServiceHandler.dispatch(PlaybackAction.Start)
             simpleMediaServiceHandler.isCompleted = false
         }
     }
@@ -202,7 +226,7 @@ class MapViewModel @Inject constructor(
             }
 
             // Runs even when no next story or item was found.
-            simpleMediaServiceHandler.dispatch(PlaybackCommand.Next)
+            simpleMediaServiceHandler.dispatch(PlaybackAction.Next)
             advanceAndPlay()
         }
     }
@@ -216,15 +240,20 @@ class MapViewModel @Inject constructor(
             state.currentStory?.id?.let { storyId ->
                 state.currentItem?.id?.let { ItemId ->
                     ProgressSaver.save(
-                        TrackerHolder.tracker(),
+                        ClioMuseApplication.getInstance(),
                         storyId = storyId,
                         ItemId = ItemId,
-                        position = simpleMediaServiceHandler.controller.R0(),
+                        position = simpleMediaServiceHandler.controller.currentPosition,
                         isPlaying = isPlaying
                     )
                 }
             }
         }
+    }
+
+    /** Plays the story chosen in the map's lists (SelectStory). */
+    fun onStoryClicked(story: Story?) {
+        viewModelScope.launch { SelectStory(story, this@MapViewModel)() }
     }
 
     /**

@@ -15,47 +15,43 @@ internal class OnUiEvent(
             is MapLoadingState.UpdateProgress -> {
                 viewModel.progress = event.newProgress
 
-                viewModel.playerHandler.dispatch(PlaybackAction.Progress(
+                viewModel.simpleMediaServiceHandler.dispatch(PlaybackAction.Progress(
                     event.newProgress))
 
                 // Progress of 0.99 or more counts as the end of the story. Completed is sent
                 // first, then the next story is selected and started.
                 if (event.newProgress >= 0.99f) {
-                    viewModel.playerHandler.dispatch(PlaybackAction.Completed)
+                    viewModel.simpleMediaServiceHandler.dispatch(PlaybackAction.Completed)
                     viewModel.playNextStory()
-                    viewModel.advanceAndPlay()
                 }
             }
             MapLoadingState.StartedState -> {
-                viewModel.playerHandler.dispatch(PlaybackAction.Started
+                viewModel.simpleMediaServiceHandler.dispatch(PlaybackAction.Started
                 )
             }
             MapLoadingState.FinishedState -> {
-                viewModel.playerHandler.dispatch(PlaybackAction.Finished
+                viewModel.simpleMediaServiceHandler.dispatch(PlaybackAction.Finished
                 )
             }
             MapLoadingState.ResumedState -> {
-                viewModel.playerHandler.dispatch(PlaybackAction.Resumed
+                viewModel.simpleMediaServiceHandler.dispatch(PlaybackAction.Resumed
                 )
             }
             MapLoadingState.PausedState -> {
-                viewModel.playerHandler.dispatch(PlaybackAction.Paused
+                viewModel.simpleMediaServiceHandler.dispatch(PlaybackAction.Paused
                 )
             }
             MapLoadingState.CancelledState -> {
-                viewModel.playerHandler.dispatch(PlaybackAction.Cancelled
+                viewModel.simpleMediaServiceHandler.dispatch(PlaybackAction.Cancelled
                 )
             }
             // Skipping advances the same way but sends no Completed action.
             MapLoadingState.SkippedState -> {
                 viewModel.playNextStory()
-                viewModel.advanceAndPlay()
             }
             MapLoadingState.DismissedState -> {
-                // launch returns at once, so advanceAndPlay below runs without waiting for
-                // PlayPreviousStory, which also calls advanceAndPlay itself.
+                // PlayPreviousStory steps back and calls advanceAndPlay itself.
                 viewModel.viewModelScope.launch { PlayPreviousStory(viewModel)()}
-                viewModel.advanceAndPlay()
             }
             // Retry needs no handling here.
             MapLoadingState.RetriedState -> {}

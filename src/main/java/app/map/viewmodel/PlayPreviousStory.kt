@@ -29,7 +29,7 @@ internal class PlayPreviousStory(
                     }
                 }
             }
-            viewModel.playerHandler.dispatch(PlaybackAction.StoryChanged)
+            viewModel.simpleMediaServiceHandler.dispatch(PlaybackAction.StoryChanged)
             viewModel.advanceAndPlay()
         }
     }

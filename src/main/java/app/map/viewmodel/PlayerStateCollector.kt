@@ -2,7 +2,7 @@ package app.map.viewmodel
 
 import download.ProgressSaver
 import player.PlayerEvent
-import tracking.TrackerHolder
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 
 /**
  * Turns player events into ViewModel fields and saves progress when playback completes.
@@ -28,10 +28,10 @@ class PlayerStateCollector(private val viewModel: MapViewModel) {
                     viewModel.state.currentStory?.id?.let { storyId ->
                         viewModel.state.currentItem?.id?.let { ItemId ->
                             ProgressSaver.save(
-                                TrackerHolder.tracker(),
+                                ClioMuseApplication.getInstance(),
                                 storyId = storyId,
                                 ItemId = ItemId,
-                                position = viewModel.simpleMediaServiceHandler.controller.R0(),
+                                position = viewModel.simpleMediaServiceHandler.controller.currentPosition,
                                 isPlaying = viewModel.isPlaying
                             )
                         }

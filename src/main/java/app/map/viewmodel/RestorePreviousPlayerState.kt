@@ -1,16 +1,15 @@
 package app.map.viewmodel
 
 import android.content.Context
-import app.context.AppContextHolder
-import app.download.PlayerState
 import app.playback.holder.PlaybackAction
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 
 internal class RestorePreviousPlayerState(
     val viewModel: MapViewModel
 ) {
 
      suspend operator fun invoke() {
-        val sharedPref = AppContextHolder.context.getSharedPreferences("tour_prefs", Context.MODE_PRIVATE)
+        val sharedPref = ClioMuseApplication.getInstance().getSharedPreferences("tour_prefs", Context.MODE_PRIVATE)
         val storyId = sharedPref.getInt("current_story_id", -1)
         val itemId = sharedPref.getInt("current_item_id", -1)
         val position = sharedPref.getLong("playback_position", -1L)
@@ -19,15 +18,14 @@ internal class RestorePreviousPlayerState(
         // -1 marks a value that was never saved, and all three are needed to restore. is_playing
         // defaults to false.
         if (storyId != -1 && itemId != -1 && position != -1L) {
-            val lastPlayerState = PlayerState(storyId, itemId, position, wasPlaying)
 
             val currentTourId = viewModel.state.tour?.id
             // A missing saved tour id becomes null, so it matches only a current tour that has no
             // id.
-            val lastTourId = AppContextHolder.context.getSharedPreferences("tour_prefs", Context.MODE_PRIVATE).getInt("last_tour_id", -1).takeIf { it != -1 }
+            val lastTourId = ClioMuseApplication.getInstance().getSharedPreferences("tour_prefs", Context.MODE_PRIVATE).getInt("last_tour_id", -1).takeIf { it != -1 }
 
             if (currentTourId == lastTourId) {
-                val player = viewModel.playerHandler.controller
+                val player = viewModel.simpleMediaServiceHandler.controller
                 // Finds the queued entry carrying the saved ids under the same keys
                 // LoadAllStoriesFromTour writes. The result is -1 when none match.
                 val mediaItemIndex = (0 until player.mediaItemCount).firstOrNull { i ->
@@ -53,10 +51,10 @@ internal class RestorePreviousPlayerState(
                         )
 
                         viewModel.updateStory(restoreStory)
-                        player.seekTo(mediaItemIndex, lastPlayerState.position)
+                        player.seekTo(mediaItemIndex, position)
 
-                        if (lastPlayerState.isPlaying) {
-                            viewModel.playerHandler.dispatch(PlaybackAction.Paused)
+                        if (wasPlaying) {
+                            viewModel.simpleMediaServiceHandler.dispatch(PlaybackAction.Paused)
                         }
                     }
                 }

@@ -9,12 +9,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import player.PlaybackHolder;
-import util.ColorHelper;
-import z2.A_2;
-import z2.H_2;
-import z2.y_2;
 
 /**
  * Restores map state from the current playback: reads story_id and item_id from the playing item's
@@ -22,7 +23,7 @@ import z2.y_2;
  * or the bundle is null, or if either id is missing.
  */
 @DebugMetadata(c = "com.zaldelix.feature.map.ui.MapViewModel$restoreStateFromCurrentPlayback$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RestoreStateCoroutine extends SuspendLambda implements Function2 {
+public final class RestoreStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public RestoreStateCoroutine(MapViewModel viewModel, Continuation<? super RestoreStateCoroutine> continuation) {
@@ -45,12 +46,12 @@ public final class RestoreStateCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        PlaybackHolder playbackHolder = viewModel.playerHandler;
-        y_2 playbackSession = playbackHolder.controller.a();
+        PlaybackHolder playbackHolder = viewModel.getSimpleMediaServiceHandler();
+        MediaItem playbackSession = playbackHolder.getController().getCurrentMediaItem();
         if (playbackSession != null) {
-            A_2 playbackItem = playbackSession.z;
+            MediaMetadata playbackItem = playbackSession.mediaMetadata;
             if (playbackItem != null) {
-                BaseBundle bundle = playbackItem.o0;
+                BaseBundle bundle = playbackItem.extras;
                 if (bundle != null) {
                     // -1 is the default for an absent key, so an id of -1 counts as missing.
                     int i = bundle.getInt("story_id", -1);
@@ -59,22 +60,15 @@ public final class RestoreStateCoroutine extends SuspendLambda implements Functi
                         // The item id goes first, matching UpdateStoryAndItemCoroutine's (itemId,
                         // storyId) order. The coroutine is launched, not awaited, so the item and
                         // story may be set after the values below.
-                        ColorHelper.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateStoryAndItemCoroutine(viewModel, i2, i, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateStoryAndItemCoroutine(viewModel, i2, i, null));
 
-                        H_2 controller = playbackHolder.controller;
-                        long durationMs = controller.u();
-                        KProperty<Object>[] kPropertyArr = MapViewModel.propertyDelegates;
-                        // propertyDelegates[0] pairs with durationMs and [4] with isPlayingState.
-                        // The indexes must stay in step with the delegate order. The duration is
-                        // stored as read; UpdateStoryAndItemCoroutine clamps values <= 0 to 0.
-                        KProperty<?> kProperty = kPropertyArr[0];
-                        Long valueOf = durationMs;
-                        viewModel.durationMs.setValue(viewModel, kProperty, valueOf);
-                        MapViewModel.updateProgress(viewModel, controller.R0());
-                        boolean isPlaying = controller.s0();
-                        KProperty<?> kProperty4 = kPropertyArr[4];
-                        Boolean valueOf4 = isPlaying;
-                        viewModel.isPlayingState.setValue(viewModel, kProperty4, valueOf4);
+                        Player controller = playbackHolder.getController();
+                        long durationMs = controller.getDuration();
+                        // The duration is stored as read; UpdateStoryAndItemCoroutine clamps
+                        // values <= 0 to 0.
+                        viewModel.setDuration(durationMs);
+                        viewModel.updateProgress(controller.getCurrentPosition());
+                        viewModel.setPlaying(controller.isPlaying());
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;

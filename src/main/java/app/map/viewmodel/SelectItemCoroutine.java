@@ -16,14 +16,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import map.MapState;
-import util.ColorHelper;
 
 /**
  * Selects the tour item whose id matches `item`, stores it with the sublist starting at that item,
  * resets the story index, then starts the item's first story.
  */
 @DebugMetadata(c = "com.zaldelix.feature.map.ui.MapViewModel$selectItem$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SelectItemCoroutine extends SuspendLambda implements Function2 {
+public final class SelectItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
     public final Item item;
 
@@ -49,7 +48,7 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         MapState state = viewModel.getState();
-        Tour tour = state.tour;
+        Tour tour = state.getTour();
         // item stays null if the tour, its items or this.item is null, or if no id matches. The
         // state is then written with a null item.
         Item auto = null;
@@ -80,20 +79,20 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
         }
         MapViewModel mapViewModel = viewModel;
         MapState tour2 = mapViewModel.getState();
-        Tour tour3 = tour2.tour;
-        ArrayList sublistFromItemIndex = MapViewModel.sublistFromItemIndex(mapViewModel, tour3 != null ? tour3.getItems() : null, item);
-        MapState foundItem = MapState.copy(tour2, null, null, null, null, item, sublistFromItemIndex, 47);
-        viewModel.uiState.setValue(foundItem);
+        Tour tour3 = tour2.getTour();
+        ArrayList<Item> sublistFromItemIndex = mapViewModel.sublistFromItemIndex(tour3 != null ? tour3.getItems() : null, item);
+        MapState foundItem = tour2.copy(tour2.getTour(), tour2.getTourItems(), tour2.getItemTours(), tour2.getCurrentStory(), item, sublistFromItemIndex);
+        viewModel.getUiState().setValue(foundItem);
         // The index is reset to 0 even when nothing is found, matching the first story launched
         // below.
-        viewModel.currentStoryIndex = 0;
+        viewModel.setCurrentStoryIndex(0);
         if (item != null) {
             List<Story> it3 = item.getStories();
             if (it3 != null) {
                 Story story = CollectionsKt.firstOrNull(it3);
                 if (story != null) {
                     // Launched, not awaited. A null or empty story list starts nothing.
-                    ColorHelper.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SelectStory(story, viewModel, null), 3);
+                    viewModel.onStoryClicked(story);
                 }
             }
         }

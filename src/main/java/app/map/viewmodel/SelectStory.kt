@@ -12,10 +12,12 @@ internal class SelectStory(
         // A null story, one missing from itemTours, or one belonging to no tour item leaves state
         // and player unchanged.
         if (story != null) {
-            // The position in itemTours also serves as the player's media item index below, so
-            // both must keep the same order.
-            val storyListIdx =
-                viewModel.state.itemTours?.indexOfFirst { it.id == story.id } ?: -1
+            // The player's queue holds only stories with audio: the story is found there by the id
+            // LoadAllStoriesFromTour put in its extras.
+            val player = viewModel.simpleMediaServiceHandler.controller
+            val storyListIdx = (0 until player.mediaItemCount).firstOrNull { i ->
+                player.getMediaItemAt(i).mediaMetadata.extras?.getInt("story_id", -1) == story.id
+            } ?: -1
             if (storyListIdx != -1) {
                 // The owning item is matched by story equality, while the index above is matched
                 // by id.
@@ -29,9 +31,9 @@ internal class SelectStory(
                         currentItem = item
                     )
                     viewModel.updateStory(story)
-                    viewModel.playerHandler.controller.seekTo(storyListIdx, 0L)
+                    player.seekTo(storyListIdx, 0L)
                     // The chosen story restarts at 0 ms, and Paused is then dispatched.
-                    viewModel.playerHandler.dispatch(PlaybackAction.Paused)
+                    viewModel.simpleMediaServiceHandler.dispatch(PlaybackAction.Paused)
                 }
             }
         }

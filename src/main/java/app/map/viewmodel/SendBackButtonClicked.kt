@@ -9,5 +9,5 @@ import map.MapEvent
 suspend fun MapViewModel.sendBackButtonClicked() {
     // Saved first, so the state is stored before BackButtonClicked reaches anyone.
     saveCurrentPlayerState()
-    events.emit(MapEvent.BackButtonClicked)
+    uiStateHolder.send(MapEvent.BackButtonClicked)
 }

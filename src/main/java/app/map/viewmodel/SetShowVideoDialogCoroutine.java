@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * clears both.
  */
 @DebugMetadata(c = "com.zaldelix.feature.map.ui.MapViewModel$setShowVideoDialog$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetShowVideoDialogCoroutine extends SuspendLambda implements Function2 {
+public final class SetShowVideoDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean show;
     public final MapViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class SetShowVideoDialogCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the flag is touched. This body never suspends.
         ResultKt.throwOnFailure(value);
-        viewModel.isLoading.j(null, show);
+        viewModel.isLoading().setValue(show);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.map.viewmodel
 
-import analytics.EventLogger
+import analytics.AnalyticsLogger
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.zaldelix.feature.experience.domain.model.Story
@@ -16,23 +17,23 @@ internal class StoryClickTracker(
         val tour = tourState.tour
         // Logged on every click, even for the current or a null story; missing fields go into the
         // bundle as nulls.
-        EventLogger.logEvent(
-            "click_story",
+        AnalyticsLogger.logEvent(
+            ClioMuseApplication.getInstance(), "click_story",
             bundleOf(
                 Pair("tour_item_id", currentItem?.id),
                 Pair("story_id", story?.id),
-                Pair("primary_category", story?.category?.type),
-                Pair("secondary_category", story?.category?.values?.joinToString()),
+                Pair("primary_category", story?.category?.name),
+                Pair("secondary_category", story?.category?.id),
                 Pair("story_difficulty", story?.difficulty),
-                Pair("lang_id", tour.langId),
-                Pair("tour_id", tour.id),
+                Pair("lang_id", tour?.langId),
+                Pair("tour_id", tour?.id),
             )
         )
         // Clicking the current story launches nothing; two null ids count as equal, so a null
         // click with no current story is skipped too.
-        if (viewModel.getState().currentStory?.id != story?.id) {
+        if (viewModel.state.currentStory?.id != story?.id) {
             viewModel.viewModelScope.launch {
-                SelectStory(story = story, viewModel = viewModel)
+                SelectStory(story = story, viewModel = viewModel)()
             }
         }
     }

@@ -13,10 +13,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import map.MapState;
-import util.ColorHelper;
+import app.helpers.ColorHelper;
 
 /**
  * Finds the item by itemId in tourItems and the story by storyId in itemTours. It then makes both
@@ -24,7 +23,7 @@ import util.ColorHelper;
  * changes.
  */
 @DebugMetadata(c = "com.zaldelix.feature.map.ui.MapViewModel$updateStoryAndItem$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateStoryAndItemCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateStoryAndItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int itemId;
     public final int storyId;
     public final MapViewModel viewModel;
@@ -58,7 +57,7 @@ public final class UpdateStoryAndItemCoroutine extends SuspendLambda implements 
         // Each lookup takes the first id match. A null list counts as not found.
         MapState currentState = viewModel.getState();
         List list = null;
-        List<Item> tourItems = currentState.tourItems;
+        List<Item> tourItems = currentState.getTourItems();
         if (tourItems != null) {
             Iterator<Item> it = tourItems.iterator();
             while (true) {
@@ -76,7 +75,7 @@ public final class UpdateStoryAndItemCoroutine extends SuspendLambda implements 
             item = null;
         }
         MapState currentState2 = viewModel.getState();
-        List<Story> itemTours = currentState2.itemTours;
+        List<Story> itemTours = currentState2.getItemTours();
         if (itemTours != null) {
             Iterator<Story> it = itemTours.iterator();
             while (true) {
@@ -85,7 +84,7 @@ public final class UpdateStoryAndItemCoroutine extends SuspendLambda implements 
                     break;
                 }
                 Story candidate = it.next();
-                if (candidate.getId() == this.storyId) {
+                if (candidate.getId() != null && candidate.getId() == this.storyId) {
                     itemTour = candidate;
                     break;
                 }
@@ -101,29 +100,26 @@ public final class UpdateStoryAndItemCoroutine extends SuspendLambda implements 
         List<Story> stories = item.getStories();
         // indexOf gives -1 if the story is not among the item's stories. A null story list gives
         // 0.
-        viewModel2.currentStoryIndex = stories != null ? stories.indexOf(itemTour) : 0;
+        viewModel2.setCurrentStoryIndex(stories != null ? stories.indexOf(itemTour) : 0);
         MapState currentState3 = this.viewModel.getState();
-        Tour tour = currentState3.tour;
+        Tour tour = currentState3.getTour();
         // list is always null here, so a missing tour passes null items.
-        ArrayList sublistFromItemIndex = MapViewModel.sublistFromItemIndex(this.viewModel, tour != null ? tour.getItems() : list, item);
-        MapState foundItem = MapState.copy(currentState3, null, null, null, itemTour, item, sublistFromItemIndex, 39);
-        this.viewModel.uiState.setValue(foundItem);
+        ArrayList<Item> sublistFromItemIndex = this.viewModel.sublistFromItemIndex(tour != null ? tour.getItems() : list, item);
+        MapState foundItem = currentState3.copy(currentState3.getTour(), currentState3.getTourItems(), currentState3.getItemTours(), itemTour, item, sublistFromItemIndex);
+        this.viewModel.getUiState().setValue(foundItem);
         // Called after uiState already holds the new item and story.
         this.viewModel.updateStory(itemTour);
-        long durationMs = this.viewModel.playerHandler.controller.u();
+        long durationMs = this.viewModel.getSimpleMediaServiceHandler().getController().getDuration();
         // Non-positive durations become 0. Example: -1 turns into 0, so remaining time shows
         // formatTime(0).
         if (durationMs <= 0) {
             durationMs = 0L;
         }
-        Long valueOf = durationMs;
-        KProperty<Object>[] kPropertyArr = MapViewModel.propertyDelegates;
-        this.viewModel.durationMs.setValue(this.viewModel, kPropertyArr[0], valueOf);
-        // Progress restarts at 0, and the remaining time shows the full duration. Indexes 0 to 3
-        // pair with durationMs, progress, progressText and remainingTimeText.
-        this.viewModel.progress.setValue(this.viewModel, kPropertyArr[1], Float.valueOf(0.0f));
-        this.viewModel.progressText.setValue(this.viewModel, kPropertyArr[2], ColorHelper.formatTime(0L));
-        this.viewModel.remainingTimeText.setValue(this.viewModel, kPropertyArr[3], ColorHelper.formatTime(durationMs));
+        this.viewModel.setDuration(durationMs);
+        // Progress restarts at 0, and the remaining time shows the full duration.
+        this.viewModel.setProgress(0.0f);
+        this.viewModel.setProgressString(ColorHelper.INSTANCE.formatTime(0L));
+        this.viewModel.setRemainingTimeString(ColorHelper.INSTANCE.formatTime(durationMs));
         return Unit.INSTANCE;
     }
 }

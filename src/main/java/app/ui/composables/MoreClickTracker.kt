@@ -1,7 +1,9 @@
 package app.ui.composables
 
 import androidx.compose.runtime.MutableState
+import analytics.AnalyticsLogger
 import androidx.core.os.bundleOf
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 import app.map.viewmodel.MapViewModel
 
 /**
@@ -15,14 +17,13 @@ class MoreClickTracker(
     override fun invoke() {
         val firstItem = viewModel.state.tour?.items?.firstOrNull()
         val firstStory = firstItem?.stories?.firstOrNull()
-        EventLogger.log(
-            "click_more",
-            14,
+        AnalyticsLogger.logEvent(
+            ClioMuseApplication.getInstance(), "click_more",
             bundleOf(
                 "tour_item_id" to firstItem?.id,
                 "story_id" to firstStory?.id,
-                "primary_category" to firstStory?.category?.type,
-                "secondary_category" to firstStory?.category?.values?.firstOrNull(),
+                "primary_category" to firstStory?.category?.name,
+                "secondary_category" to firstStory?.category?.id,
                 "story_difficulty" to firstStory?.difficulty,
                 "lang_id" to viewModel.state.tour?.langId,
                 "tour_id" to viewModel.state.tour?.id

@@ -1,8 +1,12 @@
 package app.ui.composables
 
+import analytics.AnalyticsLogger
 import androidx.core.os.bundleOf
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 import androidx.lifecycle.viewModelScope
 import app.map.viewmodel.MapViewModel
+import app.map.viewmodel.SetShowImageDialogCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -15,23 +19,20 @@ class MultimediaClickTracker(
     override fun invoke() {
         val firstItem = viewModel.state.tour?.items?.firstOrNull()
         val firstStory = firstItem?.stories?.firstOrNull()
-        EventLogger.log(
-            "click_multimedia",
-            14,
+        AnalyticsLogger.logEvent(
+            ClioMuseApplication.getInstance(), "click_multimedia",
             bundleOf(
                 "tour_item_id" to firstItem?.id,
                 "story_id" to firstStory?.id,
-                "primary_category" to firstStory?.category?.type,
-                "secondary_category" to firstStory?.category?.values?.firstOrNull(),
+                "primary_category" to firstStory?.category?.name,
+                "secondary_category" to firstStory?.category?.id,
                 "story_difficulty" to firstStory?.difficulty,
                 "lang_id" to viewModel.state.tour?.langId,
                 "tour_id" to viewModel.state.tour?.id
             )
         )
-        // Runs in viewModelScope, so the dialog is not opened once the view model is cleared. The
-        // copy keeps every other state field and only sets showImageDialog.
-        viewModel.viewModelScope.launch {
-            viewModel.setState(viewModel.state.copy(showImageDialog = true))
-        }
+        // Runs in viewModelScope, so the dialog is not opened once the view model is cleared.
+        // SetShowImageDialogCoroutine sets the image dialog flag (isBusy).
+        viewModel.viewModelScope.launch(block = SetShowImageDialogCoroutine(viewModel, true, null) as suspend CoroutineScope.() -> Unit)
     }
 }

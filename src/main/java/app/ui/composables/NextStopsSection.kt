@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.components.ItemCard
+import app.experience.ui2.ItemCard
 import app.theme.AppFonts
 import com.zaldelix.R
 import com.zaldelix.feature.experience.domain.model.Item
@@ -59,9 +59,9 @@ fun NextStopsSection(
                 itemsIndexed(items) { index, item ->
                     ItemCard(
                         item = item,
-                        number = item.index ?: (index + 1),
-                        numberColor = Color(0xFFFFFFFF),
-                        onItemClick = { onStoryClickListener(item) }
+                        index = item.index ?: (index + 1),
+                        textColor = Color(0xFFFFFFFF),
+                        onClick = { onStoryClickListener(item) }
                     )
                 }
             }

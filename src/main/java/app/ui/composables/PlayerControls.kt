@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.marquee.MarqueeSingleLineText
 import map.MapLoadingState
-import theme.ProgressColor
+import app.theme.ProgressColor
 
 /**
  * Compact layout with a thin progress bar, a swipeable title area and three buttons. The bar draws

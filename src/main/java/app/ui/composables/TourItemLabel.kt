@@ -1,5 +1,6 @@
 package app.ui.composables
 
+import app.theme.AppFonts
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

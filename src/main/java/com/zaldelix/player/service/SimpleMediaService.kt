@@ -7,19 +7,25 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import app.player.notification.PlaybackNotificationManager
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import player.PlaybackHolder
 
 /**
- * Plays the tour's stories: one ExoPlayer in a media session that controllers connect to, with
- * the playback notification. The "clear_player" action stops it and empties its queue.
+ * Plays the tour's stories: the app's one ExoPlayer (PlaybackHolder, which the map screen drives)
+ * in a media session that controllers connect to, with the playback notification. The
+ * "clear_player" action stops it and empties its queue.
  */
 @OptIn(UnstableApi::class)
-class SimpleMediaService : MediaSessionService() {
+@AndroidEntryPoint(MediaSessionService::class)
+class SimpleMediaService : Hilt_SimpleMediaService() {
+    @Inject lateinit var playbackHolder: PlaybackHolder
     lateinit var player: ExoPlayer
     private var mediaSession: MediaSession? = null
 
     override fun onCreate() {
         super.onCreate()
-        player = ExoPlayer.Builder(this).build()
+        player = playbackHolder.controller
         val session = MediaSession.Builder(this, player).build()
         mediaSession = session
         PlaybackNotificationManager(this, player).updateMediaNotification(this, session)
@@ -36,10 +42,8 @@ class SimpleMediaService : MediaSessionService() {
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = mediaSession
 
     override fun onDestroy() {
-        mediaSession?.run {
-            player.release()
-            release()
-        }
+        // The player outlives the service: the map screen keeps driving it.
+        mediaSession?.release()
         mediaSession = null
         super.onDestroy()
     }

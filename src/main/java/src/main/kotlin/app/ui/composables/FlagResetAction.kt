@@ -1,9 +1,9 @@
 package app.ui.composables
 
-import e0.l0_2
+import androidx.compose.runtime.MutableState
 
 class FlagResetAction(
-    private val visible: l0_2<Boolean>,
+    private val visible: MutableState<Boolean>,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,8 +1,9 @@
 package app.ui.composables
 
-import analytics.EventLogger
+import analytics.AnalyticsLogger
 import androidx.core.os.bundleOf
 import app.map.viewmodel.MapViewModel
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.zaldelix.feature.experience.domain.model.Item
 
 /**
@@ -23,13 +24,13 @@ class ItemClicked(
         val story = ti?.stories?.firstOrNull()
         val category = story?.category
         // If logging throws, onItemClick is never reached.
-        EventLogger.logEvent(
-            event = "click_item",
-            params = bundleOf(
+        AnalyticsLogger.logEvent(
+            ClioMuseApplication.getInstance(), "click_item",
+            bundleOf(
                 "tour_item_id" to ti?.id,
                 "story_id" to story?.id,
-                "primary_category" to category?.type,
-                "secondary_category" to category?.values?.firstOrNull(),
+                "primary_category" to category?.name,
+                "secondary_category" to category?.id,
                 "story_difficulty" to story?.difficulty,
                 "lang_id" to tour?.langId,
                 "tour_id" to tour?.id

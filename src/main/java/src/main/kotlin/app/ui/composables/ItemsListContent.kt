@@ -12,7 +12,7 @@ fun ItemsListContent(
 ) {
     // Wraps onItemClick so every click is logged before reaching the caller.
     NextStopsSection(
-        interestPoints = items,
-        onItemClick = ItemClicked(viewModel, onItemClick)
+        items,
+        ItemClicked(viewModel, onItemClick)
     )
 }

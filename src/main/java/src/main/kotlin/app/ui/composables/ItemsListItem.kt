@@ -2,7 +2,7 @@ package app.ui.composables
 
 import androidx.compose.runtime.Composable
 import app.map.viewmodel.MapViewModel
-import app.marquee.AnimatedContentBox
+import app.marquee.showAnimated
 import com.zaldelix.feature.experience.domain.model.Item
 
 @Composable
@@ -12,7 +12,7 @@ fun ItemsListItem(
     onItemClick: (Item) -> Unit,
 ) {
     // items cannot be null here; an empty list hides the whole section.
-    AnimatedContentBox.showAnimated(show = !items.isNullOrEmpty()) {
+    showAnimated(isVisible = !items.isNullOrEmpty()) {
         ItemsListContent(items, viewModel, onItemClick)
     }
 }

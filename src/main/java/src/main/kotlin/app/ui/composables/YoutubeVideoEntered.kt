@@ -1,10 +1,12 @@
 package app.ui.composables
 
-import analytics.EventLogger
+import analytics.AnalyticsLogger
 import androidx.core.os.bundleOf
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 import androidx.lifecycle.viewModelScope
 import app.map.viewmodel.MapViewModel
 import app.map.viewmodel.SetShowVideoDialogCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -25,19 +27,19 @@ class YoutubeVideoEntered(
         val story = item?.stories?.firstOrNull()
         val category = story?.category
         // The event is logged synchronously, before the dialog coroutine is launched.
-        EventLogger.logEvent(
-            event = "entered_youtube_video",
-            params = bundleOf(
+        AnalyticsLogger.logEvent(
+            ClioMuseApplication.getInstance(), "entered_youtube_video",
+            bundleOf(
                 "tour_item_id" to item?.id,
                 "story_id" to story?.id,
-                "primary_category" to category?.type,
-                "secondary_category" to category?.values?.firstOrNull(),
+                "primary_category" to category?.name,
+                "secondary_category" to category?.id,
                 "story_difficulty" to story?.difficulty,
                 "lang_id" to tour?.langId,
                 "tour_id" to tour?.id
             )
         )
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(block = SetShowVideoDialogCoroutine(viewModel, true, null))
+        viewModel.viewModelScope.launch(block = SetShowVideoDialogCoroutine(viewModel, true, null) as suspend CoroutineScope.() -> Unit)
     }
 }

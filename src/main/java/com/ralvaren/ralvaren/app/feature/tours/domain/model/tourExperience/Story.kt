@@ -2,6 +2,7 @@ package com.zaldelix.feature.experience.domain.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -31,6 +32,11 @@ data class Story(
     @SerializedName("videoFile")
     val videoFile: String?
 ) : Parcelable {
+    /** Marks the story playing now in the map's lists (not part of tour.json). */
+    @IgnoredOnParcel
+    @kotlinx.serialization.Transient
+    var selected: Boolean = false
+
     /**
      * An empty companion object still lets extension functions be declared on Story.Companion.
      */

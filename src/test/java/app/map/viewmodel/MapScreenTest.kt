@@ -1,0 +1,85 @@
+package app.map.viewmodel
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import com.zaldelix.core.presentation.SdkActivity
+import java.util.concurrent.TimeUnit.MILLISECONDS
+import map.MapLoadingState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import testsupport.DeviceRule
+
+@RunWith(RobolectricTestRunner::class)
+class MapScreenTest {
+    val device = DeviceRule()
+    val rule = createEmptyComposeRule()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(device).around(rule)
+
+    private fun waitFor(condition: () -> Boolean) = assertTrue((1..120).any {
+        ShadowLooper.idleMainLooper(250, MILLISECONDS)
+        Thread.sleep(50)
+        condition()
+    })
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun listenNowQueuesTheStoriesAndPlaysThemOnTheMap() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SdkActivity::class.java)
+            .putExtra("productId", 101).putExtra("productLangId", 2)
+        ActivityScenario.launch<SdkActivity>(intent).use { scenario ->
+            waitFor { shown("Listen now") }
+            rule.onNodeWithText("Listen now").performClick()
+            lateinit var vm: MapViewModel
+            scenario.onActivity { vm = ViewModelProvider(it)[MapViewModel::class.java] }
+            val player = vm.simpleMediaServiceHandler.controller
+            waitFor { player.mediaItemCount == 4 && vm.simpleMediaServiceHandler.isPrepared }
+            scenario.onActivity {
+                val map = generateSequence(listOf(it.window.decorView)) { views ->
+                    views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+                }.flatten().filterIsInstance<MapView>().first()
+                assertEquals(3, map.annotations.createPointAnnotationManager().annotations.size)
+            }
+
+            rule.onNodeWithContentDescription("Play").performClick()
+            waitFor { vm.isPlaying && vm.state.currentStory?.title == "About Syntagma Square" }
+            MapEventHandler(vm, vm.state)(MapLoadingState.SkippedState)
+            waitFor { player.currentMediaItemIndex == 1 && vm.state.currentStory?.title == "About Plaka" }
+            MapEventHandler(vm, vm.state)(MapLoadingState.DismissedState)
+            waitFor { player.currentMediaItemIndex == 0 && vm.state.currentStory?.title == "About Syntagma Square" }
+            MapEventHandler(vm, vm.state)(MapLoadingState.UpdateProgress(0.5f))
+            waitFor { player.currentPosition in 800L..1500L }
+
+            rule.onNodeWithText("2.Monastiraki Square").performClick()
+            waitFor { shown("Details of Monastiraki Square") }
+            rule.onNodeWithText("Details of Monastiraki Square").performClick()
+            waitFor { player.currentMediaItemIndex == 3 && vm.isPlaying }
+
+            rule.onNodeWithContentDescription("Back").performClick()
+            waitFor { shown("Listen now") }
+            val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("tour_prefs", 0)
+            assertEquals(10104, prefs.getInt("current_story_id", -1))
+            rule.onNodeWithText("Listen now").performClick()
+            waitFor { player.currentMediaItemIndex == 3 && vm.state.currentStory?.title == "Details of Monastiraki Square" }
+        }
+    }
+}
