@@ -50,7 +50,7 @@ fun SdkApp(experienceViewModel: ExperienceViewModel, openMapDirectly: Boolean, f
         }
         val items = state.tour?.items.orEmpty()
         if (items.isNotEmpty()) {
-            Button(onClick = { showMap = true }, modifier = Modifier.padding(top = 12.dp)) {
+            if (state.tourPath != null) Button(onClick = { showMap = true }, modifier = Modifier.padding(top = 12.dp)) {
                 Text(stringResource(R.string.listen_now), fontFamily = AppFonts.fontFamily)
             }
             Text(stringResource(R.string.title_interest_points), fontFamily = AppFonts.fontFamily,

@@ -3,7 +3,7 @@ package app.marquee
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import app.core.ui.UiStateHolder
+import events.ViewModelEventDelegate
 
 /**
  * Viewmodel event handler for consuming single events in an unidirectional data flow.
@@ -13,11 +13,11 @@ import app.core.ui.UiStateHolder
  */
 @Composable
 fun <E> EventProcessor(
-    viewModelEventDelegate: UiStateHolder<E>,
+    viewModelEventDelegate: ViewModelEventDelegate<E>,
     content: @Composable (event: E) -> Unit
 ) {
     // Null until the flow emits its first event.
-    val event = viewModelEventDelegate.events.collectAsState(null).value
+    val event = viewModelEventDelegate.events().collectAsState(null).value
 
     content(event as E)
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.download.PointClickListener
-import app.marquee.EventProcessor
+import app.core.ui.EventProcessor
 import app.ui.composables.PlayerControls
 import app.ui.composables.StopCard
 import app.ui.composables.TextItemContent
@@ -79,7 +79,7 @@ fun MapScreen(viewModel: MapViewModel, tour: Tour, fromNotification: Boolean, on
         LazyRow(Modifier.padding(8.dp)) {
             items(state.storyList ?: tour.items.orEmpty()) { item ->
                 Box(Modifier.padding(8.dp).clickable { onItemClick(item) }) {
-                    TourItemLabel(item.index, item.name.orEmpty())(this@items)
+                    TourItemLabel(tour.items.orEmpty().indexOf(item) + 1, item.name.orEmpty())(this@items)
                 }
             }
         }

@@ -23,10 +23,12 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.DeviceRule
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MapScreenTest {
     val device = DeviceRule()
     val rule = createEmptyComposeRule()
@@ -49,6 +51,7 @@ class MapScreenTest {
         ActivityScenario.launch<SdkActivity>(intent).use { scenario ->
             waitFor { shown("Listen now") }
             rule.onNodeWithText("Listen now").performClick()
+            waitFor { shown("1.Syntagma Square") }
             lateinit var vm: MapViewModel
             scenario.onActivity { vm = ViewModelProvider(it)[MapViewModel::class.java] }
             val player = vm.simpleMediaServiceHandler.controller
@@ -60,8 +63,10 @@ class MapScreenTest {
                 assertEquals(3, map.annotations.createPointAnnotationManager().annotations.size)
             }
 
+            // Robolectric's audio track plays at once: stop at each story's end to see where playback is.
+            player.pauseAtEndOfMediaItems = true
             rule.onNodeWithContentDescription("Play").performClick()
-            waitFor { vm.isPlaying && vm.state.currentStory?.title == "About Syntagma Square" }
+            waitFor { player.currentPosition > 0 && !player.playWhenReady && vm.state.currentStory?.title == "About Syntagma Square" }
             MapEventHandler(vm, vm.state)(MapLoadingState.SkippedState)
             waitFor { player.currentMediaItemIndex == 1 && vm.state.currentStory?.title == "About Plaka" }
             MapEventHandler(vm, vm.state)(MapLoadingState.DismissedState)
@@ -69,10 +74,10 @@ class MapScreenTest {
             MapEventHandler(vm, vm.state)(MapLoadingState.UpdateProgress(0.5f))
             waitFor { player.currentPosition in 800L..1500L }
 
-            rule.onNodeWithText("2.Monastiraki Square").performClick()
+            rule.onNodeWithText("3.Monastiraki Square").performClick()
             waitFor { shown("Details of Monastiraki Square") }
             rule.onNodeWithText("Details of Monastiraki Square").performClick()
-            waitFor { player.currentMediaItemIndex == 3 && vm.isPlaying }
+            waitFor { player.currentMediaItemIndex == 3 && player.currentPosition > 0 }
 
             rule.onNodeWithContentDescription("Back").performClick()
             waitFor { shown("Listen now") }
