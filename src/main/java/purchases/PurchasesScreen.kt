@@ -64,7 +64,6 @@ fun PurchasesScreen(navigator: AppNavigator, viewModel: PurchasesViewModel = hil
             is PurchasesState.Tickets -> LaunchedEffect(event) {
                 navigator.navigate(BookingTicketsScreen(TicketTransferableList(event.data.tickets)))
             }
-            is PurchasesState.Rating -> Unit
         }
     }
     // Each tab loads its own list the first time it is shown.
