@@ -3,8 +3,9 @@ package purchases
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.PurchasesState
+import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesState
 import app.core.ui.ModalData
 
 /**
@@ -20,16 +21,16 @@ suspend fun PurchasesViewModel.confirmDeleteProductCoroutine(fromIndex: Int, toI
             val context = ClioMuseApplication.getInstance()
             viewModelScope.launch {
                 // The range is read from selectedRange when Remove is tapped, not captured here.
+                eventChannel.send(PurchasesState.Dismissed)
                 deleteDownloadedProductCoroutine(this@confirmDeleteProductCoroutine, context)
             }
         },
         onClickableTextClick = {
-            viewModelScope.launch {
-                dismissDeleteProductEffect(this@confirmDeleteProductCoroutine)
-            }
+            viewModelScope.launch(block = DismissDeleteProductEffect(this, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch { eventChannel.send(PurchasesState.Dismissed) }
         }
     )
-    events.emit(PurchasesState.ShowModal(modal))
+    eventChannel.send(PurchasesState.ShowModal(modal))
     // This stored pair is what the Remove handler deletes.
-    mutableUiState.value = getUiState().copy(selectedRange = fromIndex to toIndex)
+    uiState.value = getUiState().copy(selectedRange = fromIndex to toIndex)
 }

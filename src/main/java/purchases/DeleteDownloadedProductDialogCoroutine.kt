@@ -3,6 +3,7 @@ package purchases
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.download.DownloadHelper
 
@@ -15,22 +16,18 @@ fun deleteDownloadedProductDialogCoroutine(
     // Progress is not reported. On success the modal closes, a toast shows and the range's
     // selection is updated with isPrimarySelected = false. On failure only an error toast shows.
     DownloadHelper.deleteExistingTourFiles(
-        isDownloadedPurchase = true,
+        showDeleteNotif = true,
         context = context,
-        fromIndex = fromIndex,
-        toIndex = toIndex,
-        onDownloadProgress = null,
-        onDownloadSuccess = {
-            viewModel.viewModelScope.launch { dismissDeleteProductEffect(viewModel) }
-            viewModel.viewModelScope.launch { successToastCoroutine(viewModel) }
-            viewModel.updateLanguageSelection(
-                fromIndex = fromIndex,
-                toIndex = toIndex,
-                isPrimarySelected = false
-            )
+        tourId = fromIndex,
+        langId = toIndex,
+        repository = null,
+        onSuccess = {
+            viewModel.viewModelScope.launch(block = DismissDeleteProductEffect(viewModel, null) as suspend CoroutineScope.() -> Unit)
+            viewModel.viewModelScope.launch { showSuccessToastMessage(viewModel) }
+            viewModel.updateLanguageSelection(fromIndex, toIndex, false)
         },
-        onDownloadFailed = {
-            viewModel.viewModelScope.launch { errorToastCoroutine(viewModel) }
+        onError = {
+            viewModel.viewModelScope.launch { showErrorToastMessage(viewModel) }
         }
     )
 }

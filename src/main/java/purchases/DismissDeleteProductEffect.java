@@ -15,7 +15,7 @@ import state.PurchasesUiState;
  * exactly one state write.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PurchasesViewModel.kt", i = {}, l = {}, m = "invokeSuspend", c = "com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel$dissmissDeleteProduct$1")
-public final class DismissDeleteProductEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DismissDeleteProductEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchasesViewModel this$0;
 
     public DismissDeleteProductEffect(PurchasesViewModel viewModel, Continuation<? super DismissDeleteProductEffect> completion) {
@@ -39,10 +39,9 @@ public final class DismissDeleteProductEffect extends kotlin.coroutines.jvm.inte
         ResultKt.throwOnFailure($result);
         PurchasesViewModel viewModel = this.this$0;
         // copy starts from the current state. The trailing integer decides which listed arguments
-        // replace fields, so changing an argument alone has no effect unless the integer is
-        // changed to match. This call differs from the download-modal one only in that integer.
+        // replace fields: here only selectedRange (bit 5), the tour that was up for removal.
         PurchasesUiState state = PurchasesUiState.copy(viewModel.getUiState(), false, null, null, null, null, null, false, false, 0.0F, null, null, null, null,
-                524223);
+                524255);
         // The whole state object is replaced, so every other field comes from the value read just
         // above.
         viewModel.uiState.setValue(state);

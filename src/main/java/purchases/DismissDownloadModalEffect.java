@@ -15,7 +15,7 @@ import state.PurchasesUiState;
  * exactly one state write.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PurchasesViewModel.kt", i = {}, l = {}, m = "invokeSuspend", c = "com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel$dissmissDownloadModal$1")
-public final class DismissDownloadModalEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DismissDownloadModalEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchasesViewModel this$0;
 
     public DismissDownloadModalEffect(PurchasesViewModel viewModel, Continuation<? super DismissDownloadModalEffect> completion) {

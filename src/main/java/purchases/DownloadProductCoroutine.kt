@@ -2,7 +2,7 @@ package purchases
 
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
-import app.analytics.BundleFactory
+import androidx.core.os.bundleOf
 import app.download.DownloadHelper
 import app.download.DownloadStatus
 import com.ralvaren.ralvaren.app.ClioMuseApplication
@@ -14,20 +14,20 @@ import kotlinx.coroutines.launch
  * progress from the first frame.
  */
 internal fun PurchasesViewModel.downloadProductCoroutine(tourId: Int, langId: Int) {
-    _uiState.value = _uiState.value.copy(isDownloading = true, downloadStatus = DownloadStatus.IN_PROGRESS)
+    uiState.value = uiState.value.copy(isDownloading = true, downloadStatus = DownloadStatus.IN_PROGRESS, selectedRange = tourId to langId)
 
     // Network status is read from the current state when the event is logged, not when the
     // download later ends.
-    ClioMuseApplication.instance.let { app ->
+    ClioMuseApplication.getInstance().let { app ->
         AnalyticsLogger.logEvent(
             app,
             "tour_download_started",
-            BundleFactory.bundleOf(
+            bundleOf(
                 "tour_id" to tourId,
                 "lang_id" to langId,
                 "tour_format" to "",
                 "component" to "",
-                "network_status" to if (_uiState.value.isConnected) "connected" else "disconnected"
+                "network_status" to if (uiState.value.isOnline) "connected" else "disconnected"
             )
         )
     }
@@ -36,22 +36,22 @@ internal fun PurchasesViewModel.downloadProductCoroutine(tourId: Int, langId: In
     // launch in viewModelScope because their handlers suspend, so that work is cancelled with the
     // view model.
     DownloadHelper.startDownload(
-        context = ClioMuseApplication.instance,
+        context = ClioMuseApplication.getInstance(),
         tourId = tourId,
-        languageId = langId,
+        langId = langId,
         onProgress = { progress, totalMB, downloadedMB, percentage ->
-            _uiState.value = _uiState.value.copy(
+            uiState.value = uiState.value.copy(
                 downloadProgress = progress,
                 downloadedBytes = downloadedMB,
                 expectedBytes = totalMB,
-                percentage = percentage
+                downloadPercentage = percentage
             )
 
-            ClioMuseApplication.instance.let { app ->
+            ClioMuseApplication.getInstance().let { app ->
                 AnalyticsLogger.logEvent(
                     app,
                     "tour_download_progress",
-                    BundleFactory.bundleOf(
+                    bundleOf(
                         "tour_id" to tourId,
                         "lang_id" to langId,
                         "tour_format" to "",
@@ -66,28 +66,23 @@ internal fun PurchasesViewModel.downloadProductCoroutine(tourId: Int, langId: In
             }
         },
         onSuccess = { zipFilePath ->
-            _uiState.value = _uiState.value.copy()
+            uiState.value = uiState.value.copy()
             viewModelScope.launch {
                 // Processing is launched rather than awaited, so "tour_download_ended" is logged
                 // before processing finishes.
-                processDownloadedTourCoroutine(
-                    zipPath = zipFilePath,
-                    menuOption = 1000L,
-                    tourId = tourId,
-                    langId = langId
-                )
+                ProcessDownloadedTourCoroutine(this@downloadProductCoroutine, zipFilePath, 1000L, tourId, langId)
             }
 
-            ClioMuseApplication.instance.let { app ->
+            ClioMuseApplication.getInstance().let { app ->
                 AnalyticsLogger.logEvent(
                     app,
                     "tour_download_ended",
-                    BundleFactory.bundleOf(
+                    bundleOf(
                         "tour_id" to tourId,
                         "lang_id" to langId,
                         "tour_format" to "",
                         "component" to "",
-                        "network_status" to if (_uiState.value.isConnected) "connected" else "disconnected"
+                        "network_status" to if (uiState.value.isOnline) "connected" else "disconnected"
                     )
                 )
             }

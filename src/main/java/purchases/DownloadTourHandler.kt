@@ -24,11 +24,7 @@ class DownloadTourHandler(
 
         // Runs in viewModelScope, so the download flow stops when the view model is cleared.
         viewModel.viewModelScope.launch {
-            DownloadProductCoroutine(
-                purchasesViewModel = viewModel,
-                tourId = tourId,
-                languageId = effectiveLangId,
-            ).invoke()
+            viewModel.downloadProductCoroutine(tourId, effectiveLangId)
         }
     }
 }

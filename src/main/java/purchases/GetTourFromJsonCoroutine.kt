@@ -1,13 +1,13 @@
 package purchases
 
 import android.util.Log
-import app.core.ColorHelper
+import app.helpers.ColorHelper
 import app.download.DownloadHelper
 
 internal fun getTourFromJsonCoroutine(path: String) {
     val tourJsonPath = "$path/tour.json"
     // An unreadable file is logged and the function returns, leaving ColorHelper.tour and
-    // tourDirectory as they were.
+    // tourPath as they were.
     when (val jsonString = DownloadHelper.readFileText(tourJsonPath)) {
         null -> {
             Log.e("Download", "No se pudo leer el archivo JSON: $tourJsonPath")
@@ -31,7 +31,7 @@ internal fun getTourFromJsonCoroutine(path: String) {
                             )
                         })
 
-            ColorHelper.tourDirectory = path
+            ColorHelper.tourPath = path
         }
     }
 }

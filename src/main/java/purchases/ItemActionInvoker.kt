@@ -4,8 +4,8 @@ import app.purchases.model.PurchasesModel
 
 internal class ItemActionInvoker(
     val item: PurchasesModel,
-    val onPrimaryClick: (Int, Int) -> Unit,
-    val onSecondaryClick: (Int, Int) -> Unit,
+    val onPrimaryClick: (Int, Int?) -> Unit,
+    val onSecondaryClick: (Int, Int?) -> Unit,
 ) : Function0<Unit> {
     override fun invoke() {
         // Downloaded items go to onPrimaryClick, others to onSecondaryClick; both receive tourId,

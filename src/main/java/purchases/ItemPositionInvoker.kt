@@ -3,7 +3,7 @@ package purchases
 import app.purchases.model.PurchasesModel
 
 internal class ItemPositionInvoker(
-    val callback: (Int, Int) -> Unit,
+    val callback: (Int, Int?) -> Unit,
     val item: PurchasesModel,
 ) : Function0<Unit> {
     override fun invoke() {

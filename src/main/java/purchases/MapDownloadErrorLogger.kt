@@ -6,6 +6,6 @@ import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 
 internal suspend fun mapDownloadErrorLogger(viewModel: PurchasesViewModel, error: Throwable) {
     // Event is sent before logging, so the log waits on send completing.
-    viewModel.events.send(PurchasesState.MapDownloadFailed)
+    viewModel.eventChannel.send(PurchasesState.MapDownloadFailed)
     Log.e("MapDownload", "Error downloading map: $error")
 }

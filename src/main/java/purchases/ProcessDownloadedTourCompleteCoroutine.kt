@@ -1,5 +1,6 @@
 package purchases
 
+import app.download.DownloadStatus
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesState
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 
@@ -7,15 +8,16 @@ object ProcessDownloadedTourCompleteCoroutine {
     suspend operator fun invoke(viewModel: PurchasesViewModel) {
         viewModel.uiState.value =
             viewModel.getUiState().copy(
-                downloadStatus = DownloadStatus.COMPLETE,
+                isDownloading = false,
+                downloadStatus = DownloadStatus.COMPLETED,
             )
         // Both events are sent from this coroutine, so TourDownloaded always comes before
         // Dismissed.
-        viewModel.events.send(
+        viewModel.eventChannel.send(
             PurchasesState.TourDownloaded,
         )
 
-        viewModel.events.send(
+        viewModel.eventChannel.send(
             PurchasesState.Dismissed,
         )
     }

@@ -2,8 +2,8 @@ package purchases
 
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import app.download.IgnoreProgressCallback
 import app.download.MapDownloadHelper
+import app.helpers.ColorHelper
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 import kotlinx.coroutines.delay
@@ -18,40 +18,40 @@ object ProcessDownloadedTourCoroutine {
         purchasedTourLangId: Int?,
     ) {
         // This is launched without being joined, so delayMs is the only wait before
-        // ColorHelper.currentTour is read below.
+        // ColorHelper.tour is read below.
         viewModel.viewModelScope.launch {
-            GetTourFromJsonCoroutine(refCode)
+            getTourFromJsonCoroutine(refCode)
         }
         delay(delayMs)
         // Explicit ids win. Otherwise the current tour's ids are used, falling back to 0 and
         // language 2.
-        val tourId = purchasedTourId ?: ColorHelper.currentTour?.id ?: 0
-        val tourLangId = purchasedTourLangId ?: ColorHelper.currentTour?.langId ?: 2
+        val tourId = purchasedTourId ?: ColorHelper.tour?.id ?: 0
+        val tourLangId = purchasedTourLangId ?: ColorHelper.tour?.langId ?: 2
         viewModel.updateLanguageSelection(tourId, tourLangId, true)
-        val applicationContext = ClioMuseApplication.instance
+        val applicationContext = ClioMuseApplication.getInstance()
         // Download the map for the current tour
         val mapDownloadHelper =
             MapDownloadHelper(
-                application = applicationContext,
-                applicationScope = viewModel.viewModelScope,
-                packageId = ColorHelper.currentTour?.id ?: 0, // default
-                packageLangId = ColorHelper.currentTour?.langId ?: 2, // default
-                sessionCode = viewModel.sessionManager.sessionCode(),
-                deviceModel = Build.VERSION.RELEASE,
+                context = applicationContext,
+                scope = viewModel.viewModelScope,
+                tourId = ColorHelper.tour?.id ?: 0, // default
+                langId = ColorHelper.tour?.langId ?: 2, // default
+                accessToken = viewModel.sessionManager.getSecurityToken(),
+                osVersion = Build.VERSION.RELEASE,
                 appVersion =
-                    ClioMuseApplication.instance.packageManager
+                    applicationContext.packageManager
                         .getPackageInfo(
-                            ClioMuseApplication.instance.packageName,
+                            applicationContext.packageName,
                             0,
                         ).versionName ?: "Unknown",
             )
 
         // With no current tour no map is downloaded, and neither the completion nor the error
         // handling runs.
-        ColorHelper.currentTour?.let { tour ->
+        ColorHelper.tour?.let { tour ->
             mapDownloadHelper.downloadMap(
                 tour = tour,
-                onComplete = {
+                onSuccess = {
                     viewModel.viewModelScope.launch {
                         // These two launches start independently, so their relative order is not
                         // fixed.
@@ -65,10 +65,10 @@ object ProcessDownloadedTourCoroutine {
                     viewModel.viewModelScope.launch {
                         // On error the failure is only logged here, and downloadStatus is left
                         // unchanged.
-                        MapDownloadErrorLogger(viewModel, e)
+                        mapDownloadErrorLogger(viewModel, e)
                     }
                 },
-                progressCallback = IgnoreProgressCallback,
+                onProgress = { _, _ -> },
             )
         }
     }

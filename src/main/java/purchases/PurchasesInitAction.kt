@@ -3,6 +3,7 @@ package purchases
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PurchasesInitAction(
@@ -14,6 +15,6 @@ class PurchasesInitAction(
      */
     override operator fun invoke() {
         viewModel.viewModelScope.launch { deleteDownloadedProductCoroutine(viewModel, context) }
-        viewModel.viewModelScope.launch { dismissDownloadModalEffect(viewModel) }
+        viewModel.viewModelScope.launch(block = DismissDownloadModalEffect(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -9,6 +9,6 @@ class PurchasesRefreshAction(private val viewModel: PurchasesViewModel) : () -> 
      * The retry is tied to viewModelScope and ends when the view model is cleared.
      */
     override operator fun invoke() {
-        viewModel.viewModelScope.launch { retryDownloadCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { viewModel.retryDownloadProduct() }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,7 +37,9 @@ import app.booking.ui.PurchasesTickets
 import app.bookings.model.TicketTransferableList
 import app.core.ui.BaseContent
 import app.core.ui.EventProcessor
+import app.core.ui.ModalData
 import app.core.ui.ToastData
+import app.core.ui.ToastType
 import app.core.ui.showMessage
 import app.navigation.di.AppNavigator
 import app.navigation.screens.BookingTicketsScreen
@@ -56,6 +59,7 @@ fun PurchasesScreen(navigator: AppNavigator, viewModel: PurchasesViewModel = hil
     val cardStates = remember { mutableStateOf(PurchasesTab.ALL) }
     val selectedStates = remember { mutableStateOf(PurchaseFilter.UPCOMING) }
     val toast = remember { mutableStateOf<ToastData?>(null) }
+    val modal = remember { mutableStateOf<ModalData?>(null) }
 
     EventProcessor(viewModelEventDelegate = viewModel) { event ->
         when (event) {
@@ -64,12 +68,20 @@ fun PurchasesScreen(navigator: AppNavigator, viewModel: PurchasesViewModel = hil
             is PurchasesState.Tickets -> LaunchedEffect(event) {
                 navigator.navigate(BookingTicketsScreen(TicketTransferableList(event.data.tickets)))
             }
+            is PurchasesState.ShowModal -> modal.value = event.modal
+            is PurchasesState.Dismissed -> modal.value = null
+            is PurchasesState.Notice -> toast.value = event.toastData
+            is PurchasesState.TourDownloaded ->
+                toast.value = ToastData(ToastType.SUCCESS, "Tour downloaded", "You can now listen to it offline.")
+            is PurchasesState.DownloadFailed, is PurchasesState.MapDownloadFailed ->
+                toast.value = ToastData(ToastType.ERROR, "Download failed", "The tour could not be downloaded.")
         }
     }
     // Each tab loads its own list the first time it is shown.
     LaunchedEffect(cardStates.value) { PurchasesLoadHandler(viewModel)(cardStates.value.ordinal) }
 
-    BaseContent(toastData = toast.value, onToastDismiss = { toast.value = null }) {
+    BaseContent(toastData = toast.value, modalData = modal.value, onToastDismiss = { toast.value = null },
+        onModalDismiss = { modal.value = null }) {
         PurchasesScreenContent(viewModel.getUiState(), context, viewModel, launcher, cardStates, selectedStates)
     }
 }
@@ -91,9 +103,10 @@ fun PurchasesContent(
     onWhatsAppClick: () -> Unit,
     onTabSelected: (PurchasesTab) -> Unit,
     onSubTabSelected: (PurchaseFilter) -> Unit,
-    // Download and Remove come with the tour download (RemoveTourHandler, DownloadTourHandler).
-    onRemoveTourClick: (Int, Int?) -> Unit = { _, _ -> },
-    onDownloadTourClick: (Int, Int?) -> Unit = { _, _ -> },
+    onRemoveTourClick: (Int, Int?) -> Unit,
+    onDownloadTourClick: (Int, Int?) -> Unit,
+    downloadProgress: Float? = null,
+    downloadPercentage: String? = null,
 ) {
     Column(Modifier.fillMaxSize()) {
         Row(
@@ -118,6 +131,13 @@ fun PurchasesContent(
         }
         if (isLoading) {
             Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        }
+        // While a tour downloads: its progress bar and percentage.
+        downloadProgress?.let { progress ->
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                LinearProgressIndicator(progress = { progress }, modifier = Modifier.weight(1f))
+                Text("Downloading ${downloadPercentage ?: ""}", Modifier.padding(start = 8.dp), fontFamily = AppFonts.fontFamily)
+            }
         }
         when (selectedTab) {
             PurchasesTab.TICKETS -> PurchasesTickets(

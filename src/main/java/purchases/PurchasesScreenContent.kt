@@ -62,7 +62,11 @@ fun PurchasesScreenContent(
                 viewModel
             ),
             onTabSelected = remember { TabSelectHandler(cardStates) },
-            onSubTabSelected = remember { SubTabSelectHandler(selectedStates) }
+            onSubTabSelected = remember { SubTabSelectHandler(selectedStates) },
+            onRemoveTourClick = RemoveTourHandler(context, viewModel),
+            onDownloadTourClick = DownloadTourHandler(context, viewModel),
+            downloadProgress = if (state.isDownloading) state.downloadProgress else null,
+            downloadPercentage = state.downloadPercentage
         )
     }
 }

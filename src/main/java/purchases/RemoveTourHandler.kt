@@ -28,11 +28,7 @@ class RemoveTourHandler(
         // Removal goes through a confirmation coroutine tied to viewModelScope, so it is cancelled
         // when the view model is cleared.
         viewModel.viewModelScope.launch {
-            ConfirmDeleteProductCoroutine(
-                purchasesViewModel = viewModel,
-                tourId = tourId,
-                languageId = effectiveLangId,
-            ).invoke()
+            viewModel.confirmDeleteProductCoroutine(tourId, effectiveLangId)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 import kotlinx.coroutines.launch
 
 internal fun PurchasesViewModel.retryDownloadProduct() {
-    val selection = this.uiState.value.selection
+    val selection = this.uiState.value.selectedRange
     val productId = selection?.first
     val languageId = selection?.second
 
@@ -20,21 +20,21 @@ internal fun PurchasesViewModel.retryDownloadProduct() {
     // Marked in progress at 0% before deletion starts, so the retry shows immediately.
     val inProgressState = this.uiState.value.copy(
         isDownloading = true,
-        downloadPercentage = 0f,
+        downloadProgress = 0f,
         downloadStatus = DownloadStatus.IN_PROGRESS
     )
     this.uiState.value = inProgressState
 
     DownloadHelper.deleteExistingTourFiles(
         false,
-        context = ClioMuseApplication.instance,
-        productId = productId,
-        languageId = languageId,
-        scope = null,
+        context = ClioMuseApplication.getInstance(),
+        tourId = productId,
+        langId = languageId,
+        repository = null,
         onSuccess = {
             this.viewModelScope.launch {
                 // Download restarts only once old files for this product and language are deleted.
-                this.downloadProductCoroutine(productId, languageId)
+                this@retryDownloadProduct.downloadProductCoroutine(productId, languageId)
             }
         },
         onError = { error ->
@@ -43,12 +43,12 @@ internal fun PurchasesViewModel.retryDownloadProduct() {
                 // download fields reset.
                 val failedState = this@retryDownloadProduct.uiState.value.copy(
                     isDownloading = false,
-                    downloadPercentage = 0f,
+                    downloadProgress = 0f,
                     downloadStatus = DownloadStatus.FAILED
                 )
                 this@retryDownloadProduct.uiState.value = failedState
 
-                this@retryDownloadProduct.events.send(
+                this@retryDownloadProduct.eventChannel.send(
                     PurchasesState.Notice(
                         ToastData(
                             description = "Failed to delete existing files: $error"

@@ -8,7 +8,7 @@ import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesState
  * State is set first, so anything handling DownloadFailed already sees FAILED.
  */
 internal suspend fun PurchasesViewModel.setFailedStateCoroutine() {
-    _uiState.value =
-        _uiState.value.copy(downloadStatus = DownloadStatus.FAILED)
-    _events.send(PurchasesState.DownloadFailed)
+    uiState.value =
+        uiState.value.copy(isDownloading = false, downloadStatus = DownloadStatus.FAILED)
+    eventChannel.send(PurchasesState.DownloadFailed)
 }

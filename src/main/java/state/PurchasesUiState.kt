@@ -1,5 +1,6 @@
 package state
 
+import app.download.DownloadStatus
 import app.purchases.model.PurchasesModel
 
 /**
@@ -17,10 +18,11 @@ data class PurchasesUiState(
     val isRefreshing: Boolean = false,
     val downloadProgress: Float = 0f,
     val downloadPercentage: String? = null,
-    val downloadedBytes: Long? = null,
-    val expectedBytes: Long? = null,
+    val downloadedBytes: String? = null,
+    val expectedBytes: String? = null,
     val selection: PurchasesModel? = null,
     val isDownloading: Boolean = false,
+    val downloadStatus: DownloadStatus = DownloadStatus.IDLE,
 ) {
     companion object {
         @JvmStatic
@@ -28,8 +30,8 @@ data class PurchasesUiState(
             state: PurchasesUiState, isLoading: Boolean, purchases: List<PurchasesModel>?,
             downloadedPurchases: List<PurchasesModel>?, tickets: List<PurchasesModel>?,
             upcomingPurchases: List<PurchasesModel>?, selectedRange: Pair<Int, Int>?, isOnline: Boolean,
-            isRefreshing: Boolean, downloadProgress: Float, downloadPercentage: String?, downloadedBytes: Long?,
-            expectedBytes: Long?, selection: PurchasesModel?, mask: Int
+            isRefreshing: Boolean, downloadProgress: Float, downloadPercentage: String?, downloadedBytes: String?,
+            expectedBytes: String?, selection: PurchasesModel?, mask: Int
         ): PurchasesUiState {
             fun keep(bit: Int) = mask and (1 shl bit) != 0
             return state.copy(

@@ -1,48 +1,58 @@
 package ui
 
+import android.app.Activity
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.download.DownloadStatus
+import app.experience.ui2.renderInfoCard
 import app.experience.viewmodel.ExperienceViewModel
+import app.experience.viewmodel.ItemListContent
+import app.experience.viewmodel.SectionHeaderItem
+import app.experience.viewmodel.TextItem
 import app.theme.AppFonts
-import com.ralvaren.ralvaren.R
+import tour.composables.ExperienceTopBar
+import tour.composables.ItemCard
 
 /**
- * The tour experience screen: the tour's name, its download progress while it downloads, then its
- * interest points.
+ * The tour experience screen: top bar, the download progress while the tour downloads, then the
+ * tour's header (museum logo and name), description, item pager, interest points and info card.
  */
 @Composable
 fun SdkApp(experienceViewModel: ExperienceViewModel, openMapDirectly: Boolean, fromNotification: Boolean) {
     val state = experienceViewModel.getState()
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text(
-            state.tour?.name ?: stringResource(R.string.experience),
-            fontFamily = AppFonts.fontFamily, fontWeight = FontWeight.Bold, fontSize = 20.sp
-        )
+    val activity = LocalContext.current as? Activity
+    val items = state.tour?.items.orEmpty()
+    val pagerState = rememberPagerState { items.size }
+    Column(Modifier.fillMaxSize().background(Color.White)) {
+        ExperienceTopBar(onBackClickListener = { activity?.finish() }, goMapClickListener = {})
         if (state.status == DownloadStatus.IN_PROGRESS) {
-            LinearProgressIndicator(progress = { state.progress }, modifier = Modifier.padding(vertical = 8.dp))
-            Text(state.percentage, fontFamily = AppFonts.fontFamily)
+            LinearProgressIndicator(progress = { state.progress }, modifier = Modifier.fillMaxWidth().padding(16.dp))
+            Text(state.percentage, Modifier.padding(horizontal = 16.dp), fontFamily = AppFonts.fontFamily)
         }
-        val items = state.tour?.items.orEmpty()
-        if (items.isNotEmpty()) {
-            Text(stringResource(R.string.title_interest_points), fontFamily = AppFonts.fontFamily,
-                fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(top = 12.dp))
-            LazyColumn {
-                items(items) { item ->
-                    Text("${item.index ?: ""}. ${item.name ?: ""}", fontFamily = AppFonts.fontFamily,
-                        modifier = Modifier.padding(vertical = 6.dp))
+        state.tour?.let { tour ->
+            LazyColumn(Modifier.weight(1f)) {
+                SectionHeaderItem(tour.thumbFile, tour.name)
+                TextItem(tour.description ?: "")
+                item {
+                    HorizontalPager(pagerState) { page ->
+                        ItemCard(items[page], items.getOrNull(pagerState.currentPage))
+                    }
                 }
+                ItemListContent(items)
+                item { renderInfoCard(Modifier.fillMaxWidth().padding(16.dp), icon = null) }
             }
         }
     }

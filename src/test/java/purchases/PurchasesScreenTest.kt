@@ -8,8 +8,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.download.DownloadHelper
+import java.io.File
 import app.navigation.screens.PurchasesScreen as PurchasesDestination
 import app.navigation2.ControllerSetter
 import app.network.NetworkModule
@@ -105,5 +108,23 @@ class PurchasesScreenTest {
         rule.onAllNodesWithText("Download ticket").onFirst().performClick(); settle()
         rule.onNode(hasText("Unsupported file type")).assertDoesNotExist()
         rule.onNode(hasContentDescription("Downloaded image")).assertDoesNotExist()
+    }
+
+    /** J29: Download fetches and unzips the tour, marks it downloaded; Remove (confirmed) deletes its files. */
+    @Test
+    fun downloadMarksTheTourDownloadedAndRemoveDeletesIt() {
+        openPurchases()
+        rule.onNodeWithText("Download").performClick()
+        for (i in 1..60) {
+            if (rule.onAllNodesWithText("Remove").fetchSemanticsNodes().isNotEmpty()) break
+            settle()
+        }
+        val tourJson = File(DownloadHelper.getTourDirectoryPath(rule.activity, 101, 2), "tour.json")
+        assert(DownloadHelper.parseTour(tourJson.readText()).items!!.isNotEmpty())
+        rule.onNodeWithText("Remove").performClick(); settle()
+        rule.onNodeWithText("Remove from device?").assertExists()
+        rule.onAllNodesWithText("Remove").onLast().performClick(); settle()
+        assert(!tourJson.exists())
+        rule.onNodeWithText("Download").assertExists()
     }
 }

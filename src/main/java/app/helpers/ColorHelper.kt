@@ -8,4 +8,5 @@ object ColorHelper {
     var tourPath: String? = null
     var productId: Int = 0
     var productLangId: Int = 0
+    var storageDir: String = ""
 }

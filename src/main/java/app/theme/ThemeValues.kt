@@ -57,3 +57,4 @@ val SearchButtonColor = Maroon
 val HighlightColor = AppColors.highlight
 val SubtitleColor = Color(0xFF6B6B6B)
 val IconTint = Color(0xFF161616)
+val CardBackground = Color(0xFF1D2548)

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.zaldelix.R
+import com.ralvaren.ralvaren.R
 import app.theme.AppFonts
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.zaldelix.feature.experience.domain.model.Item
-import images.loadImageBitmap
+import app.experience.ui2.loadImage
 
 /**
  * Card individual de item
@@ -34,7 +34,7 @@ fun ItemCard(
     modifier: Modifier = Modifier
 ) {
     // Sem item, arquivo de imagem ou bitmap carregado, nada é desenhado
-    val imageBitmap = item?.imageFile?.let { loadImageBitmap(it) } ?: return
+    val imageBitmap = item?.imageFile?.let { loadImage(it) } ?: return
 
     // Equality with selectedItem decides the size. The selected card's image grows from 313dp to
     // 358dp, 45dp taller, and animates instead of jumping. A null selectedItem leaves every card

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
+import com.ralvaren.ralvaren.R
 
 /**
  * Header with a fixed-width column: 90.dp wide plus 16.dp end padding. It holds an optional title,
@@ -65,7 +66,7 @@ fun showHeader(
             icon?.let {
                 Image(
                     bitmap = icon,
-                    contentDescription = stringResource(2131951704),
+                    contentDescription = stringResource(R.string.cd_tour_icon),
                     modifier = Modifier
                         .width(40.dp)
                         .height(40.dp)

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
+import com.ralvaren.ralvaren.R
 import app.theme.CardBackground
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.mapbox.common.MapboxOptions
@@ -46,7 +47,7 @@ fun renderInfoCard(
 ) {
     // Sets the Mapbox access token from the string resource on every composition, before the Card
     // is emitted. The Context comes from OkDownloadProvider.
-    MapboxOptions.setAccessToken(OkDownloadProvider.context.getString(R.string.mapbox_access_token))
+    MapboxOptions.accessToken = OkDownloadProvider.context.getString(R.string.mapbox_access_token)
     // Clickable is applied after height, so the touch area covers the full 70.dp card.
     Card(
         modifier = modifier
@@ -67,7 +68,7 @@ fun renderInfoCard(
             icon?.let {
                 Image(
                     bitmap = icon,
-                    contentDescription = stringResource(2131951704),
+                    contentDescription = stringResource(R.string.cd_tour_icon),
                     modifier = Modifier
                         .width(40.dp)
                         .height(40.dp)

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
-import com.zaldelix.R
+import com.ralvaren.ralvaren.R
 import com.zaldelix.feature.experience.domain.model.Item
 
 @Composable
@@ -50,7 +50,7 @@ fun StoryCount(modifier: Modifier = Modifier, count: Int) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = 2131231062),
+                painter = painterResource(id = R.drawable.ic_story_count),
                 contentDescription = null,
                 modifier = Modifier
                     .size(16.dp)

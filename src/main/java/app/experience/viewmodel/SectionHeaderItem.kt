@@ -9,12 +9,12 @@ import app.experience.ui2.MuseumLogo
 /**
  * Adds the header as one list item, inset 16dp horizontally like the text items.
  */
-fun LazyListScope.SectionHeaderItem(title: String, subtitle: String) {
+fun LazyListScope.SectionHeaderItem(title: String?, subtitle: String?) {
     item {
         MuseumLogo(
             modifier = Modifier.padding(horizontal = 16.dp),
-            title = title,
-            subtitle = subtitle
+            logoUrl = title,
+            museumName = subtitle
         )
     }
 }

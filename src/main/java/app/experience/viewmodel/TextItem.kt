@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.experience.theme.ProductSans
+import app.theme.AppFonts
 
 /**
  * Adds one body-text list item: 14sp dark grey text on 20sp lines, inset 16dp to match the section
@@ -22,8 +22,8 @@ fun LazyListScope.TextItem(text: String) {
             style = TextStyle(
                 color = Color(0xFF161616),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.O,
-                fontFamily = ProductSans,
+                fontWeight = FontWeight.Normal,
+                fontFamily = AppFonts.fontFamily,
                 lineHeight = 20.sp
             ),
             modifier = Modifier.padding(horizontal = 16.dp)

@@ -23,6 +23,7 @@ class SdkActivity : Hilt_SdkActivity() {
         super.onCreate(savedInstanceState)
         ColorHelper.productId = intent.getIntExtra("productId", 0)
         ColorHelper.productLangId = intent.getIntExtra("productLangId", 2)
+        ColorHelper.storageDir = filesDir.absolutePath
         if (savedInstanceState == null) {
             experienceViewModel.getAccess(this, ColorHelper.productLangId, ColorHelper.productId)
         }

@@ -1,5 +1,6 @@
 package com.ralvaren.ralvaren.app.feature.purchases.ui
 
+import app.core.ui.ModalData
 import app.core.ui.ToastData
 import com.ralvaren.ralvaren.app.feature.destinations.bookings.domain.model.bookingTickets.BookingTicketsResponse
 
@@ -8,6 +9,12 @@ sealed class PurchasesState {
     data class ShowToast(val toastData: ToastData) : PurchasesState()
     data class ShowError(val toastData: ToastData) : PurchasesState()
     data class Tickets(val data: TicketsData) : PurchasesState()
+    data class ShowModal(val modal: ModalData) : PurchasesState()
+    data class Notice(val toastData: ToastData) : PurchasesState()
+    object Dismissed : PurchasesState()
+    object TourDownloaded : PurchasesState()
+    object DownloadFailed : PurchasesState()
+    object MapDownloadFailed : PurchasesState()
 }
 
 /** The tickets of one booking, fetched or read from the offline copy. */
