@@ -1,5 +1,6 @@
 package util
 
+import app.download.DownloadHelper
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import java.io.File
 
@@ -8,5 +9,5 @@ object EventLogger {
     /** A tour is downloaded once its unzipped folder tours/tour_<tourId>_<langId> holds tour.json. */
     @JvmStatic
     fun isTourDownloaded(tourId: Int, langId: Int): Boolean =
-        File(ClioMuseApplication.getInstance().cacheDir, "tours/tour_${tourId}_${langId}/tour.json").exists()
+        File(DownloadHelper.getTourDirectoryPath(ClioMuseApplication.getInstance(), tourId, langId), "tour.json").exists()
 }

@@ -3,7 +3,12 @@ package com.zaldelix.core.presentation
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import com.ralvaren.ralvaren.R
 import androidx.test.core.app.ActivityScenario
 import com.ralvaren.ralvaren.app.core.MainActivity
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -34,10 +39,11 @@ class SdkActivityTest {
             val found = (1..120).any {
                 ShadowLooper.idleMainLooper(250, MILLISECONDS)
                 Thread.sleep(100)
-                rule.onAllNodesWithText("Monastiraki Square", substring = true).fetchSemanticsNodes().isNotEmpty()
+                rule.onAllNodesWithText("Athens Old Town Audio Walk").fetchSemanticsNodes().isNotEmpty()
             }
             assertTrue(found)
-            rule.onNodeWithText("Athens Old Town Audio Walk").assertExists()
+            rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Monastiraki Square", substring = true))
+            rule.onNodeWithText(rule.activity.getString(R.string.title_interest_points)).assertExists()
             assertTrue(device.backend.downloadStatuses.contains("101:2"))
         }
     }
