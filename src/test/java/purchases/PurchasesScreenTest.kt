@@ -6,8 +6,11 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.download.DownloadHelper
+import java.io.File
 import app.navigation.screens.PurchasesScreen as PurchasesDestination
 import app.navigation2.ControllerSetter
 import app.network.NetworkModule
@@ -100,5 +103,23 @@ class PurchasesScreenTest {
         assertEquals(2, rule.onAllNodesWithText("Download ticket").fetchSemanticsNodes().size)
         rule.onAllNodesWithText("Download ticket")[1].performClick(); settle()
         rule.onNode(hasContentDescription("Downloaded image")).assertExists()
+    }
+
+    /** J29: Download fetches and unzips the tour, marks it downloaded; Remove (confirmed) deletes its files. */
+    @Test
+    fun downloadMarksTheTourDownloadedAndRemoveDeletesIt() {
+        openPurchases()
+        rule.onNodeWithText("Download").performClick()
+        for (i in 1..60) {
+            if (rule.onAllNodesWithText("Remove").fetchSemanticsNodes().isNotEmpty()) break
+            settle()
+        }
+        val tourJson = File(DownloadHelper.getTourDirectoryPath(rule.activity, 101, 2), "tour.json")
+        assert(DownloadHelper.parseTour(tourJson.readText()).items!!.isNotEmpty())
+        rule.onNodeWithText("Remove").performClick(); settle()
+        rule.onNodeWithText("Remove from device?").assertExists()
+        rule.onAllNodesWithText("Remove").onLast().performClick(); settle()
+        assert(!tourJson.exists())
+        rule.onNodeWithText("Download").assertExists()
     }
 }

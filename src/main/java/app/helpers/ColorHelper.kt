@@ -11,4 +11,5 @@ object ColorHelper {
 
     /** Minutes and seconds, e.g. 75000 ms gives "01:15". */
     fun formatTime(ms: Long): String = "%02d:%02d".format(ms / 60000, ms / 1000 % 60)
+    var storageDir: String = ""
 }

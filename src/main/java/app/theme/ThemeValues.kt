@@ -58,3 +58,4 @@ val HighlightColor = AppColors.highlight
 val SubtitleColor = Color(0xFF6B6B6B)
 val IconTint = Color(0xFF161616)
 val ProgressColor = Color(0xFFE35056)
+val CardBackground = Color(0xFF1D2548)
