@@ -68,7 +68,7 @@ fun CategoryDetailContent(
         // and its 40dp spacer.
         categories?.firstOrNull()?.let { category ->
             item {
-                CategoryHeaderItem(category = category)
+                with(CategoryHeaderItem(category = category)) { invoke() }
 
             }
             item {

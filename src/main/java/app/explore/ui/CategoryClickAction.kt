@@ -26,7 +26,7 @@ class CategoryClickAction(
         AnalyticsLogger.logEvent(context, "click_explore", bundle)
 
         onCategorySelect.invoke(
-            ExploreEffect.NavigateToDetailScreen(null, category, DetailType.DestinationType)
+            ExploreEffect.NavigateToDetailScreen(null, category, DetailType.CategoryType)
         )
     }
 }

@@ -25,6 +25,6 @@ class DestinationAnalyticsClick(
         )
         // The analytics event is logged before navigation is requested.
         AnalyticsLogger.logEvent(context, "click_explore", bundle)
-        onEvent(ExploreEffect.NavigateToDetailScreen(destination, null, DetailType.ProductType))
+        onEvent(ExploreEffect.NavigateToDetailScreen(destination, null, DetailType.InterestType))
     }
 }

@@ -29,7 +29,7 @@ class DestinationClickAction(
             ExploreEffect.NavigateToDetailScreen(
                 destination = destination,
                 category = null,
-                type = DetailType.CategoryType
+                type = DetailType.DestinationType
             )
         )
     }

@@ -24,8 +24,8 @@ class ExploreClickAction(
         // The analytics event is logged before the navigation effect is sent.
         AnalyticsLogger.logEvent(context, "click_explore", params)
 
-        // The detail screen opens as InterestType, with null as the second argument.
-        val explore = ExploreEffect.NavigateToDetailScreen(destination, null, DetailType.InterestType)
+        // The detail screen opens as DestinationType, with null as the second argument.
+        val explore = ExploreEffect.NavigateToDetailScreen(destination, null, DetailType.DestinationType)
 
         onEvent(explore)
     }
