@@ -1,0 +1,100 @@
+package app.explore.ui
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.network.NetworkModule
+import backend.BackendServer
+import com.ralvaren.ralvaren.app.core.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.DeviceRule
+import testsupport.passTime
+
+/** Home and explore (J9-J15) from the app's start, signed in as the stand-in's demo user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ExploreScreenTest {
+    val device = DeviceRule()
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(device).around(rule)
+
+    private fun settle() { passTime(4000); rule.waitForIdle() }
+
+    private fun shows(text: String) = rule.onNodeWithText(text).assertExists()
+
+    private fun click(text: String) = rule.onNodeWithText(text).performClick().also { settle() }
+
+    /** Splash, then the login screen; ends on the explore tab. */
+    private fun home() {
+        settle()
+        rule.onNodeWithText("Enter your email address").performTextInput(BackendServer.DEMO_EMAIL)
+        rule.onNodeWithText("Enter your password").performTextInput(BackendServer.DEMO_PASSWORD)
+        click("Login")
+    }
+
+    @Test
+    fun feedShowsDestinationsToursAndTabs() {
+        home()
+        listOf("Where to go", "Greece", "Athens", "Audio tours", "History", "Explore", "My tours", "Profile").forEach(::shows)
+    }
+
+    @Test
+    fun searchFindsATourByATitleWordAndAnUnknownWordShowsNoResults() {
+        home()
+        click("Attractions")
+        rule.onNode(hasSetTextAction()).performTextInput("Museum")
+        settle()
+        shows("Acropolis Museum Highlights")
+        rule.onNode(hasSetTextAction()).performTextReplacement("zzzz")
+        settle()
+        shows("No results found")
+    }
+
+    @Test
+    fun viewAllOpensTheGridAndAGridCardItsDetail() {
+        home()
+        rule.onNodeWithText("View all").performScrollTo()
+        click("View all")
+        click("Architecture")
+        shows("Buildings and how they were made.")
+    }
+
+    @Test
+    fun destinationDetailShowsToursAndChildrenAndBackReturnsToTheParent() {
+        home()
+        click("Athens")
+        shows("Athens Old Town Audio Walk")
+        click("Acropolis")
+        shows("The rock above Athens and its temples.")
+        rule.onNodeWithContentDescription("Back").performClick()
+        settle()
+        shows("The Greek capital below the Acropolis.")
+    }
+
+    @Test
+    fun categoryShowsItsTours() {
+        home()
+        click("Audio tours")
+        shows("Recommended tours")
+        shows("Colosseum and Forum Stories")
+    }
+
+    @Test
+    fun ratePromptShowsWhenItsFlagIsSet() {
+        NetworkModule().provideSessionStore(rule.activity).setRatePending(true)
+        home()
+        shows("Enjoying the app?")
+    }
+}
