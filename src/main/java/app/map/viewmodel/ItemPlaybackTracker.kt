@@ -1,8 +1,9 @@
 package app.map.viewmodel
 
 import androidx.compose.runtime.MutableState
-import analytics.EventLogger
-import app.bundle.BundleFactory
+import analytics.AnalyticsLogger
+import androidx.core.os.bundleOf
+import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.zaldelix.feature.experience.domain.model.Item
 import map.AudioPlaybackEvent
 
@@ -28,21 +29,19 @@ class ItemPlaybackTracker(
         val current = currentItem
         // Tapping the current item again toggles its playback; any other item gets selected instead
         if (current != null && current.id == item.id) {
-            // While playing, the tap pauses; otherwise it resumes. Both log event id 14 with
+            // While playing, the tap pauses; otherwise it resumes. Both log with
             // different names.
             if (isPlaying) {
                 onTrack.invoke(AudioPlaybackEvent.PlaybackEventState)
-                EventLogger.log(
-                    eventName = "pause",
-                    eventId = 14,
-                    data = BundleFactory.create(*trackingData(item, "audio_time_paused"))
+                AnalyticsLogger.logEvent(
+                    ClioMuseApplication.getInstance(), "pause",
+                    bundleOf(*trackingData(item, "audio_time_paused"))
                 )
             } else {
                 onTrack.invoke(AudioPlaybackEvent.PlaybackResumedEvent)
-                EventLogger.log(
-                    eventName = "play",
-                    eventId = 14,
-                    data = BundleFactory.create(*trackingData(item, "audio_time_played"))
+                AnalyticsLogger.logEvent(
+                    ClioMuseApplication.getInstance(), "play",
+                    bundleOf(*trackingData(item, "audio_time_played"))
                 )
             }
         } else {
@@ -56,21 +55,21 @@ class ItemPlaybackTracker(
         item: Item,
         audioTimeKey: String
     ): Array<Pair<String, Any?>> {
-        val story = repository.getState().story
-        val tour = repository.getState().tour
+        val story = repository.state.currentStory
+        val tour = repository.state.tour
         val primaryCategory = story?.category
 
         return arrayOf(
             "tour_item_id" to item.id,
             "story_id" to story?.id,
-            "primary_category" to primaryCategory?.type?.firstOrNull(),
-            "secondary_category" to primaryCategory?.values?.joinToString(),
+            "primary_category" to primaryCategory?.name,
+            "secondary_category" to primaryCategory?.id,
             "story_difficulty" to story?.difficulty,
             "component" to "",
             "lang_id" to tour?.langId,
             "tour_id" to tour?.id,
-            audioTimeKey to repository.getProgress2(),
-            "story_duration" to ((story?.duration ?: 0L) / 1000L).toFloat()
+            audioTimeKey to repository.progressString,
+            "story_duration" to ((story?.duration?.toLongOrNull() ?: 0L) / 1000L).toFloat()
         )
     }
 }
