@@ -21,7 +21,7 @@ class ChildDestinationsLazyRow(
             val contentTypeMapper = IndexedContentTypeMapper(keyProvider, destinations)
             val itemContent = DestinationRowItem(destinations, destinations, context, onEvent)
             // With a null key, items are keyed by position. Every item gets a null content type.
-            scope.items(itemCount, null, contentTypeMapper, itemContent)
+            scope.items(itemCount, null, contentTypeMapper) { itemContent(this, it) }
         }
     }
 }

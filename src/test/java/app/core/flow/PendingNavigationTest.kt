@@ -1,0 +1,54 @@
+package app.core.flow
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.ralvaren.ralvaren.app.core.MainActivity
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.DeviceRule
+import testsupport.passTime
+
+/** A navigation asked for from outside the nav graph (J34) lands on its tab or search. */
+@RunWith(RobolectricTestRunner::class)
+class PendingNavigationTest {
+    val device = DeviceRule()
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(device).around(rule)
+
+    /** A purchases link stays pending (for the purchases screen); the next test starts without it. */
+    @After
+    fun clear() {
+        MainActivity.pendingNavigation.value = null
+    }
+
+    private fun navigate(action: DeeplinkNavigationAction) {
+        passTime(4000)
+        rule.waitForIdle()
+        rule.onNodeWithText("Skip").performClick()
+        passTime(3000)
+        rule.waitForIdle()
+        rule.onNodeWithText("Explore").assertExists()
+        MainActivity.pendingNavigation.value = action
+        passTime(3000)
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun aPendingPurchasesLinkOpensThePurchasesTab() {
+        navigate(DeeplinkNavigationAction(NavDestination.EmptyDestinationC))
+        rule.onNodeWithText("All tours").assertExists()
+    }
+
+    @Test
+    fun aPendingSearchLinkShowsItsResults() {
+        navigate(DeeplinkNavigationAction(NavDestination.EmptyDestinationA, mapOf("searchQuery" to "Acropolis")))
+        rule.onNodeWithText("Acropolis").assertExists()
+    }
+}
