@@ -293,10 +293,13 @@ fun ScrollableStringSelector(items: List<String>, selectedItem: String, onItemSe
     LaunchedEffect(listState.isScrollInProgress) {
         // The snap animation is itself a scroll, so it yields another stop event. The
         // changed-value check keeps that second stop from reporting twice. The first emission,
-        // when idle, snaps to startIndex without reporting unless the centred item differs.
+        // when idle, reports nothing unless the centred item differs.
         snapshotFlow { listState.isScrollInProgress }.collect{ isScrolling ->
             if (!isScrolling) {
-                listState.animateScrollToItem(firstVisibleIndex)
+                // Snaps only when off the centred item: a snap to where the list already is would
+                // stop again and restart this effect without end.
+                if (listState.firstVisibleItemIndex != firstVisibleIndex || listState.firstVisibleItemScrollOffset != 0)
+                    listState.animateScrollToItem(firstVisibleIndex)
                 // Throws if items is empty.
                 val item = items[firstVisibleIndex]
                 if (selectedItemStringState != item){
@@ -363,7 +366,10 @@ fun ScrollableMonthSelector(items: List<MonthWithIndex>, selectedItem: MonthWith
     LaunchedEffect(listState.isScrollInProgress) {
         snapshotFlow { listState.isScrollInProgress }.collect{ isScrolling ->
             if (!isScrolling) {
-                listState.animateScrollToItem(firstVisibleIndex)
+                // Snaps only when off the centred item: a snap to where the list already is would
+                // stop again and restart this effect without end.
+                if (listState.firstVisibleItemIndex != firstVisibleIndex || listState.firstVisibleItemScrollOffset != 0)
+                    listState.animateScrollToItem(firstVisibleIndex)
                 val item = items[firstVisibleIndex]
                 // Compared by index, so a different instance of the same month does not count as a
                 // change.
