@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.rememberBottomSheetScaffoldState
+import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
@@ -45,7 +46,7 @@ fun ProductDetailScreen(
     val product = state.product
     val productName = product?.title ?: ""
     val scope = rememberCoroutineScope()
-    val sheetState = rememberBottomSheetScaffoldState()
+    val sheetState = rememberBottomSheetScaffoldState(rememberStandardBottomSheetState(skipHiddenState = false))
     val listState = rememberLazyListState()
     val bottomSheetOpen = remember { mutableStateOf(false) }
     val descriptionExpanded = remember { mutableStateOf(false) }

@@ -110,10 +110,10 @@ fun DropdownField(
                         )
                     )
                 } else {
-                    // A non-null placeholder is shown even when a value is selected; the field is
-                    // blank only when both are null.
+                    // The selected value, else the placeholder; the field is blank only when both
+                    // are null.
                     Text(
-                        text = placeholder ?: selectedValue ?: "",
+                        text = selectedValue ?: placeholder ?: "",
                         modifier = Modifier.weight(1f),
                         style = TextStyle(
                             color = Color(0xFF161616),
