@@ -1,5 +1,6 @@
 package forgot
 
+import testsupport.awaitText
 import testsupport.passTime
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -28,18 +29,18 @@ class ForgotScreenTest {
 
     @Test
     fun showsTheResetModalAndTheNeutralOneForAnUnknownEmail() {
-        idle()
+        rule.awaitText("Forgot Password?")
         rule.onNodeWithText("Forgot Password?").performClick()
         idle()
         rule.onNodeWithText("Enter your email address").performTextInput("demo@example.com")
         rule.onNodeWithText("Send me verification email").performClick()
-        idle()
+        rule.awaitText("Reset password")
         rule.onNodeWithText("Reset password").assertExists()
         rule.onNodeWithText("OK").performClick()
 
         rule.onNodeWithText("demo@example.com").performTextReplacement("nobody@example.com")
         rule.onNodeWithText("Send me verification email").performClick()
-        idle()
+        rule.awaitText("Reset Password")
         rule.onNodeWithText("Reset Password").assertExists()
     }
 }

@@ -31,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit.SECONDS
 import testsupport.DeviceRule
+import testsupport.awaitText
+import testsupport.passTimeUntil
 
 /** The purchases tab (J20) and the tickets of a booking (J21), signed in as the stand-in's demo user. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +64,7 @@ class PurchasesScreenTest {
     @Test
     fun purchasesListTheBookingAndCopyItsReference() {
         openPurchases()
+        rule.awaitText(BackendServer.DEMO_BOOKING_REF)
         rule.onNodeWithText(BackendServer.DEMO_BOOKING_REF).assertExists()
         rule.onNodeWithText("Copy").performClick()
         settle()
@@ -80,12 +83,14 @@ class PurchasesScreenTest {
             .setNetworkCapabilities(rule.activity.getSystemService(android.net.ConnectivityManager::class.java)!!.activeNetwork, null)
         rule.activity.connectivityObserver.refresh()
         openPurchases(signIn = false)
+        rule.awaitText("BKCACHED01")
         rule.onNodeWithText("BKCACHED01").assertExists()
     }
 
     @Test
     fun tabsFilterTheListAndWhatsAppHelpOpensAChat() {
         openPurchases()
+        rule.awaitText("Downloads")
         rule.onNodeWithText("Downloads").performClick(); settle()
         rule.onNodeWithText("You have no downloaded tours.").assertExists()
         rule.onNodeWithText(BackendServer.DEMO_BOOKING_REF).assertDoesNotExist()
@@ -99,9 +104,12 @@ class PurchasesScreenTest {
     fun ticketsListAndOpenInTheViewer() {
         openPurchases()
         rule.onNodeWithText("Tickets").performClick(); settle()
+        rule.awaitText("View my tickets")
         rule.onNodeWithText("View my tickets").performClick(); settle()
+        rule.awaitText("Download ticket")
         assertEquals(2, rule.onAllNodesWithText("Download ticket").fetchSemanticsNodes().size)
         rule.onAllNodesWithText("Download ticket")[1].performClick(); settle()
+        passTimeUntil { rule.onAllNodes(hasContentDescription("Downloaded image")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasContentDescription("Downloaded image")).assertExists()
     }
 
@@ -109,6 +117,7 @@ class PurchasesScreenTest {
     @Test
     fun downloadMarksTheTourDownloadedAndRemoveDeletesIt() {
         openPurchases()
+        rule.awaitText("Download")
         rule.onNodeWithText("Download").performClick()
         for (i in 1..60) {
             if (rule.onAllNodesWithText("Remove").fetchSemanticsNodes().isNotEmpty()) break

@@ -1,6 +1,6 @@
 package splash
 
-import testsupport.passTime
+import testsupport.awaitText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -25,8 +25,7 @@ class SplashScreenTest {
     @Test
     fun aFreshStartShowsTheSplashThenReachesLogin() {
         rule.onNodeWithContentDescription("Splash Image").assertExists()
-        passTime(4000)
-        rule.waitForIdle()
+        rule.awaitText("Login to unlock features")
         rule.onNodeWithText("Login to unlock features").assertExists()
     }
 }
@@ -42,8 +41,7 @@ class ForceUpdateTest {
 
     @Test
     fun anOlderAppShowsTheUpdateModalAndStays() {
-        passTime(4000)
-        rule.waitForIdle()
+        rule.awaitText("Update available")
         rule.onNodeWithText("Update available").assertExists()
         rule.onNodeWithText("Login to unlock features").assertDoesNotExist()
     }

@@ -11,6 +11,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.DeviceRule
+import testsupport.awaitText
 import testsupport.passTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +22,7 @@ class ProductDetailScreenTest {
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(device).around(rule)
 
-    private fun click(text: String, ms: Long = 2000) { rule.onNodeWithText(text).performClick(); passTime(ms); rule.waitForIdle() }
+    private fun click(text: String, ms: Long = 2000) { rule.awaitText(text); rule.onNodeWithText(text).performClick(); passTime(ms); rule.waitForIdle() }
 
     /** J16-J17: a product from the feed shows its details; date, time and language add it to the cart. */
     @Test
@@ -30,6 +31,7 @@ class ProductDetailScreenTest {
         click("Skip", 4000)
         click("Audio tours", 3000)
         click("Athens Old Town Audio Walk", 3000)
+        rule.awaitText("120 minutes")
         rule.onNodeWithText("120 minutes").assertExists()
         rule.onNodeWithText("Entrance e-ticket").assertExists()
         click("Book Now")

@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.DeviceRule
+import testsupport.awaitText
+import testsupport.passTimeUntil
 
 /** Checkout (J18) and paying (J19), signed in as the stand-in's demo user with two tours in the cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +110,7 @@ class CheckOutNowScreenTest {
         fillForm("4242424242424242", "12", "${LocalDate.now().year + 2}")
         pay()
         // The payment intent came from the stand-in; Stripe's confirmation runs and can't reach Stripe.
+        passTimeUntil { shadowOf(rule.activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(rule.activity).nextStartedActivityForResult
         // Robolectric doesn't give the confirmation screen the manifest's theme (an AppCompat one it needs).
         val confirm = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<android.app.Activity>, started.intent)
@@ -118,6 +121,7 @@ class CheckOutNowScreenTest {
         rule.onNodeWithText("Payment failed", substring = true).assertExists()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Athens Old Town Audio Walk"))
         MainActivityCallbacks(rule.activity).onPaymentResult(PaymentResult.Completed); settle()
+        rule.awaitText("Booking number(s):\nBK", substring = true)
         rule.onNodeWithText("Booking number(s):\nBK", substring = true).assertExists()
         assertEquals(0, runBlocking { CartStorage(rule.activity, Gson()).getItems() }.size)
     }

@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.DeviceRule
 import testsupport.passTime
+import testsupport.passTimeUntil
 
 /** A Branch link with a code_id (J33), redeemed at the stand-in signed out and signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,7 @@ class DeepLinkRedeemTest {
     @Test
     fun signedOutACodeSignsInAndOpensItsTour() {
         openLink("WELCOME-101")
+        passTimeUntil { shadowOf(rule.activity).peekNextStartedActivity() != null }
         assertEquals(101, shadowOf(rule.activity).nextStartedActivity.getIntExtra("productId", 0))
         assertTrue(session.getSecurityToken().isNotEmpty())
     }
@@ -53,6 +55,7 @@ class DeepLinkRedeemTest {
         }.body()!!
         session.saveSecurityToken(user.userId ?: 0, user.securityToken)
         openLink("NO-SUCH-CODE")
+        passTimeUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The request could not be completed (error 1006).", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.DeviceRule
+import testsupport.awaitText
 import testsupport.passTime
 
 /** The notification-permission card (J3) on the fourth open of the app. */
@@ -41,16 +42,15 @@ class NotificationPermissionCardTest {
 
     /** Past the splash and the login (Skip) to the home screen. */
     private fun home() {
-        passTime(4000)
-        rule.waitForIdle()
+        rule.awaitText("Skip")
         rule.onNodeWithText("Skip").performClick()
-        passTime(3000)
-        rule.waitForIdle()
+        rule.awaitText("Explore")
     }
 
     @Test
     fun theFourthOpenShowsTheCardAndNotNowClosesIt() {
         home()
+        rule.awaitText(title)
         rule.onNodeWithText(title).assertExists()
         rule.onNodeWithText("Not now").performClick()
         rule.waitForIdle()
@@ -62,8 +62,8 @@ class NotificationPermissionCardTest {
         passTime(1000)
         MainActivityCallbacks(rule.activity).onInitFinished(JSONObject().put("code_id", "WELCOME-101"), null)
         // the redeemed code signed the device in: the splash goes on to the home screen
-        passTime(7000)
-        rule.waitForIdle()
+        rule.awaitText("Explore")
+        passTime(2000)
         rule.onNodeWithText("Explore").assertExists()
         rule.onNodeWithText(title).assertDoesNotExist()
     }
@@ -75,6 +75,7 @@ class NotificationPermissionCardTest {
         val state = OneSignal::class.java.getDeclaredField("currentSubscriptionState").apply { isAccessible = true }.get(null)
         state.javaClass.getDeclaredMethod("setUserId", String::class.java).apply { isAccessible = true }.invoke(state, "player-1")
         home()
+        rule.awaitText("Go to Settings")
         rule.onNodeWithText("Go to Settings").performClick()
         // The system's permission dialog, answered Allow.
         val request = shadowOf(rule.activity).lastRequestedPermission

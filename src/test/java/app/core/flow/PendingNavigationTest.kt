@@ -11,6 +11,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.DeviceRule
+import testsupport.awaitText
 import testsupport.passTime
 
 /** A navigation asked for from outside the nav graph (J34) lands on its tab or search. */
@@ -29,11 +30,9 @@ class PendingNavigationTest {
     }
 
     private fun navigate(action: DeeplinkNavigationAction) {
-        passTime(4000)
-        rule.waitForIdle()
+        rule.awaitText("Skip")
         rule.onNodeWithText("Skip").performClick()
-        passTime(3000)
-        rule.waitForIdle()
+        rule.awaitText("Explore")
         rule.onNodeWithText("Explore").assertExists()
         MainActivity.pendingNavigation.value = action
         passTime(3000)
@@ -43,12 +42,14 @@ class PendingNavigationTest {
     @Test
     fun aPendingPurchasesLinkOpensThePurchasesTab() {
         navigate(DeeplinkNavigationAction(NavDestination.EmptyDestinationC))
+        rule.awaitText("All tours")
         rule.onNodeWithText("All tours").assertExists()
     }
 
     @Test
     fun aPendingSearchLinkShowsItsResults() {
         navigate(DeeplinkNavigationAction(NavDestination.EmptyDestinationA, mapOf("searchQuery" to "Acropolis")))
+        rule.awaitText("Acropolis")
         rule.onNodeWithText("Acropolis").assertExists()
     }
 }

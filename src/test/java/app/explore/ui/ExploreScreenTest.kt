@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.DeviceRule
+import testsupport.awaitText
 import testsupport.passTime
 
 /** Home and explore (J9-J15) from the app's start, signed in as the stand-in's demo user. */
@@ -32,13 +33,13 @@ class ExploreScreenTest {
 
     private fun settle() { passTime(4000); rule.waitForIdle() }
 
-    private fun shows(text: String) = rule.onNodeWithText(text).assertExists()
+    private fun shows(text: String) = rule.awaitText(text).let { rule.onNodeWithText(text).assertExists() }
 
-    private fun click(text: String) = rule.onNodeWithText(text).performClick().also { settle() }
+    private fun click(text: String) = rule.awaitText(text).let { rule.onNodeWithText(text).performClick() }.also { settle() }
 
     /** Splash, then the login screen; ends on the explore tab. */
     private fun home() {
-        settle()
+        rule.awaitText("Enter your email address")
         rule.onNodeWithText("Enter your email address").performTextInput(BackendServer.DEMO_EMAIL)
         rule.onNodeWithText("Enter your password").performTextInput(BackendServer.DEMO_PASSWORD)
         click("Login")

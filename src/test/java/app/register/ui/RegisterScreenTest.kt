@@ -1,5 +1,6 @@
 package app.register.ui
 
+import testsupport.awaitText
 import testsupport.passTime
 import android.content.Context
 import androidx.compose.ui.test.assertIsEnabled
@@ -37,7 +38,7 @@ class RegisterScreenTest {
 
     @Test
     fun refusesASevenCharacterPasswordAndAcceptsANewAccount() {
-        idle()
+        rule.awaitText("Sign up now")
         rule.onNodeWithText("Sign up now").performClick()
         idle()
         rule.onNodeWithText("Enter your email address").performTextInput("new@example.com")
@@ -48,7 +49,7 @@ class RegisterScreenTest {
 
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("h")
         rule.onNodeWithText("Sign up").assertIsEnabled().performClick()
-        idle()
+        rule.awaitText("My tours")
         rule.onNodeWithText("Create your\naccount").assertDoesNotExist()
         assertEquals("new@example.com", UserSessionStore(EncryptedPrefs("ClioMuse", ApplicationProvider.getApplicationContext<Context>())).getUser()?.email)
     }

@@ -1,5 +1,6 @@
 package auth.login.navigation
 
+import testsupport.awaitText
 import testsupport.passTime
 import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -36,7 +37,7 @@ class LoginScreenTest {
     private fun storedUser() = UserSessionStore(EncryptedPrefs("ClioMuse", ApplicationProvider.getApplicationContext<Context>())).getUser()
 
     private fun login(password: String) {
-        idle()
+        rule.awaitText("Enter your email address")
         rule.onNodeWithText("Enter your email address").performTextInput("demo@example.com")
         rule.onNodeWithText("Enter your password").performTextInput(password)
         rule.onNodeWithText("Login").performClick()
@@ -46,27 +47,29 @@ class LoginScreenTest {
     @Test
     fun acceptedLoginGoesHomeAndTheNextStartSkipsLogin() {
         login("demo1234")
+        rule.awaitText("My tours")
         rule.onNodeWithText("Login to unlock features").assertDoesNotExist()
         assertEquals("demo@example.com", storedUser()?.email)
 
         rule.activityRule.scenario.close()
         ActivityScenario.launch(MainActivity::class.java)
-        idle()
+        rule.awaitText("My tours")
         rule.onNodeWithText("Login to unlock features").assertDoesNotExist()
     }
 
     @Test
     fun wrongPasswordShowsTheToast() {
         login("wrong-pass")
+        rule.awaitText("Email or password is incorrect.")
         rule.onNodeWithText("Email or password is incorrect.").assertExists()
         assertNull(storedUser())
     }
 
     @Test
     fun skipSignsInAsADevice() {
-        idle()
+        rule.awaitText("Skip")
         rule.onNodeWithText("Skip").performClick()
-        idle()
+        rule.awaitText("My tours")
         rule.onNodeWithText("Login to unlock features").assertDoesNotExist()
         assertNotNull(storedUser()?.userId)
         assertNull(storedUser()?.email)
