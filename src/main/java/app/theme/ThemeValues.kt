@@ -37,6 +37,7 @@ object AppColors {
     val highlight = Color(0xFFE35056)
     val textPrimary = Color(0xFF161616)
     val progressIndicator = ThemeColors.primary
+    val iconBackground = ThemeColors.primary
 }
 
 /** Labels of the home tab bar: the current tab bold, the others regular. */

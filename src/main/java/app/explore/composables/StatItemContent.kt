@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable content for one overview item of the grid, looked up by index.
  */
-class StatItemContent(val stats: List<OverviewItemModel>) {
+internal class StatItemContent(val stats: List<OverviewItemModel>) {
 	@Composable
 	operator fun invoke(gridItemScope: LazyGridItemScope, index: Int) {
 		// The index must be within stats, or IndexOutOfBoundsException is thrown.

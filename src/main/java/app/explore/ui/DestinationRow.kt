@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.cart.TourCard
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
 
 /**
