@@ -86,7 +86,7 @@ fun ProductDetailScreen(
                         travellersState, travellerOptions, context, sku, productName, scope, sheetState,
                         monthState, dayState, yearState, languageState, completeState
                     )(this@AnimatedVisibility)
-                    BottomBuyNowBar(completeState.value && !addingState.value) {
+                    BottomBuyNowBar(product?.salesPrice ?: product?.retailPrice, completeState.value && !addingState.value) {
                         addingState.value = true
                         scope.launch {
                             ProductDetailAddToCartEffect(

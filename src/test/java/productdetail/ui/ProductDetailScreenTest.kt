@@ -1,9 +1,11 @@
 package productdetail.ui
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.ralvaren.ralvaren.app.core.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +37,8 @@ class ProductDetailScreenTest {
         rule.onNodeWithText("120 minutes").assertExists()
         rule.onNodeWithText("Entrance e-ticket").assertExists()
         click("Book Now")
+        // the sheet's button shows the same price per person as the page's
+        assertEquals(2, rule.onAllNodesWithText("from 12.00€/person").fetchSemanticsNodes().size)
         click("Select time...", 1000)
         click("10:00", 1000)
         click("For audio...", 1000)
