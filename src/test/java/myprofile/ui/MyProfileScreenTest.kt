@@ -27,7 +27,6 @@ import com.ralvaren.ralvaren.app.feature.auth.domain.model.login.LoginRequest
 import com.ralvaren.ralvaren.app.feature.auth.domain.model.redeem.User
 import com.ramcosta.composedestinations.DestinationsNavHost
 import java.io.File
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,9 +37,9 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import testsupport.DeviceRule
 import testsupport.passTime
+import testsupport.passTimeUntil
 
 @RunWith(RobolectricTestRunner::class)
 class MyProfileScreenTest {
@@ -64,8 +63,8 @@ class MyProfileScreenTest {
 
     /** After the splash has fetched the config, hosts the app's nav graph on the profile. */
     fun openProfile() {
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
-        rule.waitForIdle()
+        passTimeUntil { !repo.getConfig().faqsUrl.isNullOrEmpty() }
+        passTime(1000)
         rule.activity.setContent {
             nav = rememberNavController()
             DestinationsNavHost(navGraph = ControllerSetter.root, startRoute = MyProfileScreen, navController = nav)

@@ -43,6 +43,7 @@ class ExploreScreenTest {
         rule.onNodeWithText("Enter your email address").performTextInput(BackendServer.DEMO_EMAIL)
         rule.onNodeWithText("Enter your password").performTextInput(BackendServer.DEMO_PASSWORD)
         click("Login")
+        rule.awaitText("Where to go")
     }
 
     @Test
