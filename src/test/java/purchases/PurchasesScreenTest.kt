@@ -9,13 +9,17 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import app.download.DownloadHelper
 import java.io.File
+import app.navigation.screens.PdfScreen
 import app.navigation.screens.PurchasesScreen as PurchasesDestination
 import app.navigation2.ControllerSetter
 import app.network.NetworkModule
 import app.purchases.model.PurchasesModel
 import backend.BackendServer
+import backend.BackendServer.DEMO_BOOKING_REF as REF
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.ralvaren.ralvaren.app.core.MainActivity
 import com.ralvaren.ralvaren.app.feature.auth.domain.model.login.LoginRequest
@@ -42,6 +46,7 @@ class PurchasesScreenTest {
 
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(device).around(rule)
+    lateinit var nav: NavHostController
 
     /** Signs in through the app's API, keeps the token, and opens the purchases screen in the app's nav graph. */
     private fun openPurchases(signIn: Boolean = true) {
@@ -53,7 +58,10 @@ class PurchasesScreenTest {
             }.body()!!
             module.provideSessionStore(rule.activity).saveSecurityToken(user.userId ?: 0, user.securityToken)
         }
-        rule.activity.setContent { DestinationsNavHost(navGraph = ControllerSetter.root, startRoute = PurchasesDestination) }
+        rule.activity.setContent {
+            nav = rememberNavController()
+            DestinationsNavHost(navGraph = ControllerSetter.root, startRoute = PurchasesDestination, navController = nav)
+        }
         settle()
     }
 
@@ -111,6 +119,17 @@ class PurchasesScreenTest {
         rule.onAllNodesWithText("Download ticket")[1].performClick(); settle()
         passTimeUntil { rule.onAllNodes(hasContentDescription("Downloaded image")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasContentDescription("Downloaded image")).assertExists()
+        // The PDF: the viewer draws with the platform PdfRenderer, which can't open a file under Robolectric
+        // (detachFd needs Android's FileDescriptor.getOwnerId$; its native pdfium calls are no-ops), so frames
+        // stop once the PDF destination has downloaded the ticket to the file it hands the viewer.
+        nav.popBackStack(); settle()
+        rule.mainClock.autoAdvance = false
+        rule.onAllNodesWithText("Download ticket")[0].performClick()
+        val pdf = File(rule.activity.cacheDir, "ticket.pdf")
+        repeat(20) { if (!pdf.exists()) { rule.mainClock.advanceTimeByFrame(); Thread.sleep(300) } }
+        assertEquals(PdfScreen.NavArgs(device.backend.baseUrl() + "tickets/$REF.pdf", "ticket_$REF.pdf"),
+            PdfScreen.argsFrom(nav.currentBackStackEntry!!.arguments))
+        assert(pdf.readText().contains("Ticket $REF"))
     }
 
     /** J29: Download fetches and unzips the tour, marks it downloaded; Remove (confirmed) deletes its files. */
