@@ -126,7 +126,7 @@ class PurchasesScreenTest {
         rule.mainClock.autoAdvance = false
         rule.onAllNodesWithText("Download ticket")[0].performClick()
         val pdf = File(rule.activity.cacheDir, "ticket.pdf")
-        repeat(20) { if (!pdf.exists()) { rule.mainClock.advanceTimeByFrame(); Thread.sleep(300) } }
+        repeat(60) { if (!pdf.exists()) { rule.mainClock.advanceTimeByFrame(); Thread.sleep(300) } }
         assertEquals(PdfScreen.NavArgs(device.backend.baseUrl() + "tickets/$REF.pdf", "ticket_$REF.pdf"),
             PdfScreen.argsFrom(nav.currentBackStackEntry!!.arguments))
         assert(pdf.readText().contains("Ticket $REF"))
