@@ -32,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -321,7 +322,8 @@ fun ControlButtons(
         ) {
             Image(
                 imageVector = Icons.Filled.Refresh,
-                contentDescription = null
+                contentDescription = null,
+                colorFilter = ColorFilter.tint(Color.White)
             )
         }
         Spacer(modifier = Modifier.width(8.dp))
@@ -333,7 +335,8 @@ fun ControlButtons(
         ) {
             Image(
                 imageVector = Icons.Filled.KeyboardArrowLeft,
-                contentDescription = null
+                contentDescription = null,
+                colorFilter = ColorFilter.tint(Color.White)
             )
         }
         Spacer(modifier = Modifier.width(8.dp))
@@ -354,7 +357,8 @@ fun ControlButtons(
         ) {
             Image(
                 imageVector = Icons.Filled.KeyboardArrowRight,
-                contentDescription = null
+                contentDescription = null,
+                colorFilter = ColorFilter.tint(Color.White)
             )
         }
         Spacer(modifier = Modifier.width(8.dp))
@@ -366,7 +370,8 @@ fun ControlButtons(
         ) {
             Image(
                 imageVector = Icons.Filled.Close,
-                contentDescription = null
+                contentDescription = null,
+                colorFilter = ColorFilter.tint(Color.White)
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.map.viewmodel
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -8,13 +9,14 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.zaldelix.core.presentation.SdkActivity
-import java.util.concurrent.TimeUnit.MILLISECONDS
+import com.zaldelix.player.service.SimpleMediaService
 import map.MapLoadingState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,10 +24,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import testsupport.DeviceRule
+import testsupport.passTimeUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -36,11 +40,10 @@ class MapScreenTest {
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(device).around(rule)
 
-    private fun waitFor(condition: () -> Boolean) = assertTrue((1..120).any {
-        ShadowLooper.idleMainLooper(250, MILLISECONDS)
-        Thread.sleep(50)
-        condition()
-    })
+    private fun waitFor(condition: () -> Boolean) {
+        passTimeUntil(condition)
+        assertTrue(condition())
+    }
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
@@ -48,13 +51,14 @@ class MapScreenTest {
     fun listenNowQueuesTheStoriesAndPlaysThemOnTheMap() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), SdkActivity::class.java)
             .putExtra("productId", 101).putExtra("productLangId", 2)
+        lateinit var player: ExoPlayer
         ActivityScenario.launch<SdkActivity>(intent).use { scenario ->
             waitFor { shown("Listen now") }
             rule.onNodeWithText("Listen now").performClick()
             waitFor { shown("1.Syntagma Square") }
             lateinit var vm: MapViewModel
             scenario.onActivity { vm = ViewModelProvider(it)[MapViewModel::class.java] }
-            val player = vm.simpleMediaServiceHandler.controller
+            player = vm.simpleMediaServiceHandler.controller
             waitFor { player.mediaItemCount == 4 && vm.simpleMediaServiceHandler.isPrepared }
             scenario.onActivity {
                 val map = generateSequence(listOf(it.window.decorView)) { views ->
@@ -71,20 +75,32 @@ class MapScreenTest {
             waitFor { player.currentMediaItemIndex == 1 && vm.state.currentStory?.title == "About Plaka" }
             MapEventHandler(vm, vm.state)(MapLoadingState.DismissedState)
             waitFor { player.currentMediaItemIndex == 0 && vm.state.currentStory?.title == "About Syntagma Square" }
-            MapEventHandler(vm, vm.state)(MapLoadingState.UpdateProgress(0.5f))
-            waitFor { player.currentPosition in 800L..1500L }
 
             rule.onNodeWithText("3.Monastiraki Square").performClick()
             waitFor { shown("Details of Monastiraki Square") }
             rule.onNodeWithText("Details of Monastiraki Square").performClick()
-            waitFor { player.currentMediaItemIndex == 3 && player.currentPosition > 0 }
+            waitFor { player.currentMediaItemIndex == 3 && player.currentPosition > 0 && !player.playWhenReady }
+            MapEventHandler(vm, vm.state)(MapLoadingState.UpdateProgress(0.5f))
+            waitFor { player.currentPosition in 800L..1500L }
 
             rule.onNodeWithContentDescription("Back").performClick()
             waitFor { shown("Listen now") }
-            val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("tour_prefs", 0)
-            assertEquals(10104, prefs.getInt("current_story_id", -1))
+        }
+        // A restart restores the story and its position from tour_prefs.
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("tour_prefs", 0)
+        val saved = prefs.getLong("playback_position", 0)
+        assertEquals(10104, prefs.getInt("current_story_id", -1))
+        ActivityScenario.launch<SdkActivity>(intent).use {
+            waitFor { shown("Listen now") }
             rule.onNodeWithText("Listen now").performClick()
-            waitFor { player.currentMediaItemIndex == 3 && vm.state.currentStory?.title == "Details of Monastiraki Square" }
+            waitFor { player.currentMediaItemIndex == 3 && saved in 800L..1500L && player.currentPosition == saved && shown("Details of Monastiraki Square") }
+        }
+        // Tapping the playback notification lands on the map player, on the story playing.
+        Robolectric.buildService(SimpleMediaService::class.java).create()
+        val notifications = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java))
+        waitFor { notifications.getNotification(200) != null }
+        ActivityScenario.launch<SdkActivity>(shadowOf(notifications.getNotification(200).contentIntent).savedIntent).use {
+            waitFor { shown("Details of Monastiraki Square") }
         }
     }
 }
