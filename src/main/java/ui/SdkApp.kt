@@ -42,10 +42,12 @@ import tour.composables.ItemCard
 @Composable
 fun SdkApp(experienceViewModel: ExperienceViewModel, openMapDirectly: Boolean, fromNotification: Boolean) {
     val state = experienceViewModel.getState()
-    // Listen now, the map button (or the playback notification) opens the map player on the downloaded tour.
+    // Listen now, the map button (or the playback notification) opens the map player on the downloaded tour,
+    // once processed (the first tour state holds the items with shifted indexes).
     var showMap by rememberSaveable { mutableStateOf(openMapDirectly) }
     val shownTour = state.tour
-    if (showMap && shownTour != null && state.tourPath != null) {
+    val processed = state.status == DownloadStatus.COMPLETED && state.tourPath != null
+    if (showMap && shownTour != null && processed) {
         MapScreen(hiltViewModel(), shownTour, fromNotification) { showMap = false }
         return
     }
@@ -62,7 +64,7 @@ fun SdkApp(experienceViewModel: ExperienceViewModel, openMapDirectly: Boolean, f
             LazyColumn(Modifier.weight(1f)) {
                 SectionHeaderItem(tour.thumbFile, tour.name)
                 TextItem(tour.description ?: "")
-                if (state.tourPath != null) item {
+                if (processed) item {
                     Button(onClick = { showMap = true }, modifier = Modifier.padding(horizontal = 16.dp)) {
                         Text(stringResource(R.string.listen_now), fontFamily = AppFonts.fontFamily)
                     }

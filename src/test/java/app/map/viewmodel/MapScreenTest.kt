@@ -100,7 +100,7 @@ class MapScreenTest {
         val notifications = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java))
         waitFor { notifications.getNotification(200) != null }
         ActivityScenario.launch<SdkActivity>(shadowOf(notifications.getNotification(200).contentIntent).savedIntent).use {
-            waitFor { shown("Details of Monastiraki Square") }
+            waitFor { shown("Details of Monastiraki Square") && shown("3.Monastiraki Square") }
         }
     }
 }
