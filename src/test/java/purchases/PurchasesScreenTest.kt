@@ -22,6 +22,7 @@ import backend.BackendServer
 import backend.BackendServer.DEMO_BOOKING_REF as REF
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.ralvaren.ralvaren.app.core.MainActivity
+import com.zaldelix.core.presentation.SdkActivity
 import com.ralvaren.ralvaren.app.feature.auth.domain.model.login.LoginRequest
 import com.ramcosta.composedestinations.DestinationsNavHost
 import kotlinx.coroutines.runBlocking
@@ -132,7 +133,7 @@ class PurchasesScreenTest {
         assert(pdf.readText().contains("Ticket $REF"))
     }
 
-    /** J29: Download fetches and unzips the tour, marks it downloaded; Remove (confirmed) deletes its files. */
+    /** J29-J30: Download fetches and unzips the tour, marks it downloaded, Listen now opens it; Remove (confirmed) deletes its files. */
     @Test
     fun downloadMarksTheTourDownloadedAndRemoveDeletesIt() {
         openPurchases()
@@ -144,6 +145,10 @@ class PurchasesScreenTest {
         }
         val tourJson = File(DownloadHelper.getTourDirectoryPath(rule.activity, 101, 2), "tour.json")
         assert(DownloadHelper.parseTour(tourJson.readText()).items!!.isNotEmpty())
+        // J30: Listen now opens the tour experience on it
+        rule.onNodeWithText("Listen now").performClick(); settle()
+        val tour = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(SdkActivity::class.java.name to 101, tour.component!!.className to tour.getIntExtra("productId", 0))
         rule.onNodeWithText("Remove").performClick(); settle()
         rule.onNodeWithText("Remove from device?").assertExists()
         rule.onAllNodesWithText("Remove").onLast().performClick(); settle()
