@@ -45,6 +45,7 @@ fun ProductDetailScreen(
     val state = viewModel.uiState
     val product = state.product
     val productName = product?.title ?: ""
+    val price = product?.salesPrice ?: product?.retailPrice
     val scope = rememberCoroutineScope()
     val sheetState = rememberBottomSheetScaffoldState(rememberStandardBottomSheetState(skipHiddenState = false))
     val listState = rememberLazyListState()
@@ -86,7 +87,7 @@ fun ProductDetailScreen(
                         travellersState, travellerOptions, context, sku, productName, scope, sheetState,
                         monthState, dayState, yearState, languageState, completeState
                     )(this@AnimatedVisibility)
-                    BottomBuyNowBar(product?.salesPrice ?: product?.retailPrice, completeState.value && !addingState.value) {
+                    BottomBuyNowBar(price, completeState.value && !addingState.value) {
                         addingState.value = true
                         scope.launch {
                             ProductDetailAddToCartEffect(
@@ -109,7 +110,7 @@ fun ProductDetailScreen(
                     group("Know before you book", info?.knowBeforeYouBook), group("Know before you go", info?.knowBeforeYouGo),
                     product?.productGallery?.filterNotNull() ?: emptyList(), context, sku, productName,
                     product?.averageRating ?: "", product?.ratingCount ?: 0, product?.languages?.mapNotNull { it?.name } ?: emptyList(),
-                    product?.salesPrice ?: product?.retailPrice ?: "", state, scope, bottomSheetOpen, sheetState, descriptionExpanded
+                    price ?: "", state, scope, bottomSheetOpen, sheetState, descriptionExpanded
                 )
             )
             CartScreen(listState, productName, { navigator.navigateBack() }, {}, 100f, cartViewModel)

@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.DeviceRule
 import testsupport.passTimeUntil
+import testsupport.showsText
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -45,17 +45,15 @@ class MapScreenTest {
         assertTrue(condition())
     }
 
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun listenNowQueuesTheStoriesAndPlaysThemOnTheMap() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), SdkActivity::class.java)
             .putExtra("productId", 101).putExtra("productLangId", 2)
         lateinit var player: ExoPlayer
         ActivityScenario.launch<SdkActivity>(intent).use { scenario ->
-            waitFor { shown("Listen now") }
+            waitFor { rule.showsText("Listen now") }
             rule.onNodeWithText("Listen now").performClick()
-            waitFor { shown("1.Syntagma Square") }
+            waitFor { rule.showsText("1.Syntagma Square") }
             lateinit var vm: MapViewModel
             scenario.onActivity { vm = ViewModelProvider(it)[MapViewModel::class.java] }
             player = vm.simpleMediaServiceHandler.controller
@@ -77,30 +75,30 @@ class MapScreenTest {
             waitFor { player.currentMediaItemIndex == 0 && vm.state.currentStory?.title == "About Syntagma Square" }
 
             rule.onNodeWithText("3.Monastiraki Square").performClick()
-            waitFor { shown("Details of Monastiraki Square") }
+            waitFor { rule.showsText("Details of Monastiraki Square") }
             rule.onNodeWithText("Details of Monastiraki Square").performClick()
             waitFor { player.currentMediaItemIndex == 3 && player.currentPosition > 0 && !player.playWhenReady }
             MapEventHandler(vm, vm.state)(MapLoadingState.UpdateProgress(0.5f))
             waitFor { player.currentPosition in 800L..1500L }
 
             rule.onNodeWithContentDescription("Back").performClick()
-            waitFor { shown("Listen now") }
+            waitFor { rule.showsText("Listen now") }
         }
         // A restart restores the story and its position from tour_prefs.
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("tour_prefs", 0)
         val saved = prefs.getLong("playback_position", 0)
         assertEquals(10104, prefs.getInt("current_story_id", -1))
         ActivityScenario.launch<SdkActivity>(intent).use {
-            waitFor { shown("Listen now") }
+            waitFor { rule.showsText("Listen now") }
             rule.onNodeWithText("Listen now").performClick()
-            waitFor { player.currentMediaItemIndex == 3 && saved in 800L..1500L && player.currentPosition == saved && shown("Details of Monastiraki Square") }
+            waitFor { player.currentMediaItemIndex == 3 && saved in 800L..1500L && player.currentPosition == saved && rule.showsText("Details of Monastiraki Square") }
         }
         // Tapping the playback notification lands on the map player, on the story playing.
         Robolectric.buildService(SimpleMediaService::class.java).create()
         val notifications = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java))
         waitFor { notifications.getNotification(200) != null }
         ActivityScenario.launch<SdkActivity>(shadowOf(notifications.getNotification(200).contentIntent).savedIntent).use {
-            waitFor { shown("Details of Monastiraki Square") && shown("3.Monastiraki Square") }
+            waitFor { rule.showsText("Details of Monastiraki Square") && rule.showsText("3.Monastiraki Square") }
         }
     }
 }
