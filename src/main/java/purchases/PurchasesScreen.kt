@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -53,7 +54,11 @@ import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
  * toast or open the tickets of a booking.
  */
 @Composable
-fun PurchasesScreen(navigator: AppNavigator, viewModel: PurchasesViewModel = hiltViewModel()) {
+fun PurchasesScreen(
+    navigator: AppNavigator,
+    paddingValues: PaddingValues = PaddingValues(),
+    viewModel: PurchasesViewModel = hiltViewModel()
+) {
     val context = LocalContext.current
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val cardStates = remember { mutableStateOf(PurchasesTab.ALL) }
@@ -82,7 +87,10 @@ fun PurchasesScreen(navigator: AppNavigator, viewModel: PurchasesViewModel = hil
 
     BaseContent(toastData = toast.value, modalData = modal.value, onToastDismiss = { toast.value = null },
         onModalDismiss = { modal.value = null }) {
-        PurchasesScreenContent(viewModel.getUiState(), context, viewModel, launcher, cardStates, selectedStates)
+        // Below the home screen's top bar, like the other tabs.
+        Box(Modifier.padding(paddingValues)) {
+            PurchasesScreenContent(viewModel.getUiState(), context, viewModel, launcher, cardStates, selectedStates)
+        }
     }
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.download.DownloadHelper
@@ -38,6 +39,7 @@ import java.util.concurrent.TimeUnit.SECONDS
 import testsupport.DeviceRule
 import testsupport.awaitText
 import testsupport.passTimeUntil
+import testsupport.showsText
 
 /** The purchases tab (J20) and the tickets of a booking (J21), signed in as the stand-in's demo user. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,16 @@ class PurchasesScreenTest {
             DestinationsNavHost(navGraph = ControllerSetter.root, startRoute = PurchasesDestination, navController = nav)
         }
         settle()
+    }
+
+    /** Signs in on the login screen as the demo user and opens the home screen's "My tours" tab, as a user does. */
+    private fun openMyTours() {
+        rule.awaitText("Enter your email address")
+        rule.onNodeWithText("Enter your email address").performTextInput(BackendServer.DEMO_EMAIL)
+        rule.onNodeWithText("Enter your password").performTextInput(BackendServer.DEMO_PASSWORD)
+        rule.onNodeWithText("Login").performClick()
+        rule.awaitText("My tours")
+        rule.onNodeWithText("My tours").performClick(); settle()
     }
 
     private fun settle() {
@@ -98,15 +110,18 @@ class PurchasesScreenTest {
 
     @Test
     fun tabsFilterTheListAndWhatsAppHelpOpensAChat() {
-        openPurchases()
-        rule.awaitText("Downloads")
+        openMyTours()
+        rule.awaitText(BackendServer.DEMO_BOOKING_REF)
         rule.onNodeWithText("Downloads").performClick(); settle()
         rule.onNodeWithText("You have no downloaded tours.").assertExists()
         rule.onNodeWithText(BackendServer.DEMO_BOOKING_REF).assertDoesNotExist()
         rule.onNodeWithText("Can't find your purchases? Text us on WhatsApp").performClick()
         assertEquals("wa.me", shadowOf(rule.activity).nextStartedActivity.data!!.host)
         rule.onNodeWithText("Tickets").performClick(); settle()
-        rule.onNodeWithText("View my tickets").assertExists()
+        rule.awaitText("View my tickets")
+        rule.onNodeWithText("View my tickets").performClick(); settle()
+        rule.awaitText("Download ticket")
+        assert(rule.showsText("Download ticket"))
     }
 
     @Test
@@ -136,7 +151,7 @@ class PurchasesScreenTest {
     /** J29-J30: Download fetches and unzips the tour, marks it downloaded, Listen now opens it; Remove (confirmed) deletes its files. */
     @Test
     fun downloadMarksTheTourDownloadedAndRemoveDeletesIt() {
-        openPurchases()
+        openMyTours()
         rule.awaitText("Download")
         rule.onNodeWithText("Download").performClick()
         for (i in 1..60) {
@@ -153,6 +168,7 @@ class PurchasesScreenTest {
         rule.onNodeWithText("Remove from device?").assertExists()
         rule.onAllNodesWithText("Remove").onLast().performClick(); settle()
         assert(!tourJson.exists())
+        rule.onNodeWithText("Remove from device?").assertDoesNotExist()
         rule.onNodeWithText("Download").assertExists()
     }
 }

@@ -22,6 +22,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.core.ui.CartScreen
 import app.explore.composables.OpeningHourSection
 import app.navigation.di.AppNavigator
+import app.navigation.screens.CheckOutNowScreen
 import com.ralvaren.ralvaren.app.core.cart.CartViewModel
 import com.ralvaren.ralvaren.app.feature.product.detail.ui.ProductDetailViewModel
 import java.util.Calendar
@@ -113,7 +114,7 @@ fun ProductDetailScreen(
                     price ?: "", state, scope, bottomSheetOpen, sheetState, descriptionExpanded
                 )
             )
-            CartScreen(listState, productName, { navigator.navigateBack() }, {}, 100f, cartViewModel)
+            CartScreen(listState, productName, { navigator.navigateBack() }, { navigator.navigate(CheckOutNowScreen) }, 100f, cartViewModel)
         }
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.DeviceRule
+import testsupport.awaitText
 import testsupport.passTime
 import testsupport.passTimeUntil
 
@@ -104,11 +105,17 @@ class MyProfileScreenTest {
         return shadowOf(find(rule.activity.window.decorView)!!).lastLoadedUrl
     }
 
+    /** J22: after Skip (a device login, no email) the profile tab is a guest's; its sign-in opens the login screen. */
     @Test
-    fun signedOutProfileOffersSignIn() {
-        openProfile()
+    fun guestProfileOffersSignIn() {
+        rule.awaitText("Skip")
+        rule.onNodeWithText("Skip").performClick()
+        rule.awaitText("Profile")
+        click("Profile")
+        rule.awaitText("Login to unlock features")
         click("Sign In / Sign Up")
-        assert(route().startsWith("login_screen")) { route() }
+        rule.awaitText("Enter your email address")
+        rule.onNodeWithText("Enter your email address").assertExists()
     }
 
     @Test

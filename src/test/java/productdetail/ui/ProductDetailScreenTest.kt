@@ -2,7 +2,11 @@ package productdetail.ui
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import com.ralvaren.ralvaren.app.core.MainActivity
 import org.junit.Assert.assertEquals
@@ -46,5 +50,9 @@ class ProductDetailScreenTest {
         click("Add to cart")
         val cart = rule.activity.getSharedPreferences("cart", 0).getString("CART_ITEMS", null).orEmpty()
         assertTrue(cart, cart.contains("Athens Old Town Audio Walk") && cart.contains("10:00"))
+        // J18: the page's cart button opens the checkout
+        rule.onNodeWithContentDescription("Cart Icon").performClick(); passTime(2000); rule.waitForIdle()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Confirm and Pay"))
+        rule.onNodeWithText("Confirm and Pay").assertExists()
     }
 }

@@ -35,7 +35,8 @@ fun NavGraphBuilder(
 
     navGraphBuilder.composable(PurchasesScreenDestination.route) {
         PurchasesScreen(
-            navigator = destinations
+            navigator = destinations,
+            paddingValues = paddingValues
         )
     }
 

@@ -4,7 +4,14 @@ import testsupport.passTime
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -24,8 +31,8 @@ import testsupport.DeviceRule
 
 /**
  * Starts the app's launcher Activity in Robolectric's sandbox (no device/emulator needed) against
- * the backend stand-in, and drives it with ';'-separated commands: dump | click=TEXT |
- * type=FIELD TEXT=VALUE | wait=MS | png=FILE | quit, or '-' to read them from stdin, one per line.
+ * the backend stand-in, and drives it with ';'-separated commands: dump | click=TEXT[#N] |
+ * type=FIELD TEXT=VALUE | back | swipe=PX | wait=MS | png=FILE | quit, or '-' to read them from stdin, one per line.
  * Not a test (name doesn't match Surefire's patterns); started by RunApp.main via
  * `mvn -q test-compile exec:exec@run`.
  */
@@ -49,7 +56,21 @@ class AppRunner {
             val (verb, arg) = (c.split('=', limit = 2) + "").let { it[0].trim() to it[1] }
             when (verb) {
                 "dump" -> { rule.waitForIdle(); println(rule.onRoot(useUnmergedTree = false).printToString(maxDepth = Int.MAX_VALUE)) }
-                "click" -> { rule.onNodeWithText(arg).performClick(); rule.waitForIdle(); println("clicked '$arg'") }
+                "click" -> {
+                    // TEXT or TEXT#N (the N-th match, from 1): a node showing TEXT or described by it, scrolled into view
+                    val (label, n) = Regex("(.*)#(\\d+)").matchEntire(arg)?.destructured?.let { (l, i) -> l to i.toInt() } ?: (arg to 1)
+                    val node = rule.onAllNodes(hasText(label) or hasContentDescription(label))[n - 1]
+                    runCatching { node.performScrollTo() }
+                    node.performClick(); rule.waitForIdle(); println("clicked '$arg'")
+                }
+                "back" -> { rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }; rule.waitForIdle(); println("back") }
+                "swipe" -> {
+                    // scrolls the screen's tallest vertical list by PX pixels (negative: up)
+                    val lists = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+                    val tallest = lists.fetchSemanticsNodes().withIndex().maxBy { it.value.size.height }.index
+                    lists[tallest].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, arg.toFloat()) }
+                    rule.waitForIdle(); println("swiped $arg px")
+                }
                 "type" -> {
                     val (field, value) = arg.split('=', limit = 2)
                     rule.onNodeWithText(field).performTextInput(value); rule.waitForIdle(); println("typed into '$field'")
@@ -65,7 +86,7 @@ class AppRunner {
                     println("screenshot: $f")
                 }
                 "quit", "exit" -> return
-                else -> println("unknown command '$c' (dump | click=TEXT | type=FIELD=VALUE | wait=MS | png=FILE | quit)")
+                else -> println("unknown command '$c' (dump | click=TEXT[#N] | type=FIELD=VALUE | back | swipe=PX | wait=MS | png=FILE | quit)")
             }
         }
     }
