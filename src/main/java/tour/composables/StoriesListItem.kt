@@ -28,7 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
@@ -186,7 +186,7 @@ fun StoryListItem(
                         // The selected story swaps its index number for the visualizer. Audio
                         // playback only picks animated or flat bars.
                         if (isActive) {
-                            if (viewModel.isAudioPlaying()) {
+                            if (viewModel.isPlaying) {
                                 AudioVisualizer(modifier = Modifier.fillMaxSize(), barCount = 6, playbackState = PlaybackState.Playing)
                             } else {
                                 AudioVisualizer(modifier = Modifier.fillMaxSize(), barCount = 6, playbackState = PlaybackState.Paused)

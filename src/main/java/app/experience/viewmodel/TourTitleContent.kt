@@ -10,6 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
+import app.theme.AppFonts
 
 /**
  * Section heading inside a lazy list, with fixed styling and 16dp horizontal padding.
@@ -24,7 +25,7 @@ private class TourTitleContent(private val text: String) {
                 color = Color(4279637526L),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = TourFonts.body,
+                fontFamily = AppFonts.fontFamily,
                 lineHeight = 25.sp
             )
         )

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.RowScope
 import app.theme.AppFonts
+import com.zaldelix.R
 
 /**
  * Typed as a RowScope extension so it can be passed directly as a button's content slot.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import map.MapLoadingState
 
 /**
- * Holds the option's values and passes them straight to OptionItem.
+ * Holds the option's values and passes them straight to PlayerControls.
  */
 class OptionItemContent(
     private val title: String,
@@ -22,8 +22,8 @@ class OptionItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The count, value and label providers are passed on without being called here, so
-        // OptionItem decides when they are read.
-        OptionItem(
+        // PlayerControls decides when they are read.
+        PlayerControls(
                 title,
                 subtitle,
                 enabled,

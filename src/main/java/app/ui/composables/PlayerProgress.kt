@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import events.SwipeUiEvent
+import map.MapLoadingState
 import theme.DefaultBackground
 
 @Composable
@@ -37,7 +37,7 @@ fun PlayerProgress(
     bufferProgress: Float,
     durationString: String,
     progressString: String,
-    onUiEvent: (SwipeUiEvent) -> Unit,
+    onUiEvent: (MapLoadingState) -> Unit,
     isPlaying: Boolean
 ) {
     // The weighted list gets whatever height remains after the fixed 100dp control box, which
@@ -79,10 +79,10 @@ fun PlayerProgress(
         ) {
             // Box stacks its children, so the icon button is drawn over the seek bar, centred and
             // pushed 24dp down.
-            PlayerSeekBar(progress, bufferProgress, durationString, progressString, onUiEvent, Color.White)
+            ProgressSlider(progress, bufferProgress, durationString, progressString, onUiEvent, Color.White)
             // Button whose icon and description follow the playing state
             IconButton(
-                onClick = { onUiEvent(SwipeUiEvent.ResumedState) },
+                onClick = { onUiEvent(MapLoadingState.ResumedState) },
                 modifier = Modifier
                     .size(80.dp)
                     .align(Alignment.Center)

@@ -13,5 +13,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Category(
     @SerializedName("id") val id: String?,
-    @SerializedName("name") val name: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("values") val values: List<String>? = null
 ) : Parcelable

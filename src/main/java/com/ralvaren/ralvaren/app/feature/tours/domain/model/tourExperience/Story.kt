@@ -36,6 +36,7 @@ data class Story(
     @IgnoredOnParcel
     @kotlinx.serialization.Transient
     var selected: Boolean = false
+    val isSelected get() = selected
 
     /**
      * An empty companion object still lets extension functions be declared on Story.Companion.
