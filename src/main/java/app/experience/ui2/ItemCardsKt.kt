@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 import com.ralvaren.ralvaren.R
 import com.zaldelix.feature.experience.domain.model.Item
+import com.zaldelix.feature.experience.domain.model.Story
 
 @Composable
 fun StoryCount(modifier: Modifier = Modifier, count: Int) {
@@ -190,6 +191,26 @@ fun PlaybackItemRow(
             )
         )
     }
+}
+/**
+ * The map's stop row: a tap on the card selects the stop by id, a tap on its play icon plays the
+ * stop's first story; a highlighted stop (one holding the story playing) shows the pause icon.
+ */
+@Composable
+fun PlaybackItemRow(
+    tourItem: Item,
+    position: Int,
+    onItemClick: (Int?) -> Unit,
+    onStoryIconClick: (Story) -> Unit,
+    highlightItem: Boolean
+) {
+    PlaybackItemRow(
+        item = tourItem,
+        index = position,
+        onPlayClick = { onItemClick(it.id) },
+        onDetailsClick = { it.stories?.firstOrNull()?.let(onStoryIconClick) },
+        isPlaying = highlightItem
+    )
 }
 @Composable
 fun InterestPointsRow(interestPoints: List<Item>, showLabels: Boolean) {

@@ -43,10 +43,10 @@ fun AnimatedVisibilityScope.AnimatedItemPanel(
             }
             // Shares listState with the LazyRow above, so both act on the same scroll position.
             EnsurePlayingItemIsVisible(
-                listState = listState,
+                lazyListState = listState,
                 items = nonNullItems,
-                currentItem = currentItem,
-                showItems = expanded
+                item = currentItem,
+                isPlaying = expanded
             )
         }
     }

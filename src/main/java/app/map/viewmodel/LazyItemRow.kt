@@ -2,6 +2,8 @@ package app.map.viewmodel
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import com.zaldelix.feature.experience.domain.model.Item
 import map.MapLoadingState
 
@@ -28,11 +30,11 @@ class LazyItemRow(
         ) { index ->
             MapItemRowContent(
                 items = items,
-                enabled = enabled,
-                onItemClick = onItemClick,
-                visibleState = visibleState,
-                selectedItem = selectedItem,
-                onStoryClick = onStoryClick,
+                highlightSelected = enabled,
+                itemClickHandler = { id -> onItemClick(items.firstOrNull { it.id == id }) },
+                listState = remember { mutableStateOf(selectedItem?.id) },
+                currentItem = selectedItem,
+                onStoryClickHandler = { visibleState.value = true },
                 viewModel = viewModel,
                 index = index
             )

@@ -22,7 +22,7 @@ import com.zaldelix.feature.experience.domain.model.Story
  * @param viewModel The MapViewModel instance
  */
 @Composable
-private fun MapItemRowContent(
+internal fun MapItemRowContent(
     index: Int,
     items: List<Item>,
     highlightSelected: Boolean,
