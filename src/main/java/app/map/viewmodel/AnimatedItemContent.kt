@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.ui.composables.ItemCards
 import com.zaldelix.feature.experience.domain.model.Item
-import graphics.effects.EdgeInsets
+import androidx.compose.foundation.layout.PaddingValues
 import map.AudioPlaybackEvent
 
 /**
@@ -27,7 +27,7 @@ fun AnimatedVisibilityScope.AnimatedItemContent(
     progress: Float,
     qrMode: Int?,
     imageWidth: Float,
-    padding: EdgeInsets,
+    padding: PaddingValues,
     category: String?,
     isEnabled: Boolean,
     maxDuration: Long,
