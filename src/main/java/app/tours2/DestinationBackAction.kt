@@ -3,7 +3,7 @@ package app.tours2
 import androidx.lifecycle.viewModelScope
 import app.cache.CacheStore
 import app.core.ui.ToastData
-import explore.ExploreEffect
+import explore.state.ExploreEffect
 import app.navigation.di.AppNavigator
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
 import com.ralvaren.ralvaren.app.feature.explore.ui.detail.ui.ExploreDetailViewModel
@@ -44,7 +44,7 @@ class DestinationBackAction(
                     val id = x.id
                     // A null id filters on parentId -1.
                     val i = id ?: -1
-                    val list = CacheStore.getCachedDestinations()
+                    val list = CacheStore.getCachedDestinations() as List<Destinations>?
                     // A null cache leaves destinationsList null.
                     val list1 = list?.filter { it.parentId == i }
                     detailState.value = b1.copy(destinationsList = list1, destination = x)
@@ -56,7 +56,7 @@ class DestinationBackAction(
                         this@DestinationBackAction.model.refresh(x.id.toString(), null, null)
                     }
                 } else {
-                    val effect = ExploreEffect.ErrorEffect(ToastData(description = "Error: Details not exist !!!"))
+                    val effect = ExploreEffect.Error(ToastData(description = "Error: Details not exist !!!"))
                     this@DestinationBackAction.model.stateHolder.send(effect)
                 }
             }

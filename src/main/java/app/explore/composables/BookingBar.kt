@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.ui.ActionButtons
+import app.core.ui.IconButton
 import app.theme.AppFonts
 
 /**
@@ -87,7 +87,7 @@ fun BookingBar(
         Spacer(modifier = Modifier.weight(1f))
         // Outside cart mode only enabled gates the button. In cart mode isValid is also required.
         // A click runs the callback only when isValid is true, in either mode.
-        ActionButtons.IconButton(
+        IconButton(
             text = if(isCart) "Add Cart" else "Book Now",
             onClick = {
                 if(isValid) buyNowClickListener.invoke()

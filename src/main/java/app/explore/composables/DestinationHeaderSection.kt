@@ -23,8 +23,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.ui.ActionButtons
-import app.theme.AppTypography
+import app.core.ui.IconButton
+import app.theme.AppFonts as AppTypography
 import coil.compose.AsyncImage
 
 /**
@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 @Composable
 fun DestinationHeaderSection(
     modifier: Modifier = Modifier,
-    imageUrl: String,
+    imageUrl: String?,
     title: String?,
     subtitle: String?,
     count: Int?,
@@ -102,11 +102,11 @@ fun DestinationHeaderSection(
         count?.let { count->
             if (count>0){
                 Spacer(modifier = Modifier.width(15.dp))
-                ActionButtons.IconButton(
+                IconButton(
                     text = "$count tours",
                     modifier = Modifier.height(30.dp),
                     onClick = { },
-                    textSizeSp = 12,
+                    iconRes = 12,
                 )
             }
         }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.image.AsyncImage
+import coil.compose.AsyncImage
 import app.theme.AppFonts
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.products.ProductCategory
 
@@ -51,7 +51,7 @@ fun ProductCard(
         // clip comes before background, so the gray fill behind the image takes the same 8dp
         // rounded corners.
         AsyncImage(
-            url = imageUrl,
+            model = imageUrl,
             contentDescription = null,
             modifier = Modifier
                 .size(44.dp)
@@ -118,7 +118,7 @@ fun ProductCard(
             app.core.ui.IconButton(
                 text = "${toursCount} tours",
                 modifier = Modifier.height(30.dp),
-                textSize = 12,
+                iconRes = 12,
                 onClick = {},
             )
         }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import app.theme.AppFonts
-import app.core.ui.ActionButtons
+import app.core.ui.IconButton
 import kotlin.math.roundToInt
 
 /**
@@ -212,15 +212,15 @@ fun showTourCard(
                 }
 
                 // Booking button
-                ActionButtons.IconButton(
+                IconButton(
                     text = "Book Now",
-                    isEnabled = showRating,
+                    enabled = showRating,
                     modifier = Modifier
                         .padding(1.dp)
                         .height(50.dp),
-                    iconResId = 16,
-                    isOutlined = false,
-                    borderColor = null,
+                    iconRes = 16,
+                    outlined = false,
+                    icon = null,
                     onClick = remember(onClick) { ClickHandler(onClick) }
                 )
             }

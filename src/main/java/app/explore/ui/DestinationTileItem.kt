@@ -6,11 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.explore.composables.DestinationHeaderSection
 import com.ralvaren.ralvaren.app.feature.explore.domain.model.explore.Destinations
-import explore.state.ExploreEffect
 
 class DestinationTileItem(
     private val destinations: List<Destinations>,
-    private val onDestinationClick: (ExploreEffect) -> Unit
+    private val onDestinationClick: (Destinations) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -19,10 +18,10 @@ class DestinationTileItem(
         // A null product count is shown as 0, and the description is always left empty.
         DestinationHeaderSection(
             modifier = Modifier.fillMaxWidth(1f),
-            mainImage = destination.mainImage,
-            name = destination.name,
-            description = null,
-            productsCount = destination.products ?: 0,
+            imageUrl = destination.mainImage,
+            title = destination.name,
+            subtitle = null,
+            count = destination.products ?: 0,
             onClick = DestinationSelectAction(onDestinationClick, destination)
         )
     }

@@ -24,9 +24,8 @@ class DestinationsListItem(
             contentPadding = PaddingValues(start = 16.dp, end = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // The content object is built, then applied to the LazyRow's scope, so the items it
-            // adds become this row's children.
-            DestinationItemsRowContent(destinations, onDestinationClick)(this)
+            // The cards are added to the LazyRow's scope, so they become this row's children.
+            DestinationRow(destinations, onDestinationClick)
         }
     }
 }

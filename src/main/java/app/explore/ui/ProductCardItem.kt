@@ -18,14 +18,14 @@ class ProductCardItem(
         val product = products[index]
         // Only the first category is shown. It is null when categories is null or empty, and the
         // cast throws if that element is not a ProductCategory.
-        ProductCard.render(
+        ProductCard(
             modifier = Modifier.fillMaxWidth(1f),
             imageUrl = product.productImage,
             title = product.title,
             category = product.categories?.getOrNull(0) as ProductCategory?,
-            price = product.salesPrice,
-            avatarUrl = null,
-            action = ProductClickAction(onProductClick, product)
+            priceFrom = product.salesPrice,
+            toursCount = null,
+            onClick = ProductClickAction(onProductClick, product)
         )
     }
 }

@@ -15,9 +15,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.SpacerModifier
-import app.explore.composables.ExploreSections
-import theme.TitleFontFamily
+import androidx.compose.foundation.layout.Spacer as SpacerModifier
+import app.explore.composables.destinationChips
+import app.explore.composables.plainSection
+import app.explore.composables.sectionWithPadding
+import app.explore.composables.sectionWithViewAll
+import app.explore.composables.sectionWithViewAllKey
+import app.theme.AppFonts.fontFamily as TitleFontFamily
 
 /**
  * Each entry is a val holding a composable lambda, so it is built once with the object and the
@@ -57,16 +61,16 @@ object DiscoverItems {
             modifier = Modifier.padding(top = 16.dp),
             contentPadding = PaddingValues(start = 20.dp, end = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            content = ExploreToursRowContent.instance,
+            content = RowItemsBuilderA,
         )
     }
 
     val exploreAllToursFilter: @Composable LazyItemScope.() -> Unit = {
-        ExploreSections.sectionWithPadding(
+        sectionWithPadding(
             title = "Explore all tours",
-            modifier = null,
-            keys = listOf("all", "tours"),
-            headerContent = titleRowOne,
+            subtitle = null,
+            items = listOf("all", "tours"),
+            content = titleRowOne,
         )
     }
 
@@ -83,16 +87,16 @@ object DiscoverItems {
             modifier = Modifier.padding(top = 16.dp),
             contentPadding = PaddingValues(start = 20.dp, end = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            content = ThemesRowContent.instance,
+            content = RowItemsBuilderB,
         )
     }
 
     val themesAndInterestsSection: @Composable LazyItemScope.() -> Unit = {
-        ExploreSections.sectionWithViewAllKey(
+        sectionWithViewAllKey(
             "Themes and interests",
             null,
             "View all",
-            ThemesViewAllAction.instance,
+            NoOpAction1,
             listOf("Themes", "interests"),
             titleRowTwo,
         )
@@ -118,18 +122,18 @@ object DiscoverItems {
             modifier = Modifier.padding(top = 16.dp),
             contentPadding = PaddingValues(start = 20.dp, end = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            content = DestinationsToVisitRowContent.instance,
+            content = RowItemsBuilderC,
         )
     }
 
     val destinationsToVisitSection: @Composable LazyItemScope.() -> Unit = {
-        ExploreSections.sectionWithSubtitle(
+        sectionWithViewAll(
             title = "Destinations to visit",
             subtitle = null,
-            actionLabel = "View all",
-            onActionClick = DestinationsViewAllAction.instance,
-            keys = listOf("visit"),
-            headerContent = titleRowThree,
+            viewAllLabel = "View all",
+            viewAllClickListener = NoOpAction2,
+            items = listOf("visit"),
+            content = titleRowThree,
         )
     }
 
@@ -144,16 +148,16 @@ object DiscoverItems {
     val emptyTitleRow: @Composable () -> Unit = {
         LazyRow(
             contentPadding = PaddingValues(start = 20.dp, end = 20.dp),
-            content = RecommendedToursRowContent.instance,
+            content = RowItemsBuilderD,
         )
     }
 
     val recommendedToursSection: @Composable LazyItemScope.() -> Unit = {
-        ExploreSections.plainSection(
+        plainSection(
             title = "Recommended tours",
             subtitle = null,
-            keys = listOf("tours"),
-            headerContent = emptyTitleRow,
+            items = listOf("tours"),
+            content = emptyTitleRow,
         )
     }
 
@@ -166,19 +170,19 @@ object DiscoverItems {
             modifier = Modifier.padding(top = 16.dp),
             contentPadding = PaddingValues(start = 20.dp, end = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            content = TopDestinationsRowContent.instance,
+            content = RowItemsBuilderE,
         )
     }
 
     val topDestinationsSection: @Composable LazyItemScope.() -> Unit = {
-        ExploreSections.destinationChips(
+        destinationChips(
             "Top destinations",
             "Discover the best destinations around the world",
-            keys = listOf("destinations"),
-            modifier = null,
-            horizontalSpacing = null,
-            onItemClick = IntUnitCallback.INSTANCE,
-            headerContent = titleRowFour,
+            items = listOf("destinations"),
+            destinations = null,
+            selectedChip = null,
+            onChipSelected = IntUnitCallback,
+            content = titleRowFour,
         )
     }
 

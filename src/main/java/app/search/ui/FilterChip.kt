@@ -25,6 +25,6 @@ fun FilterChip(modifier: Modifier = Modifier) {
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(containerColor = Color.LightGray),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-        content = FilterCardComposables.content
+        content = EmptyCardComposables.content
     )
 }

@@ -25,6 +25,6 @@ fun ResultItem(modifier: Modifier = Modifier) {
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 6.dp),
-        content = ResultCardComposables.content
+        content = ListCardComposables.content
     )
 }

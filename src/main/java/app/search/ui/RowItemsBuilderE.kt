@@ -11,7 +11,7 @@ object RowItemsBuilderE : (LazyListScope) -> Unit {
         // Always adds exactly three items, with indices 0, 1 and 2.
         lazyRow.items(
             count = 3,
-            itemContent = squareCardItem
+            itemContent = DiscoverItems.squareCardItem
         )
     }
 }
