@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import api.DataError
+import analytics.AnalyticsLogger
 
 class ExploreDataLoadCoroutine(
     private val flow: Flow<Result<DestinationsResponse>>,
@@ -20,12 +21,12 @@ class ExploreDataLoadCoroutine(
             result.fold(
                 onSuccess = { destinationsResponse ->
                     viewModel.viewModelScope.launch {
-                        ApplyDestinationsResponse(viewModel, destinationsResponse)()
+                        viewModel.applyDestinations(destinationsResponse)
                     }
                 },
                 onFailure = { exception ->
                     if (exception is DataError) {
-                        val error = mapError(exception)
+                        val error = AnalyticsLogger.getErrorMessage(exception)
                         viewModel.viewModelScope.launch {
                             GetDatasSuspendLambda(viewModel, error)()
                         }

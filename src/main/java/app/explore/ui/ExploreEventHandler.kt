@@ -11,6 +11,6 @@ class ExploreEventHandler(
     override fun invoke(event: ExploreEffect) {
         // Each effect runs in its own coroutine on viewModelScope, which is cancelled when the
         // view model is cleared.
-        model.viewModelScope.launch(block = OnUIEventLambda(event, model))
+        model.viewModelScope.launch { OnUIEventLambda(event, model)() }
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import api.DataError
+import analytics.AnalyticsLogger
 
 class GetSearchProductsAsyncLambda(private val flow: Flow<Result<SearchProductsResponseItem>>, private val viewModel: ExploreViewModel) : suspend () -> Unit {
 
@@ -27,13 +28,13 @@ class GetSearchProductsAsyncLambda(private val flow: Flow<Result<SearchProductsR
                 // This cannot throw, since exceptionOrNull returned null.
                 val success = value.getOrThrow()
                 processResult.viewModelScope.launch {
-                    ApplySearchResults(processResult, success).invoke()
+                    processResult.applySearchResults(success)
                 }
             } else {
-                // A DataError is converted with toException first; any other Throwable reaches the
+                // A DataError is converted with getErrorMessage first; any other Throwable reaches the
                 // handler unchanged.
                 if (error is DataError) {
-                    val exceptionToException = error.toException()
+                    val exceptionToException = AnalyticsLogger.getErrorMessage(error)
                     val error = exceptionToException
                     processResult.viewModelScope.launch {
                         GetSearchProductsErrorHandler(processResult, error).invoke()

@@ -12,9 +12,9 @@ class LaunchViewModelAction(
     private val state: MutableState<ModalData?>
 ) : () -> Unit {
     override fun invoke() {
-        val coroutineBlock = SetRateModalPending(model)
+        val coroutineBlock: suspend CoroutineScope.() -> Unit = { model.sessionManager.setRatePending(true) }
         // launch does not wait for the block, so the state may be cleared before
-        // SetRateModalPending finishes.
+        // the pending flag is written.
         scope.launch(block = coroutineBlock)
         state.value = null
     }

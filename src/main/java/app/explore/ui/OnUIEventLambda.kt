@@ -11,25 +11,26 @@ class OnUIEventLambda(private val event:ExploreEffect,
      */
     suspend operator fun invoke(
     ) {
-        // Each navigation effect is re-emitted as a new instance on viewModel.events. Both error
-        // effects are dropped here and never reach that flow.
+        // Each navigation or modal effect is re-emitted as a new instance on viewModel.events. Both
+        // error effects are dropped here and never reach that flow.
         when (event) {
-            is ExploreEffect.NavigateToDetailScreen -> viewModel.events.emit(
+            is ExploreEffect.NavigateToDetailScreen -> viewModel.sendUiEffect(
                 ExploreEffect.NavigateToDetailScreen(
-                    destinations = event.destinations,
+                    destination = event.destination,
                     category = event.category,
                     type = event.type,
                     )
             )
-            is ExploreEffect.NavigateToProductDetail -> viewModel.events.emit(ExploreEffect.NavigateToProductDetail(event.sku))
+            is ExploreEffect.NavigateToProductDetail -> viewModel.sendUiEffect(ExploreEffect.NavigateToProductDetail(event.sku))
 
-            is ExploreEffect.NavigateToInterestViewAll -> viewModel.events.emit(ExploreEffect.NavigateToInterestViewAll(event.grid))
-            is ExploreEffect.NavigateToDestinationsViewAll -> viewModel.events.emit(ExploreEffect.NavigateToDestinationsViewAll(event.grid))
+            is ExploreEffect.NavigateToInterestViewAll -> viewModel.sendUiEffect(ExploreEffect.NavigateToInterestViewAll(event.grid))
+            is ExploreEffect.NavigateToDestinationsViewAll -> viewModel.sendUiEffect(ExploreEffect.NavigateToDestinationsViewAll(event.grid))
 
-            is ExploreEffect.GoBack -> viewModel.events.emit(ExploreEffect.GoBack)
+            is ExploreEffect.GoBack -> viewModel.sendUiEffect(ExploreEffect.GoBack)
+            is ExploreEffect.ShowModal -> viewModel.sendUiEffect(ExploreEffect.ShowModal(event.modal))
 
-            is ExploreEffect.ErrorEffect -> Unit
-            is ExploreEffect.UnknownErrorEffect -> Unit
+            is ExploreEffect.Error -> Unit
+            is ExploreEffect.UnknownError -> Unit
         }
     }
 }

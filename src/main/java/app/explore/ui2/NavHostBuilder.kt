@@ -8,13 +8,13 @@ import app.navigation.di.DependencyResolver
 
 @Composable
 fun NavHostBuilder(
-    navHostBuilder: DependencyResolver,
+    navHostBuilder: DependencyResolver<*>,
     paddingValues: PaddingValues,
     destinations: AppNavigator
 ) {
     // The cast throws ClassCastException unless the resolver is also a DependencyRegistry, and
     // then nothing is registered.
-    val registry = navHostBuilder as DependencyRegistry
+    val registry = navHostBuilder as DependencyRegistry<*>
     registry.register(paddingValues, PaddingValues::class)
     registry.register(destinations, AppNavigator::class)
 }

@@ -1,6 +1,6 @@
 package app.navigation.di
 
-import scope.DestinationScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import kotlin.reflect.KClass
 
 class DependencyRegistry<T>(

@@ -3,14 +3,12 @@ package com.ralvaren.ralvaren.app.feature.explore.ui
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.DataError
-import analytics.AnalyticsLogger
 import app.cache.CacheStore
 import app.core.ui.EventChannel
 import app.core.ui.ModalData
-import app.explore.ui.GetDatasSuspendLambda
-import app.explore.ui.GetProductsErrorHandler
-import app.explore.ui.GetSearchProductsErrorHandler
+import app.explore.ui.ExploreDataLoadCoroutine
+import app.explore.ui.GetProductsAsyncLambda
+import app.explore.ui.GetSearchProductsAsyncLambda
 import app.core.ui.UiStateHolder
 import com.google.gson.Gson
 import com.ralvaren.ralvaren.app.ClioMuseApplication
@@ -96,11 +94,7 @@ class ExploreViewModel @Inject constructor(
     /** Online load: destinations, then the featured products; both written to the cache. */
     fun getDatas() {
         uiState.value = currentState().copy(loading = true)
-        viewModelScope.launch {
-            exploreRepository.getDestinations().collect { result ->
-                result.onSuccess { applyDestinations(it) }.onFailure { GetDatasSuspendLambda(this@ExploreViewModel, errorText(it))() }
-            }
-        }
+        viewModelScope.launch { ExploreDataLoadCoroutine(exploreRepository.getDestinations(), this@ExploreViewModel).run() }
     }
 
     /** Cached load: the state is rebuilt from the cache alone. */
@@ -109,7 +103,7 @@ class ExploreViewModel @Inject constructor(
         collectCategories()
     }
 
-    private fun applyDestinations(response: DestinationsResponse) {
+    fun applyDestinations(response: DestinationsResponse) {
         uiState.value = currentState().copy(
             loading = false,
             countries = response.countries,
@@ -144,20 +138,18 @@ class ExploreViewModel @Inject constructor(
     }
 
     fun launchSearch(flow: Flow<Result<SearchProductsResponseItem>>) {
-        viewModelScope.launch {
-            flow.collect { result ->
-                result.onSuccess {
-                    uiState.value = currentState().copy(
-                        searchLoading = false,
-                        searchResultAttractions = it.attractions,
-                        searchResultCities = it.cities,
-                        searchResultCountries = it.countries,
-                        searchResultProducts = it.products,
-                        searchResponse = it
-                    )
-                }.onFailure { GetSearchProductsErrorHandler(this@ExploreViewModel, errorText(it))() }
-            }
-        }
+        viewModelScope.launch { GetSearchProductsAsyncLambda(flow, this@ExploreViewModel)() }
+    }
+
+    fun applySearchResults(it: SearchProductsResponseItem) {
+        uiState.value = currentState().copy(
+            searchLoading = false,
+            searchResultAttractions = it.attractions,
+            searchResultCities = it.cities,
+            searchResultCountries = it.countries,
+            searchResultProducts = it.products,
+            searchResponse = it
+        )
     }
 
     // "Later" marks the rating as pending, so the next start sets the flag for the prompt again
@@ -167,8 +159,6 @@ class ExploreViewModel @Inject constructor(
 
 
     companion object {
-        private fun errorText(error: Throwable): Any? = if (error is DataError) AnalyticsLogger.getErrorMessage(error) else error
-
         fun refresh(viewModel: ExploreViewModel) {
             if (viewModel.currentState().isConnected) {
                 val products = viewModel.productRepository.getProducts(
@@ -179,11 +169,7 @@ class ExploreViewModel @Inject constructor(
                 )
                 // Each emission of the product flow is stored and cached, then the categories are
                 // rebuilt from the freshly loaded products.
-                viewModel.viewModelScope.launch {
-                    products.collect { result ->
-                        result.onSuccess { viewModel.applyProductsAndCache(it) }.onFailure { GetProductsErrorHandler(viewModel, errorText(it))() }
-                    }
-                }
+                viewModel.viewModelScope.launch { GetProductsAsyncLambda(products, viewModel)() }
             } else {
                 // Offline, state is rebuilt from cached data alone, with no fetch.
                 viewModel.resetFilters()
