@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.ui.theme.AppTheme
+import com.ralvaren.ralvaren.R
 
 object ButtonLambdas {
     /**
