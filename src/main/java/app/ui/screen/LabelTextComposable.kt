@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import theme.AppTextStyles
 
 @Composable
@@ -20,7 +20,7 @@ fun LabelTextComposable(colorRes: Int?, text: String) {
     val color = if (colorRes != null) Color(colorRes) else Color.Unspecified
     val scheme = AppTextStyles.label
     val labelLargeTextStyle = MaterialTheme.typography.labelLarge
-    val colorScheme = if (isDarkTheme()) scheme.dark else scheme.light
+    val colorScheme = if (isSystemInDarkTheme()) scheme.dark else scheme.light
     val font = scheme.font
     // Starts from labelLarge and overrides only color and size, using the dark or light label
     // scheme.

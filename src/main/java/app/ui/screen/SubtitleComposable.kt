@@ -1,10 +1,9 @@
 package app.ui.screen
 
 import androidx.compose.runtime.Composable
-import components.LabelText
 
 @Composable
 fun SubtitleComposable(text: String, colorRes: Int?) {
-    // Keeps LabelText's order: text first, then colorRes, both passed unchanged.
-    LabelText(text, colorRes)
+    // Both passed unchanged to LabelTextComposable, which takes colorRes first.
+    LabelTextComposable(colorRes, text)
 }
