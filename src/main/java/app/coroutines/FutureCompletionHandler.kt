@@ -1,12 +1,14 @@
 package app.coroutines
 
 import java.util.concurrent.CancellationException
-import app.concurrent.FutureCompleter
-import app.core.ui.ToastType
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class FutureCompletionHandler(
-    private val state: FutureCompleter<Any?>,
-    private val deferred: ToastType<Any?>
+    private val state: CallbackToFutureAdapter.Completer<Any?>,
+    private val deferred: Deferred<Any?>
 ) : (Throwable?) -> Unit {
 
     /**
@@ -21,51 +23,18 @@ class FutureCompletionHandler(
             // getCompleted is read only on the null-throwable path, where the deferred has
             // finished normally.
             val value = deferred.getCompleted()
-            futureState.attemptedSetting = true
-
-            val future =
-                futureState.future
-
-            if (future != null) {
-                // References are dropped only when the delegate accepts the value; a false return
-                // leaves tag, future and cancellationFuture in place.
-                if (future.delegate.set(value)) {
-                    futureState.tag = null
-                    futureState.future = null
-                    futureState.cancellationFuture = null
-                }
-            }
+            // References are dropped only when the future accepts the value; a false return
+            // leaves tag, future and cancellationFuture in place.
+            futureState.set(value)
             return
         }
 
         if (throwable is CancellationException) {
-            futureState.attemptedSetting = true
-
-            val future =
-                futureState.future
-
-            if (future != null) {
-                // Cancellation is forwarded with interruption enabled (true).
-                if (future.delegate.cancel(true)) {
-                    futureState.tag = null
-                    futureState.future = null
-                    futureState.cancellationFuture = null
-                }
-            }
+            // Cancellation is forwarded with interruption enabled (true).
+            futureState.setCancelled()
             return
         }
 
-        futureState.attemptedSetting = true
-
-        val future =
-            futureState.future
-
-        if (future != null) {
-            if (future.delegate.setException(throwable)) {
-                futureState.tag = null
-                futureState.future = null
-                futureState.cancellationFuture = null
-            }
-        }
+        futureState.setException(throwable)
     }
 }

@@ -4,6 +4,7 @@ import timber.log.Timber
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 /**
  * Runs once notification permission handling is done. Fine location is requested only when it is
@@ -16,14 +17,14 @@ class LocationPermissionRequest(private val deeplinkHandler: DeeplinkHandler) : 
         deeplinkHandler.apply {
             Timber.d("Requesting location permission")
             with(activity) {
-                val fineGranted = D1.a_2.a(
+                val fineGranted = ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
 
                 if (!fineGranted) {
                     Timber.d("Location permission not granted, launching request")
-                    if (D1.a_2.a(
+                    if (ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED) {
