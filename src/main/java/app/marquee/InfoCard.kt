@@ -30,9 +30,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.experience.ui2.ActionButton
+import app.core.ui.PrimaryButton
+import app.theme.AppColors
 import app.theme.AppFonts
-import theme.SecondaryText
 
 /**
  * A centered info card with background overlay. Can be used as a substitute for e.g. no network connection being available,
@@ -145,7 +145,7 @@ fun InfoCard(
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         style = TextStyle(
-                            color = SecondaryText,
+                            color = AppColors.textSecondary,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
                             fontFamily = AppFonts.fontFamily
@@ -155,8 +155,8 @@ fun InfoCard(
                     Spacer(Modifier.height(32.dp))
                 }
                 actionOneLabel?.let {
-                    ActionButton(
-                        label = it,
+                    PrimaryButton(
+                        text = it,
                         onClick = onActionOne
                     )
                     // This spacer stays even when there is no second action.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
-import app.analytics.EventLogger
+import analytics.AnalyticsLogger
 import com.zaldelix.feature.experience.domain.model.Tour
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mapbox.geojson.Point
@@ -20,8 +20,8 @@ class TourMapClickListener(
 ) : OnMapClickListener {
     override fun onMapClick(point: Point): Boolean {
 
-        EventLogger.logEvent(
-            name = FirebaseAnalytics.Event.SCREEN_VIEW, params = bundleOf(
+        AnalyticsLogger.logEvent(
+            context, name = FirebaseAnalytics.Event.SCREEN_VIEW, params = bundleOf(
                 Pair(FirebaseAnalytics.Param.SCREEN_NAME, "experience_main_page"),
                 Pair("lang_id", tour?.langId),
                 Pair("tour_id", tour?.id),
