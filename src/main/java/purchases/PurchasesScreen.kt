@@ -75,6 +75,9 @@ fun PurchasesScreen(navigator: AppNavigator, viewModel: PurchasesViewModel = hil
                 toast.value = ToastData(ToastType.SUCCESS, "Tour downloaded", "You can now listen to it offline.")
             is PurchasesState.DownloadFailed, is PurchasesState.MapDownloadFailed ->
                 toast.value = ToastData(ToastType.ERROR, "Download failed", "The tour could not be downloaded.")
+            is PurchasesState.Rating -> modal.value = ModalData(title = "Enjoying the app?", description = "Rate us on the store",
+                buttonText = "Rate now", clickableText = "Later", onButtonClick = ResetRateCounterAction(viewModel, event, modal),
+                onClickableTextClick = DismissPurchaseAction(event, modal))
         }
     }
     // Each tab loads its own list the first time it is shown.

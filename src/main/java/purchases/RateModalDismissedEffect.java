@@ -38,12 +38,12 @@ public final class RateModalDismissedEffect extends kotlin.coroutines.jvm.intern
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any flag is written.
         ResultKt.throwOnFailure($result);
-        // The "RATE_MODAL_PENDING" key must match wherever the flag is read. Nothing in this body
-        // ever sets it back to false.
+        // The splash reads this flag (UserSessionStore.isRatePending) to show the prompt on Explore.
+        // Nothing in this body ever sets it back to false.
         PurchasesViewModel viewModel = this.$viewModel;
         Log.d("PurchasesVM", "\u270f\ufe0f onRateModalDismissed() \u2014 about to mark pending");
         // remember that the rating prompt is still pending
-        viewModel.appPreferences.storage.putBoolean("RATE_MODAL_PENDING", true);
+        viewModel.getSessionManager().setRatePending(true);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package purchases
 
 import androidx.compose.runtime.MutableState
 import app.core.ui.ModalData
-import app.purchases.state.PurchasesState
+import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesState
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 
 class ResetRateCounterAction(private val model: PurchasesViewModel, private val state: PurchasesState, private val dismissState: MutableState<ModalData?>) : () -> Unit {

@@ -15,7 +15,11 @@ sealed class PurchasesState {
     object TourDownloaded : PurchasesState()
     object DownloadFailed : PurchasesState()
     object MapDownloadFailed : PurchasesState()
+    data class Rating(val actions: RateActions) : PurchasesState()
 }
 
 /** The tickets of one booking, fetched or read from the offline copy. */
 data class TicketsData(val tickets: List<BookingTicketsResponse>)
+
+/** What the rating prompt's two buttons do: rate now, or later. */
+class RateActions(val onConfirm: () -> Unit, val onDismiss: () -> Unit)
