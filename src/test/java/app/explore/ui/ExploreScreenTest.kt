@@ -4,6 +4,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -33,9 +35,10 @@ class ExploreScreenTest {
 
     private fun settle() { passTime(4000); rule.waitForIdle() }
 
-    private fun shows(text: String) = rule.awaitText(text).let { rule.onNodeWithText(text).assertExists() }
+    // The first match: a destination's card shows in Top destinations and, once loaded, in Destinations to visit
+    private fun shows(text: String) = rule.awaitText(text).let { rule.onAllNodesWithText(text).onFirst().assertExists() }
 
-    private fun click(text: String) = rule.awaitText(text).let { rule.onNodeWithText(text).performClick() }.also { settle() }
+    private fun click(text: String) = rule.awaitText(text).let { rule.onAllNodesWithText(text).onFirst().performClick() }.also { settle() }
 
     /** Splash, then the login screen; ends on the explore tab. */
     private fun home() {
