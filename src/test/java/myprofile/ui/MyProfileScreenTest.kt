@@ -70,7 +70,8 @@ class MyProfileScreenTest {
             nav = rememberNavController()
             DestinationsNavHost(navGraph = ControllerSetter.root, startRoute = MyProfileScreen, navController = nav)
         }
-        rule.waitForIdle()
+        // until the screen has faded in: the test finders skip nodes that are still transparent
+        rule.awaitText("Preferences")
     }
 
     fun click(text: String) {
