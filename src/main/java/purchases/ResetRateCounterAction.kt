@@ -10,7 +10,7 @@ class ResetRateCounterAction(private val model: PurchasesViewModel, private val 
     override fun invoke() {
         val editor = model.sessionManager.preferences.editor
         // The counter is reset before onConfirm runs, and the modal is cleared last.
-        editor.putInt("NEGATIVE_RATE_COUNTER", 0)
+        editor.putInt("negative_rate_count", 0)
         editor.apply()
         (state as PurchasesState.Rating).actions.onConfirm()
         dismissState.value = null
