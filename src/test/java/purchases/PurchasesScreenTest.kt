@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
+import androidx.test.core.app.ActivityScenario
 import androidx.navigation.compose.rememberNavController
 import app.download.DownloadHelper
 import java.io.File
@@ -146,6 +147,21 @@ class PurchasesScreenTest {
         assertEquals(PdfScreen.NavArgs(device.backend.baseUrl() + "tickets/$REF.pdf", "ticket_$REF.pdf"),
             PdfScreen.argsFrom(nav.currentBackStackEntry!!.arguments))
         assert(pdf.readText().contains("Ticket $REF"))
+    }
+
+    /** J30: when the backend can't give the tour, Listen now opens the experience on the tour-not-found modal; OK closes it. */
+    @Test
+    fun listenNowWhenTheTourCantBeHadShowsTheTourNotFoundModal() {
+        openMyTours()
+        rule.awaitText("Listen now")
+        device.backend.stop()
+        rule.onNodeWithText("Listen now").performClick(); settle()
+        ActivityScenario.launch<SdkActivity>(shadowOf(rule.activity).nextStartedActivity).use {
+            rule.awaitText("Tour not found")
+            rule.onNodeWithText("OK").performClick()
+            rule.awaitText("Tour not found", present = false)
+            rule.onNodeWithText("Tour not found").assertDoesNotExist()
+        }
     }
 
     /** J29-J30: Download fetches and unzips the tour, marks it downloaded, Listen now opens it; Remove (confirmed) deletes its files. */

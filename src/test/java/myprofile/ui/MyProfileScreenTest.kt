@@ -75,6 +75,7 @@ class MyProfileScreenTest {
     }
 
     fun click(text: String) {
+        rule.awaitText(text)
         rule.onAllNodesWithText(text).filter(hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
     }
@@ -92,6 +93,8 @@ class MyProfileScreenTest {
 
     /** Opens the system notification settings from the profile and comes back. */
     fun toggleThroughSettings() {
+        // after a resume the screen may still be fading in: wait for the toggle, as for the clicks' texts
+        passTimeUntil { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(isToggleable()).performClick()
         rule.waitForIdle()
         click("Open")

@@ -1,5 +1,6 @@
 package app.explore.ui
 
+import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -13,11 +14,13 @@ import androidx.compose.ui.test.performTextReplacement
 import app.network.NetworkModule
 import backend.BackendServer
 import com.ralvaren.ralvaren.app.core.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.DeviceRule
 import testsupport.awaitText
@@ -97,9 +100,13 @@ class ExploreScreenTest {
     }
 
     @Test
-    fun ratePromptShowsWhenItsFlagIsSet() {
+    fun ratePromptShowsWhenItsFlagIsSetAndRateNowOpensTheStore() {
         NetworkModule().provideSessionStore(rule.activity).setRatePending(true)
         home()
         shows("Enjoying the app?")
+        click("Rate now")
+        val store = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to device.backend.baseUrl() + "pages/store", store.action to store.dataString)
+        rule.onNodeWithText("Enjoying the app?").assertDoesNotExist()
     }
 }

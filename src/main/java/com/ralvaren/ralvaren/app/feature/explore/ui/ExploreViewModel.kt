@@ -1,5 +1,7 @@
 package com.ralvaren.ralvaren.app.feature.explore.ui
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -152,9 +154,12 @@ class ExploreViewModel @Inject constructor(
         )
     }
 
-    // "Later" marks the rating as pending, so the next start sets the flag for the prompt again
+    // "Rate now" opens the store page, as the profile's "Rate our App" does; "Later" marks the rating as
+    // pending, so the next start sets the flag for the prompt again
     fun showRateDialog() {
-        sendEffect(ExploreEffect.ShowModal(ModalData(title = "Enjoying the app?", description = "Rate us on the store", buttonText = "Rate now", clickableText = "Later", onClickableTextClick = { sessionManager.setRatePending(true) })))
+        sendEffect(ExploreEffect.ShowModal(ModalData(title = "Enjoying the app?", description = "Rate us on the store", buttonText = "Rate now", clickableText = "Later",
+            onButtonClick = { ClioMuseApplication.getInstance().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sessionManager.getStoreUrl())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
+            onClickableTextClick = { sessionManager.setRatePending(true) })))
     }
 
 
