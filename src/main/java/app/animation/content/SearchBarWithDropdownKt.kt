@@ -172,7 +172,7 @@ fun SearchBarWithDropdown(
                 focusedContainerColor = Color.White,
                 focusedIndicatorColor = Color(0xFFCDCDCD),
                 unfocusedIndicatorColor = Color(0xFFCDCDCD),
-                unfocusedContainerColor = Color(0xFFCDCDCD)
+                unfocusedContainerColor = Color.White
             )
         )
     }
