@@ -109,7 +109,7 @@ public final class AddressFormBinding implements ViewBinding
                                                                         // seven StripeEditText and seven TextInputLayout
                                                                         // values share types, so a swapped pair still
                                                                         // compiles but binds the wrong views.
-                                                                        return new AddressFormBinding(viewGroup, countryTextInputLayout, stripeEditText, stripeEditText2, stripeEditText3, stripeEditText4, stripeEditText5, stripeEditText6, stripeEditText7, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout4, textInputLayout5, textInputLayout6, textInputLayout7);
+                                                                        return new AddressFormBinding(viewGroup, countryTextInputLayout, stripeEditText4, stripeEditText, stripeEditText2, stripeEditText3, stripeEditText6, stripeEditText7, stripeEditText5, textInputLayout4, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout6, textInputLayout7, textInputLayout5);
                                                                     }
                                                                     else {
                                                                         missingId = R.id.tl_state_aaw;
