@@ -85,7 +85,7 @@ public final class CardMultilineBinding implements ViewBinding
                                             // expiry, postal and cvc wrappers are all
                                             // TextInputLayout, so swapping them compiles but binds
                                             // the wrong fields.
-                                            return new CardMultilineBinding(cardMultilineWidget, cardNumberEditText, cvcEditText, expiryDateEditText, postalCodeEditText, linearLayout, cardNumberTextInputLayout, textInputLayout, textInputLayout2, textInputLayout3);
+                                            return new CardMultilineBinding(cardMultilineWidget, cardNumberEditText, cvcEditText, expiryDateEditText, postalCodeEditText, linearLayout, cardNumberTextInputLayout, textInputLayout2, textInputLayout3, textInputLayout);
                                         }
                                         else {
                                             throw new NullPointerException("Missing required view with ID: ".concat(cardMultilineWidget.getResources().getResourceName(R.id.tl_postal_code)));
