@@ -123,7 +123,9 @@ private suspend fun PdfScreenLoader(
         isLoading.value = false
     } else {
         // Determine a local filename. Always include .pdf extension if none yet.
-        val localFileName = if ('.' in fileName) fileName else "$fileName.pdf"
+        val baseName = fileName.substringAfterLast('/').substringAfterLast('\\')
+            .let { if (it == "." || it == "..") "" else it }
+        val localFileName = if ('.' in baseName) baseName else "$baseName.pdf"
         // getExternalFilesDir returns null when shared storage is unavailable, so internal storage
         // is used instead.
         val downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
