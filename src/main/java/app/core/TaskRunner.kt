@@ -63,9 +63,13 @@ class TaskRunner(
         first, second, third, fourth, 0
     )
 
+    private var extras: Bundle? = null
+
     constructor(first: s0_2, second: String, third: F0_2.g_2, fourth: w2.e_2, bundle: Bundle) : this(
         first, second, third, fourth, 2
-    )
+    ) {
+        this.extras = bundle
+    }
 
     /**
      * Each task casts the four values to the types it expects, so a value built for another taskId
@@ -101,7 +105,7 @@ class TaskRunner(
             }
             2 -> {
                 val service = first as s0_2
-                val bundle = Bundle.EMPTY
+                val bundle = extras ?: Bundle.EMPTY
                 val command = s1_2(second as String?, bundle)
                 val controller = third as F0_2.g_2?
                 val allowed = service.S.k(controller, command)
