@@ -279,9 +279,8 @@ fun PersonLinkButton(
               fontFamily = AppFonts.fontFamily
             )
           ) {
-            // name is nullable. Concatenating a null name yields the text "null€" rather than an
-            // empty amount.
-            append(name + "€")
+            // name is nullable. A null name is shown as an empty amount.
+            append(name.orEmpty() + "€")
           }
           append("/person")
         },
