@@ -333,8 +333,14 @@ object DownloadHelper {
                 zipFilePath, targetDirectoryPath, tourId, langId, repo, message, platform, notificationScope
             )
             if (unzipSuccess) {
+                DownloadStateHolder.state.value =
+                    DownloadStateHolder.state.value.copy(progress = 0f, status = DownloadStatus.COMPLETED)
+                DownloadStateHolder.completedIds.value = DownloadStateHolder.completedIds.value + "${tourId}_$langId"
                 onSuccess(targetDirectoryPath)
             } else {
+                // A cached ZIP that cannot be extracted is removed so the next call downloads it again.
+                if (!zipFile.delete()) Log.d("Download", "Could not delete the ZIP file: $zipFilePath")
+                DownloadStateHolder.reset()
                 onFailure()
             }
             return
