@@ -13,8 +13,8 @@ import com.mapbox.common.TileRegionLoadOptions
 import com.mapbox.common.TileRegionLoadProgressCallback
 import com.mapbox.common.loadTileRegion
 import com.mapbox.common.TilesetDescriptor
-import com.mapbox.geojson.MultiPoint
 import com.mapbox.geojson.Point
+import com.mapbox.geojson.Polygon
 import com.mapbox.maps.StylePack
 import com.mapbox.maps.StylePackCallback
 import com.mapbox.maps.StylePackError
@@ -99,10 +99,22 @@ class TileRegionStylePackCallback(
                         .build()
                 )
 
-            // The geometry is only the two corner points. The metadata carries the same packageId
+            // The geometry is the box spanned by the two corner points. The metadata carries the same packageId
             // and tag as the region id.
             val tileRegionLoadOptions = TileRegionLoadOptions.Builder()
-                .geometry(MultiPoint.fromLngLats(pointList))
+                .geometry(
+                    Polygon.fromLngLats(
+                        listOf(
+                            listOf(
+                                pointList[0],
+                                Point.fromLngLat(pointList[1].longitude(), pointList[0].latitude()),
+                                pointList[1],
+                                Point.fromLngLat(pointList[0].longitude(), pointList[1].latitude()),
+                                pointList[0]
+                            )
+                        )
+                    )
+                )
                 .descriptors(listOf(tilesetDescriptor))
                 .metadata(Value("my-outdoors-tile-region:${helper.tourId}:$tag"))
                 .acceptExpired(true)
