@@ -18,6 +18,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppFonts
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.zaldelix.feature.experience.domain.model.Item
@@ -47,9 +48,9 @@ fun TourOverview(
     val marks = listOfNotNull(start?.let { it.lat to it.lon }) + points.sortedBy { it.sequence }.map { it.lat to it.lon }
     Column(modifier = Modifier.fillMaxWidth()) {
         AndroidView(
-            factory = { MapView(it) },
+            factory = { MapView(it).apply { tag = annotations.createPointAnnotationManager() } },
             update = { mapView ->
-                val manager = mapView.annotations.createPointAnnotationManager()
+                val manager = mapView.tag as PointAnnotationManager
                 manager.deleteAll()
                 marks.forEach { (lat, lon) ->
                     val latitude = lat?.toDoubleOrNull() ?: return@forEach
