@@ -67,7 +67,7 @@ fun SdkApp(experienceViewModel: ExperienceViewModel, openMapDirectly: Boolean, f
         }
     }
     // Listen now, the map button (or the playback notification) opens the map player on the downloaded tour,
-    // once processed (the first tour state holds the items with shifted indexes).
+    // once processed (its items' indexes shifted to start at 1).
     var showMap by rememberSaveable { mutableStateOf(openMapDirectly) }
     val shownTour = state.tour
     val processed = state.status == DownloadStatus.COMPLETED && state.tourPath != null

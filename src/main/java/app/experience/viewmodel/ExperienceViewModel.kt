@@ -54,8 +54,6 @@ class ExperienceViewModel @Inject constructor(
 
             if (jsonContent != null) {
                 var tmpTour = DownloadHelper.parseTour(jsonContent)
-                // The tour as parsed, without shifted indexes, is the one processed after the delay
-                tourToProcess = tmpTour
 
                 // Shift item indexes by one if the first item's index is 0 or less
                 val minIndex = tmpTour.items?.firstOrNull()?.index ?: 0
@@ -65,9 +63,10 @@ class ExperienceViewModel @Inject constructor(
                 val newItems =
                     tmpTour.items?.map { item -> item.copy(index = (item.index ?: 1) + indexShift) }
                 tmpTour = tmpTour.copy(items = newItems)
+                // The parsed tour, with shifted indexes, is the one processed after the delay
+                tourToProcess = tmpTour
 
-                // ColorHelper keeps the shifted tour, while the UI state is overwritten with the
-                // unshifted one after the delay.
+                // ColorHelper and the UI state both keep the shifted tour.
                 ColorHelper.tour = tmpTour
                 ColorHelper.tourPath = tourPath
                 _uiState.value = _uiState.value.copy(tour = tmpTour, tourPath = tourPath)

@@ -42,7 +42,7 @@ import com.zaldelix.player.service.SimpleMediaService
 import map.MapEvent
 
 /**
- * The tour's map with a marker per stop, the stops from the current one on, the current stop's
+ * The tour's map with a marker per stop, the stops after the current one (all before one is chosen), the current stop's
  * stories and the audio player. A marker or stop click selects that stop, a story click plays it.
  */
 @Composable

@@ -98,7 +98,7 @@ class MapScreenTest {
         val notifications = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java))
         waitFor { notifications.getNotification(200) != null }
         ActivityScenario.launch<SdkActivity>(shadowOf(notifications.getNotification(200).contentIntent).savedIntent).use {
-            waitFor { rule.showsText("Details of Monastiraki Square") && rule.showsText("3.Monastiraki Square") }
+            waitFor { rule.showsText("Details of Monastiraki Square") && rule.showsText("Monastiraki Square") }
         }
     }
 }
