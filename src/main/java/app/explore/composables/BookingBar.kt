@@ -36,7 +36,7 @@ fun BookingBar(
     buyNowClickListener:()->Unit
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(Color.White)
             .padding(start = 24.dp, end = 24.dp)
@@ -86,11 +86,11 @@ fun BookingBar(
         // The weighted spacer takes all remaining width, so the button always sits at the far end.
         Spacer(modifier = Modifier.weight(1f))
         // Outside cart mode only enabled gates the button. In cart mode isValid is also required.
-        // A click runs the callback only when isValid is true, in either mode.
+        // A click runs the callback outside cart mode, and in cart mode only when isValid is true.
         IconButton(
             text = if(isCart) "Add Cart" else "Book Now",
             onClick = {
-                if(isValid) buyNowClickListener.invoke()
+                if(!isCart || isValid) buyNowClickListener.invoke()
             },
             enabled = (!isCart || isCart && isValid) && enabled,
             modifier = androidx.compose.ui.Modifier
