@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +36,7 @@ fun ImageSwiperSection(
 
     // Track current page for comparison
     val currentPage = remember { mutableIntStateOf(pagerState.currentPage) }
+    val latestOnPageChange = rememberUpdatedState(onPageChange)
 
 
     // Keyed on pagerState, so recomposition does not restart the collector. The first emission is
@@ -45,7 +47,7 @@ fun ImageSwiperSection(
                 if (page != currentPage.intValue) {
                     // The old page is passed first, then the new one, and the stored value updates
                     // afterwards. A swipe from 0 to 1 calls onPageChange(0, 1).
-                    onPageChange(currentPage.intValue, page) // Notify change
+                    latestOnPageChange.value(currentPage.intValue, page) // Notify change
                     currentPage.intValue = page
                 }
             }
