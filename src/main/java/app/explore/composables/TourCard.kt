@@ -101,7 +101,7 @@ fun showTourCard(
                     ) {
                         // With a rank of zero or less the row stays empty, whatever the rating: no
                         // stars, no rating text and no count. Its 19dp top padding still applies.
-                        if (rank > 0) {
+                        if (showRating && rank > 0) {
                             // ratingValue sets the star count. "4.6" rounds to 5 stars and "2.4"
                             // to 2. Text that does not parse becomes 0f, which the lower bound
                             // turns into one star.
@@ -214,7 +214,7 @@ fun showTourCard(
                 // Booking button
                 IconButton(
                     text = "Book Now",
-                    enabled = showRating,
+                    enabled = true,
                     modifier = Modifier
                         .padding(1.dp)
                         .height(50.dp),
