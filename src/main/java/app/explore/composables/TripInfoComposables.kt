@@ -62,7 +62,7 @@ fun IconLabel(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(
-                color = Color(0xFF161616),
+                color = textColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.fontFamily
