@@ -56,8 +56,8 @@ public final class ApplyProductsAndCache extends SuspendLambda implements Functi
         List<Destinations> topInterests = exploreViewModel.currentState().topInterests;
         List<Destinations> allCountries = exploreViewModel.currentState().countries;
         // The first country is cached as the filtered country. A null list caches the JSON text
-        // null, but a non-null list must hold at least one entry because get(0) is called.
-        Destinations filteredCountry = allCountries != null ? allCountries.get(0) : null;
+        // null, and an empty list does the same.
+        Destinations filteredCountry = allCountries != null && !allCountries.isEmpty() ? allCountries.get(0) : null;
         List<Destinations> topDestinations = exploreViewModel.currentState().topDestinations;
         List<Destinations> destinations = exploreViewModel.currentState().destinations;
         List<Destinations> interests = exploreViewModel.currentState().interests;
