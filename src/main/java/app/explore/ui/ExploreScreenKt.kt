@@ -91,11 +91,11 @@ fun ExploreScreen(
             "page_type" to ""
         )
         AnalyticsLogger.logEvent(context, "SCREEN_VIEW", bundle)
-        // Collected in viewModelScope, so updates keep arriving after the screen leaves
+        // Collected in this effect's scope, so updates stop when the screen leaves
         // composition.
         viewModel.connectivityObserver.observe()
             .onEach { viewModel.setState { copy(isConnected = it == ConnectivityObserver.ConnectivityStatus.Available) } }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(this)
         val uiState = viewModel.uiState
         if (viewModel.currentState().isConnected) {
             // Loading is true only when all four sections are still null; for example, cached
