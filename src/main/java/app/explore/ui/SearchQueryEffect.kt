@@ -41,9 +41,10 @@ fun SearchQueryEffect(
             }
         }
     } else {
-        // All four result lists and the response are cleared; searchString and searchLoading are
-        // left as they are.
+        // All four result lists and the response are cleared and searchString is reset to the
+        // empty query; searchLoading is left as it is.
         vm.uiState.value = vm.currentState().copy(
+            searchString = searchQuery,
             searchResultAttractions = emptyList(),
             searchResultCities = emptyList(),
             searchResultCountries = emptyList(),
