@@ -42,6 +42,8 @@ fun HomeScreen(
 
     val pendingDeepLinkTab = rememberSaveable { mutableStateOf(false) }
 
+    val keepSearchOnTabChange = rememberSaveable { mutableStateOf(false) }
+
     // "purchases" is accepted as an alias of the purchase tab
     val selectedTab = run {
         // Lowercasing lets "Profile" or "PROFILE" match the tab constants. "purchases" is mapped
@@ -77,6 +79,8 @@ fun HomeScreen(
                 }
 
                 is SearchDestination -> {
+                    keepSearchOnTabChange.value = selectedTab.value != TAB_EXPLORE &&
+                        deepLink.parameters["searchQuery"] is String
                     selectedTab.value = TAB_EXPLORE
                     navController.navigate(ExploreScreen.route) {
                         popUpTo(ExploreScreen.route) { inclusive = true }
@@ -155,7 +159,9 @@ fun HomeScreen(
     LaunchedEffect(selectedTab.value) {
         // The query is cleared only while search is visible, so a query kept with search hidden
         // survives a tab change. The filter is always cleared.
-        if (searchVisible.value) {
+        if (keepSearchOnTabChange.value) {
+            keepSearchOnTabChange.value = false
+        } else if (searchVisible.value) {
             searchVisible.value = false
             searchQuery.value = ""
         }
