@@ -35,6 +35,7 @@ import com.google.gson.Gson
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.zaldelix.feature.experience.domain.model.Tour
@@ -64,9 +65,9 @@ fun MapScreen(viewModel: MapViewModel, tour: Tour, fromNotification: Boolean, on
             Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
         }
         AndroidView(
-            factory = { MapView(it).apply { annotations.createPointAnnotationManager().addClickListener(PointClickListener(onItemClick)) } },
+            factory = { MapView(it).apply { tag = annotations.createPointAnnotationManager().apply { addClickListener(PointClickListener(onItemClick)) } } },
             update = { mapView ->
-                val manager = mapView.annotations.createPointAnnotationManager()
+                val manager = mapView.tag as PointAnnotationManager
                 manager.deleteAll()
                 tour.items?.forEach { item ->
                     val lat = item.lat?.toDoubleOrNull() ?: return@forEach
