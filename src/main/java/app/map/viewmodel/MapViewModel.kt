@@ -157,7 +157,7 @@ class MapViewModel @Inject constructor(
     fun updateProgress(position: Long) {
         // Fraction of the duration, for example position 30000 with duration 120000 gives 0.25. A
         // zero or negative position gives 0.
-        progress = if (position > 0) position.toFloat() / duration else 0f
+        progress = if (position > 0 && duration > 0) position.toFloat() / duration else 0f
         progressString = ColorHelper.formatTime(position)
         remainingTimeString = ColorHelper.formatTime(duration - position)
     }
