@@ -33,7 +33,7 @@ fun showDots(text: String, dotCount: Int = 3) {
             animationSpec = infiniteRepeatable(
                 animation = tween(300, delayMillis = 0),
                 repeatMode = RepeatMode.Reverse,
-                initialStartOffset = StartOffset(i * 300)
+                initialStartOffset = StartOffset(i * 600 / dotCount)
             ),
             label = "dot$i"
         ).value
@@ -56,8 +56,8 @@ fun showDots(text: String, dotCount: Int = 3) {
                 fontFamily = AppFonts.fontFamily
             )
         )
-        // Each alpha is read in composition, so this row recomposes every frame. Offsets are 0,
-        // 300 and 600 ms, and one fade-out plus fade-in takes 600 ms.
+        // Each alpha is read in composition, so this row recomposes every frame. One fade-out plus
+        // fade-in takes 600 ms, and the offsets spread the dots evenly across that cycle.
         dots.forEach { alpha ->
             Text(
                 text = ".",
