@@ -16,6 +16,8 @@ class DigitTextChangeHandler(
      * cleared cell passes "" through.
      */
     override fun invoke(value: TextFieldValue) {
+        // a tap or cursor move carries the same text; there is no new input to enter
+        if (value.text == text) return
         // typing into a filled cell appends after the old digit; keep only the new input
         val input = if (!text.isBlank() && !value.text.isBlank()) {
             value.text.substring(1)
