@@ -1,12 +1,15 @@
 package app.pin
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
@@ -29,7 +32,11 @@ fun PinTextFieldDecorator(
     // value decides whether the placeholder shows, so it must be the cell's current text.
     TextFieldDefaults.TextFieldDecorationBox(
         value = text,
-        innerTextField = innerTextField,
+        innerTextField = {
+            Box(Modifier.alpha(if (enabled) 1f else 0f)) {
+                innerTextField()
+            }
+        },
         enabled = enabled,
         singleLine = true,
         visualTransformation = VisualTransformation.None,
