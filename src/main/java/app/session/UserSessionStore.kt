@@ -65,7 +65,7 @@ class UserSessionStore(
         val userData = store.getString("user_data")
         var user: User? = null
         try{
-            Log.e("fromJsonString", userData)
+            Log.e("fromJsonString", "decoding stored user, length ${userData.length}")
             user = Json {
                 // Unknown fields in the stored JSON are skipped rather than failing the decode.
                 ignoreUnknownKeys = true
