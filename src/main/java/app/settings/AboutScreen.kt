@@ -55,8 +55,7 @@ fun AboutScreen(
         details?.let {
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                "Lorem ipsum dolor sit amet, consectetur adipiscing elit, " +
-                        "sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
+                it,
                 style = TextStyle(
                     color = Color.Black,
                     fontSize = 16.sp,
