@@ -22,5 +22,5 @@ suspend fun LoadDestinationCoroutine(destination: Destinations?, viewModel: Expl
     @Suppress("UNCHECKED_CAST")
     val children = (CacheStore.getCachedDestinations() as List<Destinations>?)?.filter { it.parentId == (destination.id ?: -1) }
     viewModel.detailState.value = viewModel.getDetailState().copy(destinationsList = children, destination = destination)
-    if (fromInterests) viewModel.refresh(null, destination.id.toString(), null) else viewModel.refresh(destination.id.toString(), null, null)
+    if (fromInterests) viewModel.refresh(null, destination.id?.toString(), null) else viewModel.refresh(destination.id?.toString(), null, null)
 }
