@@ -39,7 +39,7 @@ object ExperienceButtons {
             Text(
                 text = stringResource(R.string.faces_of_medici),
                 modifier = Modifier
-                    .fillMaxWidth()
+                    .weight(1f)
                     .padding(0.dp),
                 textAlign = TextAlign.Center,
                 style = TextStyle(
