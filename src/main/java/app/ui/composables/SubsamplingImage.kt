@@ -27,12 +27,13 @@ fun SubsamplingImage(
                 .background(Color.White, RectangleShape),
             contentAlignment = Alignment.TopStart
         ) {
-            // The bitmap is set only when the view is created and update does nothing, so a new
-            // image passed later does not reach the view.
+            // The bitmap is set when the view is created and again when a different image is
+            // passed later; the view's tag holds the image currently shown.
             AndroidView(
                 factory = { context ->
                     SubsamplingScaleImageView(context).apply {
                         setImage(ImageSource.bitmap(image.asAndroidBitmap()))
+                        tag = image
                         // At minimum zoom the whole image fits inside the view, and zoom stops at
                         // 10 times.
                         setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
@@ -44,7 +45,12 @@ fun SubsamplingImage(
                     }
                 },
                 modifier = Modifier.matchParentSize(),
-                update = { /* no-op */ }
+                update = { view ->
+                    if (view.tag !== image) {
+                        view.tag = image
+                        view.setImage(ImageSource.bitmap(image.asAndroidBitmap()))
+                    }
+                }
             )
         }
     } else {
