@@ -95,7 +95,7 @@ fun MiddleEllipsisText(
                 layout(0, 0) {}
             } else {
                 val finalPlaceable = subcompose(slotId = "MiddleEllipsisText_apply", content = {
-                    val tLR = remember(text, ellipsisString, textLayoutResult) {
+                    val tLR = remember(text, ellipsisString, textLayoutResult, constraints.maxWidth) {
                         // This is non-null here because the branch runs only after a layout result
                         // was recorded.
                         val layoutResult = textLayoutResult!!
