@@ -38,8 +38,7 @@ class SignUpClicked (
                                 viewModel.uiState.value = LoginState(loading = false)
                                 when (errorData) {
                                     is String -> {
-                                        val errorMessage = "An account with this email address already exists. If this is your email, please sign in or reset your password if you've forgotten it. "
-                                        viewModel.eventChannel.send(LoginEvent.Error(ToastData(description = errorMessage)))
+                                        viewModel.eventChannel.send(LoginEvent.Error(ToastData(description = errorData)))
                                     }
                                     else -> {
                                         val errorMessage = "An unknown error occurred. Please try again."
