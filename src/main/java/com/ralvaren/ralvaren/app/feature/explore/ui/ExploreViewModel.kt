@@ -109,7 +109,7 @@ class ExploreViewModel @Inject constructor(
         uiState.value = currentState().copy(
             loading = false,
             countries = response.countries,
-            selectedDestination = response.topDestinations?.firstOrNull(),
+            selectedDestination = response.countries?.firstOrNull(),
             topInterests = response.topInterests,
             topDestinations = response.topDestinations,
             destinations = response.destinations,
@@ -126,7 +126,7 @@ class ExploreViewModel @Inject constructor(
         ClioMuseApplication.getInstance().getSharedPreferences("MyAppPrefs", 0).edit()
             .putString("COUNTRY_CACHE", gson.toJson(state.countries))
             .putString("TOP_INTEREST_CACHE", gson.toJson(state.topInterests))
-            .putString("FILTERED_COUNTRY_CACHE", gson.toJson(state.countries?.get(0)))
+            .putString("FILTERED_COUNTRY_CACHE", gson.toJson(state.countries?.firstOrNull()))
             .putString("TOP_DESTINATIONS_CACHE", gson.toJson(state.topDestinations))
             .putString("DESTINATIONS_CACHE", gson.toJson(state.destinations))
             .putString("INTERESTS_CACHE", gson.toJson(state.interests))
