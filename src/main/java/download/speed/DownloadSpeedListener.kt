@@ -57,8 +57,8 @@ abstract class DownloadSpeedListener(@JvmField val tracker: DownloadTaskHolder)
             task.info()
             val taskInfo = pool.find(task) as TaskSnapshot?
             if (taskInfo != null) {
-                val oldValue = taskInfo.counts[block]
-                taskInfo.counts.put(block, oldValue + downloaded)
+                val oldValue = taskInfo.counts!![block]
+                taskInfo.counts!!.put(block, oldValue + downloaded)
                 // startTime accumulates bytes across all blocks, and the progress figures below
                 // read it as the running total.
                 taskInfo.startTime += downloaded
@@ -108,11 +108,11 @@ abstract class DownloadSpeedListener(@JvmField val tracker: DownloadTaskHolder)
                     if (speedTracker.listener != null) {
                         // With callbacks present, a block is marked done only if a listener is
                         // attached.
-                        taskInfo.info.block(block)
+                        taskInfo.info!!.block(block)
                         Log.d("Download", "Block $block downloaded")
                     }
                 } else if (firstTask != null) {
-                    taskInfo.info.block(block)
+                    taskInfo.info!!.block(block)
                 }
             }
         }
@@ -127,7 +127,7 @@ abstract class DownloadSpeedListener(@JvmField val tracker: DownloadTaskHolder)
             // Release and the finish callback run under the holder's lock, so they happen as one
             // step.
             synchronized(this) {
-                val taskInfo = pool.release(task, task.info()) as TaskSnapshot?
+                val taskInfo = pool.release(task, task.info()) as TaskSnapshot
                 callbacks?.onTaskFinished(task, cause, error, taskInfo)
             }
         }
