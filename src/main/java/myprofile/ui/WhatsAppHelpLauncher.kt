@@ -20,7 +20,7 @@ internal class WhatsAppHelpLauncher(
         val whatsAppId = appConfig.clientId
         val appVersion = "7.2.1"
         val url = "https://wa.me/$whatsAppPhoneNumber?text=${
-            "Hello, I would like some help with the Wanderly app.\nSupport ID: [${whatsAppId}] [Android app version: $appVersion ]\n"
+            Uri.encode("Hello, I would like some help with the Wanderly app.\nSupport ID: [${whatsAppId}] [Android app version: $appVersion ]\n")
         }"
         val i = Intent(Intent.ACTION_VIEW)
 
