@@ -1,5 +1,6 @@
 package navargs
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.bookings.model.TicketTransferableList
@@ -26,7 +27,7 @@ object TicketTransferableListType : DestinationsNavType<TicketTransferableList?>
   }
 
   override fun serializeValue(value: TicketTransferableList?): String =
-      if (value == null) "%02null%03" else stringSerializer.toRouteString(value)
+      if (value == null) "%02null%03" else Uri.encode(stringSerializer.toRouteString(value))
 
   override fun put(bundle: Bundle, key: String, value: TicketTransferableList?) {
     bundle.putParcelable(key, value)
