@@ -3,7 +3,7 @@ package probe;
 import com.stripe.android.financialconnections.FinancialConnectionsSheet;
 
 /**
- * Returns true once the field read completes, and false if it throws an Exception.
+ * Returns true once the field read completes, and false if it throws an Exception or a LinkageError.
  */
 public final class StripeAvailabilityCheck implements AvailabilityCheck {
     @Override
@@ -12,7 +12,7 @@ public final class StripeAvailabilityCheck implements AvailabilityCheck {
             // Reading the field makes the class load.
             FinancialConnectionsSheet.Companion flag = FinancialConnectionsSheet.Companion;
             return true;
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             return false;
         }
     }
