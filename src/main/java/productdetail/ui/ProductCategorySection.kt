@@ -13,9 +13,9 @@ class ProductCategorySection(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // Shows only the first category. An empty categories list throws here, and a null name
+        // Shows only the first category. A null or empty categories list, or a null name,
         // falls back to an empty string.
-        val categoryName = product.categories!![0].name ?: ""
+        val categoryName = product.categories?.firstOrNull()?.name ?: ""
         RatingRow(rating, count, categoryName)
     }
 }
