@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The add is launched and not awaited, so the sheet call and both flags are set before it
- * finishes; a null product only logs.
+ * finishes; a null product logs and clears the loading flag.
  */
 suspend fun ProductDetailAddToCartEffect(
     cartViewModel: CartViewModel,
@@ -44,6 +44,8 @@ suspend fun ProductDetailAddToCartEffect(
         cartViewModel.viewModelScope.launch { cartViewModel.addToCartSuspend(product, quantity, label, date, time, product) }
     } else {
         Log.e("CartViewModel", "No se puede agregar un producto nulo al carrito")
+        isLoading.value = false
+        return
     }
 
     sheetState.bottomSheetState.hide()
