@@ -17,11 +17,11 @@ object ProcessDownloadedTourCoroutine {
         purchasedTourId: Int?,
         purchasedTourLangId: Int?,
     ) {
-        // This is launched without being joined, so delayMs is the only wait before
-        // ColorHelper.tour is read below.
+        // This is launched and joined, so the tour is loaded before ColorHelper.tour is
+        // read below.
         viewModel.viewModelScope.launch {
             getTourFromJsonCoroutine(refCode)
-        }
+        }.join()
         delay(delayMs)
         // Explicit ids win. Otherwise the current tour's ids are used, falling back to 0 and
         // language 2.
