@@ -17,7 +17,7 @@ class Snake(val coords: IntArray) {
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is Snake && coords == other.coords
+        return other is Snake && coords.contentEquals(other.coords)
     }
 
     override fun hashCode():Int = coords.contentHashCode()
