@@ -80,7 +80,7 @@ fun ExperienceTopBar(
             // Ícone à direita do título
             Image(
                 painter = painterResource(R.drawable.ic_menu),
-                contentDescription = stringResource(R.string.action_close),
+                contentDescription = null,
                 modifier = Modifier
                     .fillMaxHeight(1f)
             )
