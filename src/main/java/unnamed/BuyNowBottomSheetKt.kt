@@ -168,11 +168,12 @@ fun BookingBottomSheetContent(
         Spacer(modifier = Modifier.height(8.dp))
 
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly){
-            // Falls back to the first listed month when the current one is filtered out. This
-            // happens after switching back to the current year.
+            // Falls back to the first listed month when the current one is filtered out. The year
+            // selector moves the month into range, so this is only a safeguard.
             ScrollableMonthSelector(months, months.firstOrNull { it.index == currentMonth.index } ?: months.first(), {
                 currentMonth = it
                 month = it.index
+                days = days.coerceIn(if (year == initialYear && month == initialMonth) initialDay else 1, daysInMonth(year, month))
                 onDateSelected(currentMonth, days, year.toString())
             }, modifier = Modifier.weight(1F))
             // Rebuilds the day selector whenever the day changes, so its remembered scroll and
@@ -186,6 +187,11 @@ fun BookingBottomSheetContent(
             // Inclusive range; for example, a current year of 2030 gives four entries.
             ScrollableStringSelector((initialYear..2033).map { it.toString() }, year.toString(), {
                 year = it.toInt()
+                if (year == initialYear && month < initialMonth) {
+                    currentMonth = MainActivity.monthList.first { m -> m.index >= initialMonth }
+                    month = currentMonth.index
+                }
+                days = days.coerceIn(if (year == initialYear && month == initialMonth) initialDay else 1, daysInMonth(year, month))
                 onDateSelected(currentMonth, days, it)
             }, modifier = Modifier.weight(1F))
         }
@@ -257,6 +263,12 @@ fun BookingBottomSheetContent(
         }
     }
 }
+
+private fun daysInMonth(year: Int, month: Int): Int = Calendar.getInstance().apply {
+    set(Calendar.DAY_OF_MONTH, 1) // Avoid rolling over into the next month
+    set(Calendar.YEAR, year)
+    set(Calendar.MONTH, month - 1) // Calendar.MONTH is 0-based
+}.getActualMaximum(Calendar.DAY_OF_MONTH)
 
 @Composable
 fun ScrollableStringSelector(items: List<String>, selectedItem: String, onItemSelected: (String) -> Unit, modifier: Modifier = Modifier) {
@@ -350,7 +362,7 @@ fun ScrollableMonthSelector(items: List<MonthWithIndex>, selectedItem: MonthWith
     val itemHeightPx = with(LocalDensity.current) { itemHeight.toPx() }
 
     // The next item counts as centered once the first one is scrolled past half its height
-    val firstVisibleIndex by remember {
+    val firstVisibleIndex by remember(items) {
         derivedStateOf {
             var index = listState.firstVisibleItemIndex
             if (listState.firstVisibleItemScrollOffset >= itemHeightPx / 2){
