@@ -28,11 +28,11 @@ class WhatsAppHelpHandler(
         val e164 = viewModel.sessionManager.getWhatsAppNumber()
         // Prefilled text carries the session client id so support can find the account.
         val base =
-            "https://wa.me/$e164?text=" +
+            "https://wa.me/$e164?text=" + Uri.encode(
                     "Hello, I would like some help with the Harbor Lantern Guides app.\n" +
                     "Support ID: [$clientId] " +
                     "[Android app version: 7.2.1 ]" +
-                    ".\nI can't find my purchases under 'My Purchases'."
+                    ".\nI can't find my purchases under 'My Purchases'.")
         // fire intent
         Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(base)
