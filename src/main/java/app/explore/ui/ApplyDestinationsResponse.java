@@ -49,8 +49,9 @@ public final class ApplyDestinationsResponse extends SuspendLambda implements Fu
         List<Destinations> countries = destinationsResponse.getCountries();
         List<Destinations> topInterests = destinationsResponse.getTopInterests();
         List<Destinations> topDestinations = destinationsResponse.getTopDestinations();
-        // The first top destination becomes the selected one. A null or empty list leaves it null.
-        ExploreState newState = ExploreState.copy(state, false, false, countries, topDestinations != null && !topDestinations.isEmpty() ? topDestinations.get(0) : null, topInterests, destinationsResponse.getTopDestinations(), destinationsResponse.getDestinations(), destinationsResponse.getInterests(), null, null, null, null, null, null, null, null, false, 2096143);
+        // The first country becomes the selected one, as in the cache and the chips. A null or empty
+        // list leaves it null.
+        ExploreState newState = ExploreState.copy(state, false, false, countries, countries != null && !countries.isEmpty() ? countries.get(0) : null, topInterests, destinationsResponse.getTopDestinations(), destinationsResponse.getDestinations(), destinationsResponse.getInterests(), null, null, null, null, null, null, null, null, false, 2096143);
         exploreViewModel.uiState.setValue(newState);
         // Runs only after setValue, so any state it reads already holds this response.
         ExploreViewModel.refresh(exploreViewModel);
