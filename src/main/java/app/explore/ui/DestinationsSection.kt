@@ -21,9 +21,8 @@ fun LazyItemScope.DestinationsSection(
     onUiEvent: (ExploreEffect) -> Unit
 ) {
     val tags = listOf("destinations")
-    // At least one destination is needed here, because index 0 of an empty list throws
-    // IndexOutOfBoundsException.
-    val name = selectedSection[0].name
+    // The first destination's name; an empty list gives none.
+    val name = selectedSection.firstOrNull()?.name
     destinationChips(
         "Top destinations",
         "Discover the best destinations around the world",
