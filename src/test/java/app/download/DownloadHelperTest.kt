@@ -44,6 +44,24 @@ class DownloadHelperTest {
     }
 
     @Test
+    fun aBrokenCachedZipFailsOnceAndTheNextCallDownloadsTheTour() {
+        val zip = File(CacheDirectories.getToursDirectory(context), "tour_101_2_v1.zip")
+        ZipOutputStream(FileOutputStream(zip)).use { z ->
+            z.putNextEntry(ZipEntry("tour.json")); z.write(ByteArray(500)); z.closeEntry()
+        }
+        zip.writeBytes(zip.readBytes().copyOf(40))
+        var failed = false
+        DownloadHelper.startDownload(context, 101, 2, { _, _, _, _ -> }, { failed = true }) {}
+        assertTrue(failed)
+
+        var path: String? = null
+        val done = CountDownLatch(1)
+        DownloadHelper.startDownload(context, 101, 2, { _, _, _, _ -> }, { done.countDown() }) { path = it; done.countDown() }
+        assertTrue(done.await(30, SECONDS))
+        assertTrue(File("$path/tour.json").exists())
+    }
+
+    @Test
     fun unzipSkipsEntriesOutsideTheTourFolderAndFailsOnABrokenZip() {
         val dir = context.cacheDir
         val zip = File(dir, "slip.zip")

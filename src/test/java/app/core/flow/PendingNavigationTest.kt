@@ -29,11 +29,12 @@ class PendingNavigationTest {
         MainActivity.pendingNavigation.value = null
     }
 
-    private fun navigate(action: DeeplinkNavigationAction) {
+    private fun navigate(action: DeeplinkNavigationAction, fromTab: String? = null) {
         rule.awaitText("Skip")
         rule.onNodeWithText("Skip").performClick()
         rule.awaitText("Explore")
         rule.onNodeWithText("Explore").assertExists()
+        fromTab?.let { rule.onNodeWithText(it).performClick(); passTime(2000); rule.waitForIdle() }
         MainActivity.pendingNavigation.value = action
         passTime(3000)
         rule.waitForIdle()
@@ -49,6 +50,13 @@ class PendingNavigationTest {
     @Test
     fun aPendingSearchLinkShowsItsResults() {
         navigate(DeeplinkNavigationAction(NavDestination.EmptyDestinationA, mapOf("searchQuery" to "Acropolis")))
+        rule.awaitText("Acropolis")
+        rule.onNodeWithText("Acropolis").assertExists()
+    }
+
+    @Test
+    fun aPendingSearchLinkFromTheProfileTabShowsItsResults() {
+        navigate(DeeplinkNavigationAction(NavDestination.EmptyDestinationA, mapOf("searchQuery" to "Acropolis")), "Profile")
         rule.awaitText("Acropolis")
         rule.onNodeWithText("Acropolis").assertExists()
     }
