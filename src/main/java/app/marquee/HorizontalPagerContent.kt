@@ -3,6 +3,7 @@ package app.marquee
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -70,6 +71,7 @@ fun HorizontalPagerContent(
         }
     }
 
+    val latestOnPageSelected = rememberUpdatedState(onPageSelected)
     /**
      * Emit page-selection events.
      */
@@ -84,7 +86,7 @@ fun HorizontalPagerContent(
                 val isLast = page == items.size - 1
                 // This relies on items being non-empty; an empty list would throw here.
                 val poi = items[page]
-                onPageSelected(isInterior, isLast, poi)
+                latestOnPageSelected.value(isInterior, isLast, poi)
             }
     }
 
