@@ -42,7 +42,7 @@ import testsupport.awaitText
 import testsupport.passTimeUntil
 import testsupport.showsText
 
-/** The purchases tab (J20) and the tickets of a booking (J21), signed in as the stand-in's demo user. */
+/** The purchases tab and the tickets of a booking, signed in as the stand-in's demo user. */
 @RunWith(RobolectricTestRunner::class)
 class PurchasesScreenTest {
     val device = DeviceRule()
@@ -149,7 +149,7 @@ class PurchasesScreenTest {
         assert(pdf.readText().contains("Ticket $REF"))
     }
 
-    /** J30: when the backend can't give the tour, Listen now opens the experience on the tour-not-found modal; OK closes it. */
+    /** When the backend can't give the tour, Listen now opens the experience on the tour-not-found modal; OK closes it. */
     @Test
     fun listenNowWhenTheTourCantBeHadShowsTheTourNotFoundModal() {
         openMyTours()
@@ -164,7 +164,7 @@ class PurchasesScreenTest {
         }
     }
 
-    /** J29-J30: Download fetches and unzips the tour, marks it downloaded, Listen now opens it; Remove (confirmed) deletes its files. */
+    /** Download fetches and unzips the tour, marks it downloaded, Listen now opens it; Remove (confirmed) deletes its files. */
     @Test
     fun downloadMarksTheTourDownloadedAndRemoveDeletesIt() {
         openMyTours()
@@ -176,7 +176,7 @@ class PurchasesScreenTest {
         }
         val tourJson = File(DownloadHelper.getTourDirectoryPath(rule.activity, 101, 2), "tour.json")
         assert(DownloadHelper.parseTour(tourJson.readText()).items!!.isNotEmpty())
-        // J30: Listen now opens the tour experience on it
+        // Listen now opens the tour experience on it
         rule.onNodeWithText("Listen now").performClick(); settle()
         val tour = shadowOf(rule.activity).nextStartedActivity
         assertEquals(SdkActivity::class.java.name to 101, tour.component!!.className to tour.getIntExtra("productId", 0))

@@ -109,7 +109,7 @@ class MyProfileScreenTest {
         return shadowOf(find(rule.activity.window.decorView)!!).lastLoadedUrl
     }
 
-    /** J22: after Skip (a device login, no email) the profile tab is a guest's; its sign-in opens the login screen. */
+    /** After Skip (a device login, no email) the profile tab is a guest's; its sign-in opens the login screen. */
     @Test
     fun guestProfileOffersSignIn() {
         rule.awaitText("Skip")

@@ -30,7 +30,7 @@ class ProductDetailScreenTest {
 
     private fun click(text: String, ms: Long = 2000) { rule.awaitText(text); rule.onNodeWithText(text).performClick(); passTime(ms); rule.waitForIdle() }
 
-    /** J16-J17: a product from the feed shows its details; date, time and language add it to the cart. */
+    /** A product from the feed shows its details; date, time and language add it to the cart. */
     @Test
     fun aProductOpenedFromTheFeedGoesIntoTheCart() {
         passTime(4000); rule.waitForIdle()
@@ -50,7 +50,7 @@ class ProductDetailScreenTest {
         click("Add to cart")
         val cart = rule.activity.getSharedPreferences("cart", 0).getString("CART_ITEMS", null).orEmpty()
         assertTrue(cart, cart.contains("Athens Old Town Audio Walk") && cart.contains("10:00"))
-        // J18: the page's cart button opens the checkout
+        // The page's cart button opens the checkout
         rule.onNodeWithContentDescription("Cart Icon").performClick(); passTime(2000); rule.waitForIdle()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Confirm and Pay"))
         rule.onNodeWithText("Confirm and Pay").assertExists()

@@ -40,7 +40,7 @@ import testsupport.DeviceRule
 import testsupport.awaitText
 import testsupport.passTimeUntil
 
-/** Checkout (J18) and paying (J19), signed in as the stand-in's demo user with two tours in the cart. */
+/** Checkout and paying, signed in as the stand-in's demo user with two tours in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class CheckOutNowScreenTest {
     val device = DeviceRule()

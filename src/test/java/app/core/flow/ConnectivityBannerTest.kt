@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.DeviceRule
 import testsupport.passTime
 
-/** The "No Internet connection" banner (J4): the network drops, then comes back. */
+/** The "No Internet connection" banner: the network drops, then comes back. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityBannerTest {
     val device = DeviceRule()

@@ -20,7 +20,7 @@ import testsupport.DeviceRule
 import testsupport.passTime
 import testsupport.passTimeUntil
 
-/** A Branch link with a code_id (J33), redeemed at the stand-in signed out and signed in. */
+/** A Branch link with a code_id, redeemed at the stand-in signed out and signed in. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRedeemTest {
     val device = DeviceRule()

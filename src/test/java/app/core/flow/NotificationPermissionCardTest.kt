@@ -21,7 +21,7 @@ import testsupport.DeviceRule
 import testsupport.awaitText
 import testsupport.passTime
 
-/** The notification-permission card (J3) on the fourth open of the app. */
+/** The notification-permission card on the fourth open of the app. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionCardTest {
     val device = DeviceRule()

@@ -14,7 +14,7 @@ import testsupport.DeviceRule
 import testsupport.awaitText
 import testsupport.passTime
 
-/** A navigation asked for from outside the nav graph (J34) lands on its tab or search. */
+/** A navigation asked for from outside the nav graph lands on its tab or search. */
 @RunWith(RobolectricTestRunner::class)
 class PendingNavigationTest {
     val device = DeviceRule()

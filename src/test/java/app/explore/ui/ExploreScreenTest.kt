@@ -26,7 +26,7 @@ import testsupport.DeviceRule
 import testsupport.awaitText
 import testsupport.passTime
 
-/** Home and explore (J9-J15) from the app's start, signed in as the stand-in's demo user. */
+/** Home and explore from the app's start, signed in as the stand-in's demo user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ExploreScreenTest {
