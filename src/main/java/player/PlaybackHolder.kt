@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.helpers.ColorHelper
+import app.helpers.CurrentTour
 import app.playback.holder.PlaybackAction
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -104,7 +104,7 @@ class PlaybackHolder @Inject constructor(@ApplicationContext context: Context) :
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         val extras = mediaItem?.mediaMetadata?.extras ?: return
-        val items = ColorHelper.tour?.items.orEmpty()
+        val items = CurrentTour.tour?.items.orEmpty()
         val itemIndex = items.indexOfFirst { it.id == extras.getInt("item_id", -1) }
         val storyIndex = items.getOrNull(itemIndex)?.stories.orEmpty().indexOfFirst { it.id == extras.getInt("story_id", -1) }
         if (itemIndex != -1 && storyIndex != -1) selectionFlow.value = storyIndex + 1 to itemIndex + 1

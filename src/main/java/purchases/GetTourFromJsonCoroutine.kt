@@ -1,12 +1,12 @@
 package purchases
 
 import android.util.Log
-import app.helpers.ColorHelper
+import app.helpers.CurrentTour
 import app.download.DownloadHelper
 
 internal fun getTourFromJsonCoroutine(path: String) {
     val tourJsonPath = "$path/tour.json"
-    // An unreadable file is logged and the function returns, leaving ColorHelper.tour and
+    // An unreadable file is logged and the function returns, leaving CurrentTour.tour and
     // tourPath as they were.
     when (val jsonString = DownloadHelper.readFileText(tourJsonPath)) {
         null -> {
@@ -21,7 +21,7 @@ internal fun getTourFromJsonCoroutine(path: String) {
                 (currentTour.items?.getOrNull(0)?.index ?: 0) <=
                     0 // true si el primer índice es 0 o falta y, por lo tanto, hay que correr todos los
             // índices adding 1
-            ColorHelper.tour =
+            CurrentTour.tour =
                 currentTour.copy(
                     items =
                         currentTour.items?.map { item ->
@@ -31,7 +31,7 @@ internal fun getTourFromJsonCoroutine(path: String) {
                             )
                         })
 
-            ColorHelper.tourPath = path
+            CurrentTour.tourPath = path
         }
     }
 }

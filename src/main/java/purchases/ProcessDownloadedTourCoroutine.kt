@@ -3,7 +3,7 @@ package purchases
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.download.MapDownloadHelper
-import app.helpers.ColorHelper
+import app.helpers.CurrentTour
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.ralvaren.ralvaren.app.feature.purchases.ui.PurchasesViewModel
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ object ProcessDownloadedTourCoroutine {
         purchasedTourId: Int?,
         purchasedTourLangId: Int?,
     ) {
-        // This is launched and joined, so the tour is loaded before ColorHelper.tour is
+        // This is launched and joined, so the tour is loaded before CurrentTour.tour is
         // read below.
         viewModel.viewModelScope.launch {
             getTourFromJsonCoroutine(refCode)
@@ -25,8 +25,8 @@ object ProcessDownloadedTourCoroutine {
         delay(delayMs)
         // Explicit ids win. Otherwise the current tour's ids are used, falling back to 0 and
         // language 2.
-        val tourId = purchasedTourId ?: ColorHelper.tour?.id ?: 0
-        val tourLangId = purchasedTourLangId ?: ColorHelper.tour?.langId ?: 2
+        val tourId = purchasedTourId ?: CurrentTour.tour?.id ?: 0
+        val tourLangId = purchasedTourLangId ?: CurrentTour.tour?.langId ?: 2
         viewModel.updateLanguageSelection(tourId, tourLangId, true)
         val applicationContext = ClioMuseApplication.getInstance()
         // Download the map for the current tour
@@ -34,8 +34,8 @@ object ProcessDownloadedTourCoroutine {
             MapDownloadHelper(
                 context = applicationContext,
                 scope = viewModel.viewModelScope,
-                tourId = ColorHelper.tour?.id ?: 0, // default
-                langId = ColorHelper.tour?.langId ?: 2, // default
+                tourId = CurrentTour.tour?.id ?: 0, // default
+                langId = CurrentTour.tour?.langId ?: 2, // default
                 accessToken = viewModel.sessionManager.getSecurityToken(),
                 osVersion = Build.VERSION.RELEASE,
                 appVersion =
@@ -48,7 +48,7 @@ object ProcessDownloadedTourCoroutine {
 
         // With no current tour no map is downloaded, and neither the completion nor the error
         // handling runs.
-        ColorHelper.tour?.let { tour ->
+        CurrentTour.tour?.let { tour ->
             mapDownloadHelper.downloadMap(
                 tour = tour,
                 onSuccess = {

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.helpers.ColorHelper
+import app.helpers.CurrentTour
 import app.map.style.concat2
 import app.theme.AppFonts
 import com.ralvaren.ralvaren.R
@@ -63,7 +63,7 @@ fun MuseumLogo(
             
             // The logo is read from a local file under the storage directory: logoUrl is used only
             // as a file name inside "/museums/logos/" and is never fetched.
-            val logoFile = File(concat2(ColorHelper.storageDir, "/museums/logos/", filename))
+            val logoFile = File(concat2(CurrentTour.storageDir, "/museums/logos/", filename))
             // BitmapFactory.decodeFile returns null for a file it cannot decode, so a missing or
             // unreadable logo simply shows no image.
             val bitmap = if (logoFile.exists()) BitmapFactory.decodeFile(logoFile.absolutePath) else null

@@ -13,7 +13,7 @@ import feature.experience.data.ExperienceDataRepositoryImpl
 import app.experience.domain.ExperienceEvent
 import app.experience.domain.ExperienceRepository
 import app.experience.domain.ExperienceUiState
-import app.helpers.ColorHelper
+import app.helpers.CurrentTour
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import com.zaldelix.feature.experience.domain.model.Tour
@@ -66,9 +66,9 @@ class ExperienceViewModel @Inject constructor(
                 // The parsed tour, with shifted indexes, is the one processed after the delay
                 tourToProcess = tmpTour
 
-                // ColorHelper and the UI state both keep the shifted tour.
-                ColorHelper.tour = tmpTour
-                ColorHelper.tourPath = tourPath
+                // CurrentTour and the UI state both keep the shifted tour.
+                CurrentTour.tour = tmpTour
+                CurrentTour.tourPath = tourPath
                 _uiState.value = _uiState.value.copy(tour = tmpTour, tourPath = tourPath)
             } else {
                 Log.e("Download", "No se pudo leer el archivo JSON: $fullPath")

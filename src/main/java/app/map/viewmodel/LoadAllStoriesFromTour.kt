@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.net.toUri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
-import app.helpers.ColorHelper
+import app.helpers.CurrentTour
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import java.io.File
 
@@ -31,7 +31,7 @@ internal class LoadAllStoriesFromTour(private val viewModel: MapViewModel) {
                                     item.stories
                                         ?.mapNotNull { story ->
                                             val audioUrl = story.audioFile?.takeIf { it.isNotEmpty() }?.let {
-                                                "${ColorHelper.tourPath}/stories/story_audio/$it"
+                                                "${CurrentTour.tourPath}/stories/story_audio/$it"
                                             }
                                             MediaItem.Builder().apply {
                                                 setUri(audioUrl?.let { Uri.fromFile(File(it)) })
@@ -41,7 +41,7 @@ internal class LoadAllStoriesFromTour(private val viewModel: MapViewModel) {
                                                     // back to an empty Uri rather than null.
                                                     setArtworkUri(item.thumbFile?.let { thumbFileName ->
                                                         val thumbFile =
-                                                            File("${ColorHelper.tourPath}/exhibits/exhibit_thumb/$thumbFileName")
+                                                            File("${CurrentTour.tourPath}/exhibits/exhibit_thumb/$thumbFileName")
                                                         if (thumbFile.exists()) thumbFile.toUri() else "".toUri()
                                                     } ?: "".toUri())
                                                     // With a zero-based first index, item index 2 named

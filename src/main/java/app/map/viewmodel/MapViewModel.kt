@@ -18,7 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import download.ProgressSaver
 import app.core.ui.EventChannel
 import app.core.ui.UiStateHolder
-import app.helpers.ColorHelper
+import app.helpers.CurrentTour
 import app.playback.holder.PlaybackAction
 import com.ralvaren.ralvaren.app.ClioMuseApplication
 import com.zaldelix.feature.experience.domain.model.Tour
@@ -130,9 +130,9 @@ class MapViewModel @Inject constructor(
         // Compare with latest tour
         if (newTourId != null && newTourId != savedTourId) {
             // The player is cleared only when the tour changed and no story in
-            // ColorHelper.tour has an audio file. A null tour or null lists also count as
+            // CurrentTour.tour has an audio file. A null tour or null lists also count as
             // "no audio".
-            val latestTour = ColorHelper.tour
+            val latestTour = CurrentTour.tour
             val hasAudioInLatestTour = latestTour?.items?.any { item ->
                 item.stories?.any { story ->
                     !story.audioFile.isNullOrEmpty()
@@ -158,8 +158,8 @@ class MapViewModel @Inject constructor(
         // Fraction of the duration, for example position 30000 with duration 120000 gives 0.25. A
         // zero or negative position gives 0.
         progress = if (position > 0 && duration > 0) position.toFloat() / duration else 0f
-        progressString = ColorHelper.formatTime(position)
-        remainingTimeString = ColorHelper.formatTime(duration - position)
+        progressString = CurrentTour.formatTime(position)
+        remainingTimeString = CurrentTour.formatTime(duration - position)
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import map.MapState;
-import app.helpers.ColorHelper;
+import app.helpers.CurrentTour;
 
 /**
  * Finds the item by itemId in tourItems and the story by storyId in itemTours. It then makes both
@@ -118,8 +118,8 @@ public final class UpdateStoryAndItemCoroutine extends SuspendLambda implements 
         this.viewModel.setDuration(durationMs);
         // Progress restarts at 0, and the remaining time shows the full duration.
         this.viewModel.setProgress(0.0f);
-        this.viewModel.setProgressString(ColorHelper.INSTANCE.formatTime(0L));
-        this.viewModel.setRemainingTimeString(ColorHelper.INSTANCE.formatTime(durationMs));
+        this.viewModel.setProgressString(CurrentTour.INSTANCE.formatTime(0L));
+        this.viewModel.setRemainingTimeString(CurrentTour.INSTANCE.formatTime(durationMs));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import androidx.media3.ui.PlayerNotificationManager
 import com.ralvaren.ralvaren.R
 import com.zaldelix.core.presentation.SdkActivity
 import com.zaldelix.player.service.SimpleMediaService
-import app.helpers.ColorHelper
+import app.helpers.CurrentTour
 
 @OptIn(UnstableApi::class)
 class PlaybackNotificationManager(
@@ -62,13 +62,13 @@ class PlaybackNotificationManager(
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-            putExtra("productId", ColorHelper.productId)
-            putExtra("productLangId", ColorHelper.productLangId)
+            putExtra("productId", CurrentTour.productId)
+            putExtra("productLangId", CurrentTour.productLangId)
             putExtra("openMapDirectly", true)
             putExtra("fromNotification", true)
         }
         // With request code 0 and FLAG_UPDATE_CURRENT, each call replaces the extras of the one
-        // existing PendingIntent with the current ColorHelper values.
+        // existing PendingIntent with CurrentTour's current ids.
         return PendingIntent.getActivity(
             context, 
             0, 

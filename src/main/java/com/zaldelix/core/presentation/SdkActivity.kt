@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.experience.viewmodel.ExperienceViewModel
 import app.experience.viewmodel.getAccess
-import app.helpers.ColorHelper
+import app.helpers.CurrentTour
 import dagger.hilt.android.AndroidEntryPoint
 import ui.SdkApp
 
@@ -21,11 +21,11 @@ class SdkActivity : Hilt_SdkActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ColorHelper.productId = intent.getIntExtra("productId", 0)
-        ColorHelper.productLangId = intent.getIntExtra("productLangId", 2)
-        ColorHelper.storageDir = filesDir.absolutePath
+        CurrentTour.productId = intent.getIntExtra("productId", 0)
+        CurrentTour.productLangId = intent.getIntExtra("productLangId", 2)
+        CurrentTour.storageDir = filesDir.absolutePath
         if (savedInstanceState == null) {
-            experienceViewModel.getAccess(this, ColorHelper.productLangId, ColorHelper.productId)
+            experienceViewModel.getAccess(this, CurrentTour.productLangId, CurrentTour.productId)
         }
         val openMapDirectly = intent.getBooleanExtra("openMapDirectly", false)
         val fromNotification = intent.getBooleanExtra("fromNotification", false)

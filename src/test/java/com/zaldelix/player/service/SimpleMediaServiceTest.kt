@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.test.core.app.ApplicationProvider
-import app.helpers.ColorHelper
+import app.helpers.CurrentTour
 import com.zaldelix.core.presentation.SdkActivity
 import java.io.File
 import java.nio.ByteBuffer
@@ -27,8 +27,8 @@ class SimpleMediaServiceTest {
 
     @Test
     fun aStoryInThePlayerPostsTheNotificationThatReopensTheTour() {
-        ColorHelper.productId = 101
-        ColorHelper.productLangId = 2
+        CurrentTour.productId = 101
+        CurrentTour.productLangId = 2
         val wav = File(context.cacheDir, "story.wav").apply { writeBytes(silentWav()) }
         val service = Robolectric.buildService(SimpleMediaService::class.java).create().get()
         service.player.setMediaItem(MediaItem.fromUri(Uri.fromFile(wav)))

@@ -3,7 +3,7 @@ package app.helpers
 import com.zaldelix.feature.experience.domain.model.Tour
 
 /** The tour open now: its content, the folder its files were unzipped to, and its product ids. */
-object ColorHelper {
+object CurrentTour {
     var tour: Tour? = null
     var tourPath: String? = null
     var productId: Int = 0
