@@ -91,14 +91,7 @@ fun BookingBottomSheetContent(
     // Day count of the selected month, for example 29 for February of a leap year. The day is set
     // to 1 before year and month, so a date such as the 31st cannot roll the calendar into the
     // following month.
-    val last = remember(year, month) {
-        val endDate = Calendar.getInstance().apply {
-            set(Calendar.DAY_OF_MONTH, 1) // Avoid rolling over into the next month
-            set(Calendar.YEAR, year)
-            set(Calendar.MONTH, month - 1) // Calendar.MONTH is 0-based
-        }
-        endDate.getActualMaximum(Calendar.DAY_OF_MONTH)
-    }
+    val last = remember(year, month) { daysInMonth(year, month) }
     val daysList =  (1..last).map { it.toString() } // e.g., days 1 through 31
     // Past days are hidden for the current month
     val availableDays = remember(year, month) {

@@ -333,9 +333,7 @@ object DownloadHelper {
                 zipFilePath, targetDirectoryPath, tourId, langId, repo, message, platform, notificationScope
             )
             if (unzipSuccess) {
-                DownloadStateHolder.state.value =
-                    DownloadStateHolder.state.value.copy(progress = 0f, status = DownloadStatus.COMPLETED)
-                DownloadStateHolder.completedIds.value = DownloadStateHolder.completedIds.value + "${tourId}_$langId"
+                DownloadStateHolder.complete("${tourId}_$langId")
                 onSuccess(targetDirectoryPath)
             } else {
                 // A cached ZIP that cannot be extracted is removed so the next call downloads it again.
@@ -553,9 +551,7 @@ object DownloadHelper {
                 // On success, progress goes back to 0 and the key tourId_langId is recorded. For example,
                 // tour 12 in language 3 gives "12_3".
                 if (isZipFile) {
-                    DownloadStateHolder.state.value =
-                        DownloadStateHolder.state.value.copy(progress = 0f, status = DownloadStatus.COMPLETED)
-                    DownloadStateHolder.completedIds.value = DownloadStateHolder.completedIds.value + "${tourId}_$langId"
+                    DownloadStateHolder.complete("${tourId}_$langId")
                     onSuccess(tourDirPath)
                 } else {
                     // An unzip failure reports code 19, while a download failure reports 16.

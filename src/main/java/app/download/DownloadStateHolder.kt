@@ -17,6 +17,12 @@ object DownloadStateHolder {
         )
     }
 
+    /** The download finished: progress back to 0 and its key, such as "12_3", recorded. */
+    fun complete(key: String) {
+        state.value = state.value.copy(progress = 0f, status = DownloadStatus.COMPLETED)
+        completedIds.value = completedIds.value + key
+    }
+
     fun reset() {
         state.value = DownloadState()
     }
