@@ -274,11 +274,10 @@ fun TourItemCard(
                             // rating and reviews show there.
                             price?.let {
                                 val formattedPrice = it.formatPrice()
-                                // A zero price shows FREE instead of any amount. "0.00" is what
-                                // formatPrice makes of "0" or "0.0" when the default locale uses a
-                                // dot. "0" is matched when formatPrice returns its input as it
-                                // was.
-                                if (formattedPrice.isEmpty() || formattedPrice == "0" || formattedPrice == "0.00") {
+                                // A zero price shows FREE instead of any amount, whatever decimal
+                                // separator the default locale gives formatPrice. "0" is matched
+                                // when formatPrice returns its input as it was.
+                                if (formattedPrice.isEmpty() || formattedPrice == "0" || it.toDoubleOrNull() == 0.0) {
                                     // The 40 dp top padding lowers FREE within the price area.
                                     Text(
                                         text = "FREE",
@@ -291,12 +290,10 @@ fun TourItemCard(
                                         )
                                     )
                                 } else {
-                                    // When price is non-zero and originalPrice is null, nothing is
-                                    // drawn in the price section.
-                                    originalPrice?.let { original ->
+                                    originalPrice.orEmpty().let { original ->
                                         val formattedOriginalPrice = original.formatPrice()
                                         // formatPrice returns an empty string only for empty
-                                        // input, so an empty originalPrice selects the
+                                        // input, so a null or empty originalPrice selects the
                                         // single-price layout below.
                                         if (formattedOriginalPrice.isNotEmpty()) {
                                             Text(
