@@ -72,6 +72,7 @@ fun HorizontalPagerContent(
     }
 
     val latestOnPageSelected = rememberUpdatedState(onPageSelected)
+    val latestItems = rememberUpdatedState(items)
     /**
      * Emit page-selection events.
      */
@@ -80,12 +81,12 @@ fun HorizontalPagerContent(
         // onPageSelected fires for the initial page too, not only after a swipe.
         snapshotFlow { pagerState.currentPage }
             .collect { page ->
-                val isInterior = page in 1..(items.size - 2)
+                val isInterior = page in 1..(latestItems.value.size - 2)
                 // With 5 items, pages 1..3 are interior and page 4 is last. With one item, the
                 // range 1..-1 is empty, so page 0 is not interior but is last.
-                val isLast = page == items.size - 1
+                val isLast = page == latestItems.value.size - 1
                 // This relies on items being non-empty; an empty list would throw here.
-                val poi = items[page]
+                val poi = latestItems.value[page]
                 latestOnPageSelected.value(isInterior, isLast, poi)
             }
     }
