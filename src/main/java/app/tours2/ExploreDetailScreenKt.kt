@@ -12,8 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -61,10 +61,10 @@ fun ExploreDetailContent(
     navigateToCart: () -> Unit,
     images: List<String>?,
     onUiEvent: (ExploreEffect) -> Unit,
-    hideWelcome: Boolean = false
+    hideWelcome: Boolean = false,
+    listState: LazyListState = rememberLazyListState()
 ) {
     val context = LocalContext.current
-    val listState = rememberLazyListState()
 
     Box(modifier = Modifier.fillMaxSize()) {
         LazyColumn(
@@ -176,7 +176,7 @@ fun ExploreDetailScreen(
 
     val state = model.detailState.value
 
-    val scrollState = rememberScrollState()
+    val listState = rememberLazyListState()
 
     // Toast State
     var toast by remember { mutableStateOf<ToastData?>(null) }
@@ -213,8 +213,8 @@ fun ExploreDetailScreen(
                                 fromInterests = false
                             )
                         }
-                        LaunchedEffect(scrollState) {
-                            scrollState.animateScrollTo(0)
+                        LaunchedEffect(listState) {
+                            listState.animateScrollToItem(0)
                         }
                     }
             }
@@ -288,7 +288,8 @@ fun ExploreDetailScreen(
                     onUiEvent = { effect ->
                         ExploreDetailUiEventHandler(model)(effect)
                     },
-                    hideWelcome = hideWelcome
+                    hideWelcome = hideWelcome,
+                    listState = listState
                 )
 
             }
