@@ -4,6 +4,8 @@ import androidx.activity.result.ActivityResultCallback
 import com.ralvaren.ralvaren.app.core.MainActivity
 import kotlinx.coroutines.launch
 import launcher.ActivityResultHandler
+import sdk.SdkInitializer
+import timber.log.Timber as Logger
 
 /**
  * Receives a permission result. Mode 0 ignores it; any other mode treats it
@@ -34,13 +36,19 @@ class PermissionResultCallback(
                 }
             }
             val pendingInit = activity.sdkInitPending
-            // The deferred request is replayed with null data and without initializing the SDK.
-            // The flag and stored values are cleared only when both values are present.
+            // As in the permission card's actions, the SDK is started and the deferred request
+            // replayed with its stored data. The flag and stored values are cleared only when both
+            // values are present.
             if (pendingInit.value) {
                 val request = activity.pendingValue1?.toInt()
                 val callback = activity.pendingValue2?.toInt()
                 if (request != null && callback != null) {
-                    ActivityResultHandler.handle(activity, request, callback, data = null)
+                    try {
+                        SdkInitializer.init(activity, activity.services().sdkKeyStore.read().ifEmpty { null })
+                    } catch (e: Exception) {
+                        Logger.e(e, "Error initializing SDK from permission result")
+                    }
+                    ActivityResultHandler.handle(activity, request, callback, data = activity.sdkCallback)
                     pendingInit.value = false
                     activity.pendingValue1 = null
                     activity.pendingValue2 = null
