@@ -69,7 +69,7 @@ open class DownloadTaskFactory : TaskPool.Factory<DownloadTaskHolder.TaskSnapsho
         val notificationManager = D_2.a(context).b
         // Both branches cancel the same notification id, 1001.
         notificationManager.cancel(null, 1001)
-        val zipPath = "${downloadListener.downloadedSize}/${downloadListener.totalSize}"
+        val zipPath = task.file!!.absolutePath
         val tourId = downloadListener.tourId
         val langId = downloadListener.langId
         val tourDirPath = DownloadHelper.getTourDirectoryPath(context, tourId, langId)
