@@ -553,11 +553,9 @@ class CallbackDispatcher(
         val extras = extra as Bundle?
         val m = source as MediaSessionLegacyStub
 
-        if (extras == null) {
-            val args = Bundle.EMPTY
-        }
+        val args = extras ?: Bundle.EMPTY
 
-        val resultFuture = m.sessionImpl.handleCommand(controller)
+        val resultFuture = m.sessionImpl.handleCommand(controller, args)
         val r = payload as ResultReceiver?
 
         if (r != null) {
