@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
- * Same Int shape as NorthEast, so fractional coordinates will not fit here either.
+ * Same Double shape as NorthEast, so fractional coordinates fit.
  */
 @Serializable
 data class SouthWest(
     @SerializedName("lat")
-    val lat: Int?,
+    val lat: Double?,
     @SerializedName("lon")
-    val lon: Int?
+    val lon: Double?
 )
