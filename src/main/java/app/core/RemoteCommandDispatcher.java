@@ -36,7 +36,7 @@ public final class RemoteCommandDispatcher implements ControllerSession.SessionC
     }
 
     @Override
-    public void dispatch(RemoteControllerCallback iface, int seq) throws RemoteException {
+    public void sendToBinder(RemoteControllerCallback iface, int seq) throws RemoteException {
         int index = this.type;
 
         // Type 0 calls setFlag, 1 calls updateFlag, and any other value calls applyFlag; seq is
