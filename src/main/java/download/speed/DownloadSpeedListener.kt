@@ -18,7 +18,7 @@ import response.ResponseInfo
  * Base listener that keeps per-task byte counts in tracker and registers itself as the holder's
  * firstTask when built.
  */
-abstract class DownloadSpeedListener(@JvmField val tracker: DownloadTaskHolder)
+abstract class DownloadSpeedListener(@JvmField val tracker: DownloadTaskHolder<TaskSnapshot>)
     : ConnectionListener {
 
     /**
