@@ -275,9 +275,8 @@ fun TourItemCard(
                             price?.let {
                                 val formattedPrice = it.formatPrice()
                                 // A zero price shows FREE instead of any amount, whatever decimal
-                                // separator the default locale gives formatPrice. "0" is matched
-                                // when formatPrice returns its input as it was.
-                                if (formattedPrice.isEmpty() || formattedPrice == "0" || it.toDoubleOrNull() == 0.0) {
+                                // separator the default locale gives formatPrice.
+                                if (formattedPrice.isEmpty() || it.toDoubleOrNull() == 0.0) {
                                     // The 40 dp top padding lowers FREE within the price area.
                                     Text(
                                         text = "FREE",
